@@ -1,0 +1,11 @@
+package com.garrilix.ad.msdk.presenter
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
+
+/**
+ * The fallback network is fixed to "pangle"; loadSplashAd passes appKey and slotId from
+ * AdIdProvider.
+ */
+class SplashRequestInfo(appKey: String, slotId: String) : MediationSplashRequestInfo(
+    "pangle", appKey, slotId, ""
+)

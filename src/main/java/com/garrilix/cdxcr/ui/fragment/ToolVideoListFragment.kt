@@ -1,0 +1,282 @@
+package com.garrilix.cdxcr.ui.fragment
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBinding
+import com.garrilix.cdxcr.ui.adapter.VideoListFragmentAdapter
+import com.garrilix.cdxcr.viewmodel.ToolVideoDetailViewModel
+import com.garrilix.common.R
+import com.garrilix.common.app.appVM
+import com.garrilix.common.model.callshow.VideoTypeListBean
+import com.garrilix.common.utils.ClickUtil
+import com.garrilix.common.video.VideoListConfig
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import unnamed.PageResult
+import unnamed.RefreshFooter
+import unnamed.RefreshHeader
+import unnamed.RefreshLayout
+import unnamed.StatusBarUtil
+
+/**
+ * Mode 0 is the default when the fragment is built without newInstance. Mode 1 is set only by
+ * newInstance and shows a list passed in by the caller.
+ */
+class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragmentVideoListBinding>() {
+
+    private var adapter: VideoListFragmentAdapter<VideoTypeListBean.Result.Data.Data_2>? = null
+    private var mode: Int = 0
+    private var categoryId: Int = 0
+    private var videoType: String = "315873"
+    private var initialPage: Int = 0
+    private val videoList = mutableListOf<VideoTypeListBean.Result.Data.Data_2>()
+
+    private var config: VideoListConfig = VideoListConfig()
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val proxyClick by lazy { FinishClick() }
+    inner class FinishClick {
+        fun onClick() {
+            // 防止重复点击
+            if (!ClickUtil.isNotFastClick(FinishClick::class.java.name, 500)) return
+            mActivity.finish()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtil.enableImmersive(mActivity)
+        // The same value is used as flag and mask, so only hardware acceleration is turned on and
+        // the other window flags are left as they were.
+        mActivity.window.setFlags(
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+            WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+        )
+
+        mDatabind.setVm(mViewModel)
+        mDatabind.setClick(proxyClick)
+
+        // 配置注入
+        config.isFirstPage = (mode == 0)
+
+        val types = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // Android 13 及以上版本
+            arrayOf(1)
+
+        } else {
+            // Android 12 及以下版本
+            arrayOf(1, 2, -1, -2)
+        }
+        config.types = types
+
+        config.videoType = videoType
+
+        initRefresh()
+        initVideoListViewPager()
+        // The loading state is shown only when config.enabled is false.
+        mViewModel.loading.value = !config.enabled
+    }
+
+    private fun initRefresh() {
+        mDatabind.refreshLayout.apply {
+            // 下拉刷新回调
+            ሗ { onRefresh(it) }
+            // 上拉加载回调
+            ᆲ { onLoadMore(it) }
+            സ(createHeader(context, this))
+            ဧ(createFooter(context, this))
+        }
+    }
+
+    private fun initVideoListViewPager() {
+        // 创建适配器并关联生命周期
+        adapter = VideoListFragmentAdapter<VideoTypeListBean.Result.Data.Data_2>(this) { position, data ->
+            ToolVideoDetailFragment.newInstance(
+                position,
+                data,
+                config
+            )
+        }
+
+        mDatabind.viewPager.apply {
+            adapter = this@ToolVideoListFragment.adapter
+            orientation = ViewPager2.ORIENTATION_VERTICAL
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                private var lastPage = -1
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // Guards against the same page being selected twice, so one position triggers
+                    // at most one load.
+                    if (lastPage != position) {
+                        lastPage = position
+                        // 当滑动到倒数预设数量的项时，加载更多数据
+                        val totalCount = this@ToolVideoListFragment.adapter?.itemCount ?: -1
+                        // Loads more near the end, for example prefetchCount 3 and 10 items loads
+                        // from index 7 to 9. Lists no longer than prefetchCount never prefetch
+                        // from here.
+                        if (totalCount > config.prefetchCount && (currentItem >= totalCount - config.prefetchCount || currentItem == totalCount - 1)) {
+                            loadVideoList(false,"20")
+                        }
+                        // 当前项是否为最后一项
+                        val isNoMoreData = position == (totalCount - 1)
+                        // 如果可以刷新 并且 position ==0  那么启用刷新
+                        val enableRefresh = (position == 0 && config.enabled)
+                        mDatabind.refreshLayout.ஊ(isNoMoreData)
+                        mDatabind.refreshLayout.ᐈ(enableRefresh)
+                    }
+                }
+            })
+
+            // Keeps up to 7 pages on each side of the current one alive, so nearby videos are not
+            // rebuilt while scrolling.
+            offscreenPageLimit = 7
+        }
+    }
+
+    private fun onRefresh(it: RefreshLayout) {
+        loadVideoList(true, "10")
+    }
+
+    private fun onLoadMore(it: RefreshLayout) {
+        loadVideoList(false, "20")
+    }
+
+    private fun loadVideoList(isRefresh: Boolean, pageSize: String) {
+        if (isRefresh) {
+            mDatabind.refreshLayout.ቇ(8000, false, null)
+        }else {
+            mDatabind.refreshLayout.ᛃ(8000, false, false)
+        }
+        mViewModel.loadVideoList(videoType,pageSize,isRefresh)
+    }
+
+
+    override fun createObserver() {
+        super.createObserver()
+
+        mViewModel.apply {
+            pageResult.observe(this@ToolVideoListFragment) { result ->
+                handleResult(result)
+            }
+        }
+    }
+
+    private fun handleResult(result: PageResult<VideoTypeListBean.Result.Data.Data_2>?) {
+
+        // Results can arrive after the view is gone, and the binding must not be touched then.
+        if (isViewDestroyed()) {
+            return
+        }
+
+        result?.let { pageResult ->
+            if (pageResult.isSuccess) {
+                if (pageResult.isRefresh) {
+                    // A refresh replaces the whole list, and a load-more appends to it. Null data
+                    // counts as an empty page.
+                    adapter?.replaceData(pageResult.data ?: emptyList())
+                    mDatabind.refreshLayout.ᆕ()
+                } else {
+                    adapter?.addData(pageResult.data ?: emptyList())
+                    mDatabind.refreshLayout.ᔝ()
+                }
+            } else {
+                // 处理错误
+                if (pageResult.isRefresh) {
+                    mDatabind.refreshLayout.ᆕ()
+                } else {
+                    mDatabind.refreshLayout.ᔝ()
+                }
+            }
+        }
+    }
+
+
+    override fun initData() {
+        super.initData()
+        when (mode) {
+            0 -> {
+                // The first page is fetched as a load-more with 10 items, so it is appended to the
+                // empty adapter.
+                loadVideoList(false,"10")
+            }
+            1 -> {
+                mViewModel.loadCategory(categoryId)
+                adapter?.replaceData(videoList)
+                val adapterCount = adapter?.itemCount ?: 0
+                // initialPage is used only if it is in range. With 5 items, a value of 7 is
+                // ignored and the pager stays on item 0. It jumps without animation.
+                if (initialPage in 0 until adapterCount) {
+                    mDatabind.viewPager.setCurrentItem(initialPage, false)
+                }
+            }
+        }
+
+        // Turns a null value into false, and keeps true as true.
+        appVM.isShowAd.value = appVM.isShowAd.value == true
+
+        if ((adapter?.itemCount ?: 0) <= 0) {
+            mDatabind.refreshLayout.ᐈ(true)
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            videoType: String,
+            categoryId: Int,
+            initialPage: Int,
+            dataList: List<VideoTypeListBean.Result.Data.Data_2>
+        ): Fragment {
+            // The fields are set directly on the new instance, not through arguments. dataList is
+            // copied into videoList, so later changes to dataList are not seen here.
+            return ToolVideoListFragment().apply {
+                this.mode = 1
+                this.videoType = videoType
+                videoList.addAll(dataList)
+                this.initialPage = initialPage
+                this.categoryId = categoryId
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 清理Handler
+        handler.removeCallbacksAndMessages(null)
+        // 清理appVM引用
+        appVM.isShowAd.removeObservers(this)
+    }
+
+    /**
+     * The screen is kept on only while this fragment is resumed.
+     */
+    override fun onPause() {
+        super.onPause()
+        // 允许屏幕息屏
+        mActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarUtil.applyStatusBarStyle(mActivity)
+        // 保持屏幕常亮
+        mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    private fun createHeader(context: Context, it: RefreshLayout): RefreshHeader {
+        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+        return ClassicsHeader(context)
+    }
+
+    private fun createFooter(context: Context, it: RefreshLayout): RefreshFooter {
+        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+        return ClassicsFooter(context).apply {
+            ᙗ(20f)
+        }
+    }
+}

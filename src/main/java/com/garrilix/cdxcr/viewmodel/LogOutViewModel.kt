@@ -1,0 +1,24 @@
+package com.garrilix.cdxcr.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.network.ApiClient
+import java.util.Objects
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.SuccessObserver
+
+class LogOutViewModel : BaseViewModel() {
+    val logOutSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val logOutFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    var userResult: MutableLiveData<Objects> = MutableLiveData()
+        private set
+
+    /**
+     * Only a successful response reaches userResult. logOutSuccess and logOutFailed are never set
+     * here.
+     */
+    fun requestClearUser() {
+        ApiClient.with(this).clearUser(SuccessObserver {
+            userResult.value = it
+        })
+    }
+}

@@ -1,0 +1,113 @@
+package com.garrilix.walk.dialogk
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
+import com.garrilix.common.app.App
+import com.garrilix.common.bean.walk.SignInDataHomeBean
+import com.garrilix.common.widget.GridSpacingItemDecoration
+import com.garrilix.walk.R
+import com.garrilix.walk.home.adapter.SignInTaskNewAdapter
+import com.garrilix.walk.utils.RewardAdHelper
+import com.garrilix.walk.widget.SmallTrackSwitch
+import unnamed.Analytics
+import unnamed.DensityUtils
+
+@SuppressLint("ViewConstructor")
+class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
+    private var todayGold: SignInDataHomeBean.DailyGold? = null
+    private lateinit var activity: Activity
+    private lateinit var signInData: SignInDataHomeBean
+    private lateinit var onCloseCallback: () -> Unit
+    private lateinit var onGoldSelected: (SignInDataHomeBean.DailyGold) -> Unit
+    private val itemAdapter by lazy {
+        SignInTaskNewAdapter()
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_new_sign_in_task_k
+    override fun initPopupContent() {
+        super.initPopupContent()
+        findViewById<SmallTrackSwitch>(R.id.reminder_sign_switch)?.let { switch ->
+            switch.setShowText(false)
+            // initial state
+            switch.setChecked(RewardAdHelper.instance.isReminderOn(activity))
+
+            // request the reminder change and revert the switch
+            switch.setOnCheckedChangeListener { _, isChecked ->
+                // skip when the switch already matches the stored reminder state
+
+                val desired = isChecked
+                // The revert below re-enters this listener with the old value, which still matches
+                // the stored state, so this check stops it from saving a second time.
+                val current = RewardAdHelper.instance.isReminderOn(activity)
+                if (desired == current) {
+                    return@setOnCheckedChangeListener
+                }
+                if (isChecked){
+                    Analytics.getInstance().onEvent(App.instance,"homepg_signbegin_click")
+                }
+
+                RewardAdHelper().saveReminder(0x9999, activity, null, isChecked)
+                switch.setChecked(!isChecked)
+            }
+        }
+
+        findViewById<RecyclerView>(R.id.signInRv)?.run {
+            addItemDecoration(
+                GridSpacingItemDecoration(
+                    4,
+                    DensityUtils.dp(4),
+                    DensityUtils.dp(10), false
+                )
+            )
+            adapter = itemAdapter
+        }
+        // With an empty list nothing is marked, todayGold stays null, and the button shows the
+        // plain image and ignores taps.
+        if (signInData.daily_gold.isNotEmpty()) {
+            var currentDay = 0
+            // If several entries are flagged is_today, the last one wins; with none, every item
+            // gets today = 0.
+            signInData.daily_gold.forEach {
+                if (it.is_today) {
+                    currentDay = it.day
+                    todayGold = it
+                }
+            }
+            signInData.daily_gold.forEach {
+                it.today = currentDay
+            }
+            //最后一个礼盒
+            signInData.daily_gold[signInData.daily_gold.size - 1].itemType = 1
+            itemAdapter.setData(signInData.daily_gold)
+        }
+
+        findViewById<ImageView>(R.id.closeIv)?.setOnClickListener {
+            onCloseCallback()
+            dismiss()
+        }
+
+        findViewById<ImageView>(R.id.signInBtn)?.run {
+            setAnimation(AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim))
+            // With no today entry the count falls back to 0 and the image without the ad variant
+            // is used.
+            if ((todayGold?.jlsp_num ?: 0) > 0) {
+                setImageResource(R.mipmap.sign_in_dialog_pic_btn_ad)
+            } else {
+                setImageResource(R.mipmap.sign_in_dialog_pic_btn)
+            }
+            setOnClickListener {
+                todayGold?.let {
+                    if (it.is_today) {
+                        Analytics.getInstance().onEvent(activity,"homepage_sign_click")
+                        onGoldSelected(it)
+                        dismiss()
+                    }
+                }
+            }
+        }
+    }
+}

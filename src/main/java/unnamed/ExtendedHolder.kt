@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Open for subclassing; it adds nothing to BaseHelper.
+ */
+open class ExtendedHolder : BaseHelper() {
+}
