@@ -5,7 +5,8 @@ package unnamed
  * @property step the number by which the value is incremented on each step.
  */
 class LongRangeIterator(start: Long, end: Long, private val step: Long) : LongIterator() {
-     private val end = end
+     // The last value that the steps reach, so a step that jumps past end still stops there.
+     private val end = end - (end - start) % step
 
      private var hasNextValue = if (step > 0) start <= end else start >= end
      private var next = if (hasNextValue) start else end
@@ -14,7 +15,7 @@ class LongRangeIterator(start: Long, end: Long, private val step: Long) : LongIt
 
      override fun nextLong(): Long {
         val value = next
-        // Reaching end once clears hasNextValue, and a further call throws.
+        // Reaching the last value once clears hasNextValue, and a further call throws.
         if (value == end) {
             if (!hasNextValue) throw NoSuchElementException()
             hasNextValue = false

@@ -91,8 +91,8 @@ public class QdRequestHelper {
                         requestCallback.onSuccess(qdResponse.getResult()==null?qdResponse.getData():qdResponse.getResult(),qdResponse.getStatus(),qdResponse.getMsg());
                     }else{
                         // Business errors pass isBizError=true with the server's status. When msg
-                        // is empty, the result object's toString() is used as the message instead.
-                        requestCallback.onFailed(true,qdResponse.getStatus(),TextUtils.isEmpty(qdResponse.getMsg())?qdResponse.getResult().toString():qdResponse.getMsg());
+                        // is empty, "result" (or "data" when it is absent) is used as the message.
+                        requestCallback.onFailed(true,qdResponse.getStatus(),TextUtils.isEmpty(qdResponse.getMsg())?String.valueOf(qdResponse.getResult()==null?qdResponse.getData():qdResponse.getResult()):qdResponse.getMsg());
                     }
                 } else {
                     // This is an HTTP-level failure, so isBizError is false and the code is the

@@ -233,7 +233,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatInfoCallback, View.OnCli
         }
     }
 
-    override fun onLoginSuccess(entity: WechatBean?) {
+    override fun onWechatBindSuccess(entity: WechatBean?) {
         if (isDestroyed) return
         ToastUtils.showToast("登录成功！")
         // Persists that the splash WeChat sign-in has completed. The in-memory user data is also
@@ -245,7 +245,7 @@ class WeChatSignInActivity : AppCompatActivity(), WechatInfoCallback, View.OnCli
         finish()
     }
 
-    override fun onBindFailed(msg: String?) {
+    override fun onWechatBindFailed(msg: String?) {
         if (isDestroyed) return
         ToastUtils.showToast("绑定失败，请稍后再试！")
     }

@@ -1,0 +1,26 @@
+package com.garrilix.common.utils
+
+import android.app.Activity
+import android.view.Gravity
+import android.view.View
+import android.widget.Toast
+import com.garrilix.common.app.App
+
+object ToastUtils {
+    @JvmStatic
+    fun showToast(msg: String?) {
+        Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
+     * Shows a custom view as a centred toast.
+     */
+    @JvmStatic
+    fun showView(activity: Activity, view: View) {
+        Toast(activity).apply {
+            this.view = view
+            duration = Toast.LENGTH_SHORT
+            setGravity(Gravity.CENTER, 0, 0)
+        }.show()
+    }
+}

@@ -1,0 +1,37 @@
+package com.garrilix.walk.home.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.garrilix.walk.R
+import com.google.android.material.tabs.TabLayout
+import unnamed.SpHelper
+
+/**
+ * The launcher: hosts the app's top-level screens as tabs, and opens the WeChat sign-in on top
+ * until a login has been saved.
+ */
+class HomeActivity : AppCompatActivity() {
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val tabLayout = findViewById<TabLayout>(R.id.homeTabs)
+        tabs.forEach { tabLayout.addTab(tabLayout.newTab().setText(it.first)) }
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
+        if (savedInstanceState == null && tabs.isNotEmpty()) showTab(0)
+        if (!SpHelper.getBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)) {
+            startActivity(Intent(this, WeChatSignInActivity::class.java))
+        }
+    }
+
+    private fun showTab(position: Int) {
+        supportFragmentManager.beginTransaction().replace(R.id.homeContainer, tabs[position].second()).commit()
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+
+/**
+ * Event reporting. The analytics service is not part of this build, so events go to the log.
+ */
+class Analytics private constructor() {
+    fun onEvent(context: Context?, event: String) {
+        Log.d("Analytics", event)
+    }
+
+    companion object {
+        private val analytics = Analytics()
+
+        @JvmStatic
+        fun getInstance(): Analytics = analytics
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of the app's flag holders.
+ */
+open class BaseFlag

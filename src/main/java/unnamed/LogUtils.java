@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.util.Log;
+
+/** Debug and error logging, forwarded to android.util.Log. */
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

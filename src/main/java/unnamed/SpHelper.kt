@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import com.garrilix.common.app.App
+
+/**
+ * The app's SharedPreferences.
+ */
+object SpHelper {
+    private val sp by lazy { App.instance.getSharedPreferences("app_sp", Context.MODE_PRIVATE) }
+
+    @JvmStatic
+    fun put(key: String, value: Any) {
+        val editor = sp.edit()
+        when (value) {
+            is Boolean -> editor.putBoolean(key, value)
+            is Int -> editor.putInt(key, value)
+            is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
+            else -> editor.putString(key, value.toString())
+        }
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
+
+    @JvmStatic
+    fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+
+object StatusBarUtils {
+    /**
+     * Lets the content draw under a transparent status bar.
+     */
+    @JvmStatic
+    fun setTransparent(activity: Activity) {
+        activity.window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        activity.window.statusBarColor = Color.TRANSPARENT
+    }
+
+    @JvmStatic
+    fun getStatusBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+}

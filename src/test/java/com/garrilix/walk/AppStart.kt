@@ -1,0 +1,57 @@
+package com.garrilix.walk
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.garrilix.walk.home.activity.HomeActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import unnamed.SpHelper
+import java.io.File
+
+/**
+ * The start command (README): starts the launcher with the backend stand-in running, follows the
+ * screens it opens, prints the texts of the top screen and saves it as target/screen.png.
+ * -Dscreen=home skips the sign-in; -Dtab=N then opens HomeActivity's tab N.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+class AppStart {
+    @Test
+    fun start() {
+        BackendServer.start()
+        if (System.getProperty("screen") == "home") SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        var top: Activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        System.getProperty("tab")?.toIntOrNull()?.let { (top as HomeActivity).findViewById<com.google.android.material.tabs.TabLayout>(R.id.homeTabs).getTabAt(it)?.select() }
+        waitUntil { true }
+        while (true) {
+            val next = shadowOf(top).nextStartedActivity ?: break
+            top = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+        }
+        Thread.sleep(500)
+        waitUntil { true }
+        val root = top.window.decorView
+        println("== ${top.javaClass.simpleName} ==")
+        printTexts(root)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved target/screen.png")
+    }
+
+    private fun printTexts(view: View) {
+        if (view.visibility != View.VISIBLE) return
+        if (view is TextView && view.text.isNotBlank()) println(view.text)
+        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
+    }
+}
