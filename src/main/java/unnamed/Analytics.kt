@@ -11,10 +11,19 @@ class Analytics private constructor() {
         Log.d("Analytics", event)
     }
 
+    fun reportEvent(context: Context?, event: String, value: String) {
+        Log.d("Analytics", "$event: $value")
+    }
+
     companion object {
         private val analytics = Analytics()
 
         @JvmStatic
         fun getInstance(): Analytics = analytics
+
+        @JvmStatic
+        fun onEventWithValue(context: Context?, event: String, key: String, value: String) {
+            Log.d("Analytics", "$event: $key=$value")
+        }
     }
 }

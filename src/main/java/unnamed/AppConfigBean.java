@@ -8,6 +8,15 @@ public class AppConfigBean {
     private String protocol_url;
     private String conceal_url;
     private UserData user_data = new UserData();
+    /** Ad switches: the in-app splash shows only while storeKpSwitch is on; closeAllAd turns ads off. */
+    private boolean storeKpSwitch;
+    private boolean ssp_is_view;
+    private boolean closeAllAd;
+    /** Whether the next reward video is loaded by the SDK's own cache instead of after each show. */
+    private boolean useRewardSdkCache;
+    /** 1, or rewardLocked, grants reward-video rewards without showing the video. */
+    private int rewardGoldAdSwitch;
+    private boolean rewardLocked;
 
     public boolean isJump_wx_login() {
         return jump_wx_login;
@@ -23,6 +32,30 @@ public class AppConfigBean {
 
     public UserData getUserData() {
         return user_data;
+    }
+
+    public boolean isStoreKpSwitch() {
+        return storeKpSwitch;
+    }
+
+    public boolean isSsp_is_view() {
+        return ssp_is_view;
+    }
+
+    public boolean isCloseAllAd() {
+        return closeAllAd;
+    }
+
+    public boolean isUseRewardSdkCache() {
+        return useRewardSdkCache;
+    }
+
+    public int getRewardGoldAdSwitch() {
+        return rewardGoldAdSwitch;
+    }
+
+    public boolean isRewardLocked() {
+        return rewardLocked;
     }
 
     public static class UserData {

@@ -16,6 +16,6 @@ open class RewardAdListener(var compat: AdRequest) : BestInterFullRewardAdPresen
     override fun skip(adId: Int) {
         super.skip(adId)
         // After the default skip handling, an AdSkipEvent carrying compat's ad id is handed on.
-        org.greenrobot.eventbus.u16c8.ᛈ().ਦ(AdSkipEvent(compat.adId()))
+        org.greenrobot.eventbus.EventBus.getDefault().post(AdSkipEvent(compat.adId()))
     }
 }

@@ -26,5 +26,8 @@ object SpHelper {
     fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
 
     @JvmStatic
+    fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
+
+    @JvmStatic
     fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
 }

@@ -7,7 +7,9 @@ import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import me.hgj.jetpackmvvm.base.Ktx
 import unnamed.AdConfig
+import unnamed.SpHelper
 import unnamed.SuccessObserver
+import unnamed.TTAdManagerHolder
 
 /**
  * The application: points the network layer at the backend and loads the app config that the
@@ -20,13 +22,49 @@ class App : Application() {
         instance = this
         context = this
         Ktx.app = this
+        registerActivityLifecycleCallbacks(AppExitHelper.getInstance())
+        TTAdManagerHolder.init(this)
         HttpManager.getInstance().init(getString(R.string.api_base_url))
         ApiClient.getApi(this).getAppConfig(SuccessObserver { config ->
             config?.let { AdConfig.appConfig = it }
         })
     }
 
+    /** The signed-in user (saved at WeChat login), empty before. */
+    val userId: String
+        get() = SpHelper.getString("user_id", "")
+
+    /** Whether an ad, or a reward video in particular, is on screen. */
+    var isAdShowing = false
+    var isRewardShowing = false
+
+    private var rewardAdType = 0
+
+    fun setRewardAdType(type: Int) {
+        rewardAdType = type
+    }
+
+    /**
+     * While the config locks rewards, reward videos grant their reward without being shown.
+     */
+    fun isRewardLocked(): Boolean = AdConfig.appConfig.isRewardLocked()
+
     companion object {
+        private var splashVisible = false
+        private var launchFlag = 0
+
+        fun setAdShowing(showing: Boolean) {
+            instance.isAdShowing = showing
+        }
+
+        fun setSplashVisible(visible: Boolean) {
+            splashVisible = visible
+        }
+
+        fun setLaunchFlag(flag: Int) {
+            launchFlag = flag
+        }
+
         @JvmStatic
         lateinit var instance: App
 

@@ -50,7 +50,7 @@ object SoundEffectPlayer {
             if (bgmPlayer == null) {
                 // MediaPlayer.create returns null on failure. The following ?. calls then do
                 // nothing, and the next call tries to create it again.
-                bgmPlayer = MediaPlayer.create(App.app, R.raw.dati_music)
+                bgmPlayer = MediaPlayer.create(App.instance, R.raw.dati_music)
                 bgmPlayer?.isLooping = true
             }
             // A track that is already playing is not restarted, and a null player is skipped.
@@ -95,7 +95,7 @@ object SoundEffectPlayer {
         }
         try {
             if (clickPlayer == null) {
-                clickPlayer = MediaPlayer.create(App.app, R.raw.answer_btn_click)
+                clickPlayer = MediaPlayer.create(App.instance, R.raw.answer_btn_click)
             }
             clickPlayer?.setVolume(1.0f, 1.0f)
             // An effect that is still playing is not restarted, so a rapid second trigger is
@@ -118,7 +118,7 @@ object SoundEffectPlayer {
         }
         try {
             if (errorPlayer == null) {
-                errorPlayer = MediaPlayer.create(App.app, R.raw.answer_error)
+                errorPlayer = MediaPlayer.create(App.instance, R.raw.answer_error)
             }
             errorPlayer?.setVolume(1.0f, 1.0f)
             if (errorPlayer?.isPlaying == false) {
@@ -139,7 +139,7 @@ object SoundEffectPlayer {
         }
         try {
             if (redPacketPlayer == null) {
-                redPacketPlayer = MediaPlayer.create(App.app, R.raw.answer_red_packet)
+                redPacketPlayer = MediaPlayer.create(App.instance, R.raw.answer_red_packet)
             }
             redPacketPlayer?.setVolume(1.0f, 1.0f)
             if (redPacketPlayer?.isPlaying == false) {

@@ -26,11 +26,11 @@ import com.garrilix.common.utils.SingletonHolder
 import unnamed.ActivityUtils
 import unnamed.AdConfig
 import unnamed.AdIdProvider
-import unnamed.AdManagerHolder
 import unnamed.Analytics
 import unnamed.EcpmReporter
 import unnamed.LogUtils
 import unnamed.SpHelper
+import unnamed.TTAdManagerHolder
 
 class InnerSplashPresenter private constructor(activity: Activity) {
 
@@ -75,7 +75,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
         this.activity = activity
         // The ad native is created from the current foreground activity, not the activity passed
         // in.
-        this.adNative = AdManagerHolder.getAdManager()
+        this.adNative = TTAdManagerHolder.get()
             .createAdNative(AppExitHelper.getInstance().currentActivity)
 
         // A load starts as soon as the instance is built, before any show request.
@@ -230,7 +230,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 val toMainActivity = SpHelper.getInt("KEY_TO_MAIN_ACTIVITY", 1)
 
                 if (toMainActivity == 1) {
-                    if (!AdConfig.config.isStoreKpSwitch()) {
+                    if (!AdConfig.appConfig.isStoreKpSwitch()) {
                         releaseAd()
 
                         return
@@ -251,7 +251,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 if (activity != null && !AdMsdk.getInstance().isCloseAllAd) {
                     SplashRenderHelper.onRenderSuccess(activity)
 
-                    if (AdConfig.config.isSsp_is_view()) SspViewHelper.showView(activity)
+                    if (AdConfig.appConfig.isSsp_is_view()) SspViewHelper.showView(activity)
                 }
 
 
@@ -294,7 +294,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                         TAG,
                         "before-show ------isReady: ${csjSplashAd?.mediationManager?.isReady()}"
                     )
-                    csjSplashAd?.showSplashView(getSplashView() as ViewGroup?)
+                    showSplashAdView()
                     Log.e(
                         TAG,
                         "after-show ------isReady: ${csjSplashAd?.mediationManager?.isReady()}"
@@ -323,7 +323,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 Log.e(TAG, "开屏 load splash ad success ------mTTSplashAd: $csjSplashAd")
 
                 Analytics.getInstance()
-                    .onEvent(
+                    .reportEvent(
                         activity,
                         "count_splash_load_success",
                         if (isOldUser) "老" else "新"
@@ -361,7 +361,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                     releaseAd()
 
                     Analytics.getInstance()
-                        .onEvent(activity, "count_splash_load_fail", if (isOldUser) "老" else "新")
+                        .reportEvent(activity, "count_splash_load_fail", if (isOldUser) "老" else "新")
                 }
             }
         }, 15000)
@@ -420,7 +420,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
 
                 Analytics.getInstance()
-                    .onEvent(activity, "count_splash_show", if (isOldUser) "老" else "新")
+                    .reportEvent(activity, "count_splash_show", if (isOldUser) "老" else "新")
             }
         })
 
@@ -498,7 +498,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
     private fun showLoadingDialog() {
         LogUtils.i(TAG, "initDialog show 0")
         // No dialog is shown for a finishing or destroyed activity.
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
 

@@ -24,7 +24,7 @@ import com.garrilix.common.utils.ToastUtils
 
 import unnamed.ActivityUtils
 import unnamed.AdConfig
-import unnamed.AdIds
+import unnamed.AdIdProvider
 import unnamed.Analytics
 import unnamed.EcpmReporter
 import unnamed.LogUtils
@@ -99,7 +99,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
 
     private fun requestAd() {
         val adSlot = AdSlot.Builder()
-            .setCodeId(AdIds.getRewardCodeId())
+            .setCodeId(AdIdProvider.getRewardCodeId())
             .setAdLoadType(TTAdLoadType.LOAD)
             .setRewardName("金币")
             .setRewardAmount(3)
@@ -114,7 +114,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
                     .setExtraObject("pangle", "pangle media_extra")
                     .setExtraObject("gdt", "gdt custom data")
                     .setExtraObject("ks", "ks custom data")
-                    .setExtraObject("gromoreExtra", AdIds.getRewardCodeId())
+                    .setExtraObject("gromoreExtra", AdIdProvider.getRewardCodeId())
                     .build()
             )
             .build()
@@ -193,7 +193,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
         SoundEffectPlayer.pauseBgm()
         App.instance.isRewardShowing = true
         App.instance.isAdShowing = true
-        oldUser = AdIds.isOldUser()
+        oldUser = AdIdProvider.isOldUser()
         moduleType = ""
         App.instance.setRewardAdType(0)
         updateModuleType()
@@ -216,7 +216,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
                         loadSuccess = false
                         var showTimes = SpHelper.getInt("KEY_SHOW_VIDEO_TIMES", 0)
                         showTimes += 1
-                        SpHelper.putInt("KEY_SHOW_VIDEO_TIMES", showTimes)
+                        SpHelper.put("KEY_SHOW_VIDEO_TIMES", showTimes)
                         LogUtils.d(TAG, "onRewardedAdShow showTimes = $showTimes")
 
                         ad.mediationManager.showEcpm?.let {
@@ -233,7 +233,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
 
                         // Without SDK-side caching, the next ad is fetched as soon as this one is
                         // on screen.
-                        if(! AdConfig.instance.isUseRewardSdkCache) {
+                        if(! AdConfig.appConfig.isUseRewardSdkCache) {
                             tryLoad()
                         }
                     }
@@ -452,7 +452,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
                 // With forceShow, pendingShow stays set, so a later cache still shows the ad.
                 // Otherwise the waiting show is dropped after 20 s.
                 if(this@RewardXrhlSinglePresenter.forceShow){
-                    ToastUtils.show("正在加载视频，请稍等");
+                    ToastUtils.showToast("正在加载视频，请稍等");
                 }else {
                     pendingShow = false
                 }
@@ -501,7 +501,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
     }
 
     private fun dismissDialog() {
-        loadingDialog?.closeDialog()
+        loadingDialog?.dismissDialog()
         // Dropping the instance means the next dialog is built on the activity that is current at
         // that time.
         loadingDialog = null
@@ -524,7 +524,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
         // Resets all per-request state so flags from the previous video cannot block or duplicate
         // this grant.
         isRewardVerify = false
-        oldUser = AdIds.isOldUser()
+        oldUser = AdIdProvider.isOldUser()
         this.activity = activity
         showReported = false
         loadRetryCount = 0
@@ -533,7 +533,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
         callback = callBackListener
         // When locked or when rewardGoldAdSwitch is 1, the reward is granted with no ad.
         // isRewardVerify is set so notifySuccess does not return early.
-        if(App.instance.isRewardLocked()||AdConfig.instance.rewardGoldAdSwitch == 1) {
+        if(App.instance.isRewardLocked()||AdConfig.appConfig.rewardGoldAdSwitch == 1) {
             isRewardVerify = true
             notifySuccess()
         }else{

@@ -4,8 +4,8 @@ import com.bytedance.sdk.openadsdk.mediation.ad.MediationSplashRequestInfo
 
 /**
  * The fallback network is fixed to "pangle"; loadSplashAd passes appKey and slotId from
- * AdIdProvider.
+ * AdIdProvider. The SDK takes (adnName, adnSlotId, appId, appKey).
  */
 class SplashRequestInfo(appKey: String, slotId: String) : MediationSplashRequestInfo(
-    "pangle", appKey, slotId, ""
+    "pangle", slotId, appKey, ""
 )

@@ -1,0 +1,41 @@
+package com.garrilix.walk.home.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.ad.msdk.presenter.InnerSplashPresenter
+
+/**
+ * The in-app splash: shows the splash ad through InnerSplashPresenter, then opens the page that
+ * EXTRA_TYPE names.
+ */
+class InnerSplashActivityNew : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        InnerSplashPresenter.getInstance(this)
+            .setDestroyListener(object : InnerSplashPresenter.SplashDestroyListener {
+                override fun onDestroy() = openPage()
+            })
+            .showRewardVideo(this, false)
+    }
+
+    /**
+     * Runs when the splash is over (closed, or released without showing).
+     */
+    private fun openPage() {
+        if (isFinishing) return
+        // The pages land with their issues; until then the splash just returns.
+        when (intent.getIntExtra(EXTRA_TYPE, -1)) {
+            0 -> {} // flop (翻牌)
+            2 -> {} // lottery guide (抽奖引导)
+            3 -> {} // red packet (抽红包 / 赚零花钱)
+            4 -> {} // lottery (抽奖)
+            10 -> {} // WeChat withdraw (微信提现)
+        }
+        finish()
+    }
+
+    companion object {
+        const val EXTRA_TYPE = "extra_type"
+    }
+}

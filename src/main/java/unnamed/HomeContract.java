@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * What a screen is told by the models and ad requests it started. Each member has a default body,
+ * since every listener takes only the ones it needs.
+ */
+public interface HomeContract {
+    /**
+     * An ad event of the request this listens to, by name: "onSkippedVideo" when the video was
+     * skipped, "RewardVideoErrorFull" when it could not be loaded or played.
+     */
+    default void onAdEvent(String whichAd) {
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the GroMore mediation's MediationSplashRequestInfo (see
+// com.bytedance.sdk.openadsdk.TTAdSdk): the fallback network of a splash request.
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+public class MediationSplashRequestInfo {
+    private final String adnName;
+    private final String adnSlotId;
+    private final String appId;
+    private final String appKey;
+
+    public MediationSplashRequestInfo(String adnName, String adnSlotId, String appId, String appKey) {
+        this.adnName = adnName;
+        this.adnSlotId = adnSlotId;
+        this.appId = appId;
+        this.appKey = appKey;
+    }
+
+    public String getAdnName() {
+        return adnName;
+    }
+
+    public String getAdnSlotId() {
+        return adnSlotId;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getAppKey() {
+        return appKey;
+    }
+}
