@@ -27,6 +27,17 @@ for d in $T/aars/*/; do
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 
+# SmartRefreshLayout's AARs were built against the support library: their classes get the androidx
+# names once (Jetifier's work in an Android Gradle build).
+jetify=()
+for d in $T/aars/refresh-*/; do
+  [ -f "$d/.jetified" ] || jetify+=("$d")
+done
+if [ ${#jetify[@]} -gt 0 ]; then
+  java build/Jetify.java "${jetify[@]/%/classes.jar}"
+  for d in "${jetify[@]}"; do touch "$d/.jetified"; done
+fi
+
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   -I $FW -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_

@@ -1,6 +1,6 @@
 package unnamed
 
-import com.garrilix.common.model.callshow.SoundTypeListBean.Result.Data.DataX
+import com.garrilix.common.model.callshow.SoundTypeListBean.Result.Data.Data_2
 import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.mvvm.room.manager.DatabaseManager
 
@@ -11,7 +11,7 @@ object CacheRepository {
     /**
      * Video rows use type 2 in the cache table. An existing url is overwritten with the new JSON.
      */
-    suspend fun saveVideo(data: VideoTypeListBean.Result.Data.DataX) {
+    suspend fun saveVideo(data: VideoTypeListBean.Result.Data.Data_2) {
         cacheDao.run {
             val results = findByUrl(data.url, 2)
             if (results.isEmpty()) {
@@ -22,13 +22,13 @@ object CacheRepository {
         }
     }
 
-    suspend fun isVideoCached(data: VideoTypeListBean.Result.Data.DataX) = cacheDao.findByUrl(data.url, 2).isNotEmpty()
+    suspend fun isVideoCached(data: VideoTypeListBean.Result.Data.Data_2) = cacheDao.findByUrl(data.url, 2).isNotEmpty()
 
     /**
      * Sound rows use table 1. type is a bit flag: on a repeat save it is OR-ed in, so existing 1
      * plus new 2 gives 3.
      */
-    suspend fun saveSound(data: DataX, type: Int) {
+    suspend fun saveSound(data: Data_2, type: Int) {
         settingDao.run {
             val results = findById(data.audiourl)
             if (results.isEmpty()) {
@@ -42,12 +42,12 @@ object CacheRepository {
     }
 
     /**
-     * Keeps rows sharing any bit with flag. Unlike findSounds, a parse failure here propagates to
-     * the caller.
+     * Keeps the table's rows sharing any bit with flag. Unlike findSounds, a parse failure here
+     * propagates to the caller.
      */
-    suspend fun <T> findByFlag(table: Int, flag: Int): List<T> {
+    private suspend inline fun <reified T> findByFlag(table: Int, flag: Int): List<T> {
         val list = mutableListOf<T>()
-        settingDao.findByType(table).forEach {
+        settingDao.findByTable(table).forEach {
             if (it.type and flag != 0) {
                 list.add(it.content.fromJson<T>())
             }
@@ -59,23 +59,25 @@ object CacheRepository {
      * Table 1 is the one saveSound writes to.
      */
     suspend fun findSoundsByFlag(flag: Int) =
-        findByFlag<DataX>(1, flag)
+        findByFlag<Data_2>(1, flag)
 
-    suspend fun findSounds(): List<DataX> {
-        val list = mutableListOf<DataX>()
-        // Reads the cache DAO, not settingDao, so sounds saved by saveSound do not appear here.
-        cacheDao.findByType(1).forEach {
+    /**
+     * Every sound that saveSound kept (table 1), whatever its flags.
+     */
+    suspend fun findSounds(): List<Data_2> {
+        val list = mutableListOf<Data_2>()
+        settingDao.findByTable(1).forEach {
             // 单条解析失败时跳过
-            runCatching { list.add(it.content.fromJson<DataX>()) }
+            runCatching { list.add(it.content.fromJson<Data_2>()) }
         }
         return list
     }
 
-    suspend fun findVideos(): List<VideoTypeListBean.Result.Data.DataX> {
-        val list = mutableListOf<VideoTypeListBean.Result.Data.DataX>()
+    suspend fun findVideos(): List<VideoTypeListBean.Result.Data.Data_2> {
+        val list = mutableListOf<VideoTypeListBean.Result.Data.Data_2>()
         cacheDao.findByType(2).forEach {
             // 单条解析失败时跳过
-            runCatching { list.add(it.content.fromJson<VideoTypeListBean.Result.Data.DataX>()) }
+            runCatching { list.add(it.content.fromJson<VideoTypeListBean.Result.Data.Data_2>()) }
         }
         return list
     }

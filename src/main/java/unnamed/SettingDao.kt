@@ -22,4 +22,7 @@ interface SettingDao {
 
     @Query("SELECT * from setting_table where type = :type")
     fun findByType(type: Int): List<SettingEntity>
+
+    @Query("SELECT * from setting_table where `table` = :table")
+    fun findByTable(table: Int): List<SettingEntity>
 }

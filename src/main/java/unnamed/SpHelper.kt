@@ -26,5 +26,6 @@ object SpHelper {
     fun getBoolean(key: String, def: Boolean): Boolean = sp.getBoolean(key, def)
 
     @JvmStatic
-    fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
+    @JvmOverloads
+    fun getString(key: String, def: String = ""): String = sp.getString(key, def) ?: def
 }

@@ -16,6 +16,15 @@ object StatusBarUtils {
         activity.window.statusBarColor = Color.TRANSPARENT
     }
 
+    /**
+     * Dark status-bar icons, for screens whose top is light.
+     */
+    @JvmStatic
+    fun applyStatusBarStyle(activity: Activity) {
+        val decor = activity.window.decorView
+        decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
+
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")

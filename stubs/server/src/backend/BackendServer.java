@@ -56,12 +56,14 @@ public class BackendServer {
             user.put("nickname", "微信用户" + id);
             return user;
         });
+        SoundRoutes.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         } catch (BindException alreadyServing) {
             return; // started by another class loader of this test run
         }
         server.createContext("/", BackendServer::handle);
+        SoundRoutes.serveTones(server);
         server.start();
     }
 

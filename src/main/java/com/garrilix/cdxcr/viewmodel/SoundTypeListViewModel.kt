@@ -31,7 +31,7 @@ class SoundTypeListViewModel : BaseViewModel()  {
     private var storing = false
 
     fun getSoundTypeList(isRefresh: Boolean, id: String, ps: String) {
-        ApiClient.with(this)
+        ApiClient.getApi(this)
             .getSoundTypeList(id, page.toString(), ps,
                 SuccessObserver {
                     it?.let {
@@ -66,14 +66,14 @@ class SoundTypeListViewModel : BaseViewModel()  {
         // and failure clear it.
         if (storing) return
         storing = true
-        ApiClient.with(this)
+        ApiClient.getApi(this)
             .storeMusic(
                 gson.toJson(bean), "3",
                 SuccessFailCallbackWrapper<StoreMusicBean>(
                     {
                         // The passed bean itself is updated, so the item holding it reflects the
                         // stored state.
-                        bean._store = "1"
+                        bean.is_store = "1"
                         storing = false
                         storeSuccess.value = true
                     },
@@ -86,12 +86,12 @@ class SoundTypeListViewModel : BaseViewModel()  {
     fun quXiaoStoreMusic(bean:  SoundTypeListBean.Result.Data.Data_2) {
         if (storing) return
         storing = true
-        ApiClient.with(this)
+        ApiClient.getApi(this)
             .cancelStoreMusic(
                 bean.id, "3",
                 SuccessFailCallbackWrapper<StoreMusicBean>(
                     {
-                        bean._store = "0"
+                        bean.is_store = "0"
                         storing = false
                         storeSuccess.value = false
                     },

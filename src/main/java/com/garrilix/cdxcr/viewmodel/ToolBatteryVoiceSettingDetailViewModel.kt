@@ -36,8 +36,8 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
         }
         busy = true
         ApiClient.getApi(this)
-            .saveMusic(gson.toJson(bean), "3", SuccessFailCallbackWrapper(success = {
-                bean.set_store("1")
+            .storeMusic(gson.toJson(bean), "3", SuccessFailCallbackWrapper(success = {
+                bean.is_store = "1"
                 busy = false
                 cancelSuccess.value = true
             }, fail = {
@@ -54,8 +54,8 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
         }
         busy = true
         ApiClient.getApi(this)
-            .cancelMusicStore(bean.id, "3", SuccessFailCallbackWrapper(success = {
-                bean.set_store("0")
+            .cancelStoreMusic(bean.id, "3", SuccessFailCallbackWrapper(success = {
+                bean.is_store = "0"
                 busy = false
                 cancelSuccess.value = false
             }, fail = {
@@ -83,19 +83,19 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
                     273
                 }
             }
-            val remoteList = CacheRepository.loadSoundTypes(colorType)
-            val localList = CacheRepository.loadDefaultSoundTypes()
+            val remoteList = CacheRepository.findSoundsByFlag(colorType)
+            val localList = CacheRepository.findSounds()
             //合并去重
             val newList = mutableMapOf<String, SoundTypeListBean.Result.Data.Data_2>()
             // Keyed by audiourl: a default entry with the same URL replaces the remote one but
             // keeps its original position.
             remoteList.forEach {
                 // Selection is cleared on every entry so the merged list starts unselected.
-                it.select = false
+                it.isSelect = false
                 newList[it.audiourl] = it
             }
             localList.forEach {
-                it.select = false
+                it.isSelect = false
                 newList[it.audiourl] = it
             }
             //推送到ui

@@ -3,6 +3,7 @@ package com.garrilix.common.app
 import android.app.Application
 import android.content.Context
 import com.garrilix.common.network.ApiClient
+import com.garrilix.common.receiver.BatteryChangeReceiver
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import me.hgj.jetpackmvvm.base.Ktx
@@ -21,10 +22,16 @@ class App : Application() {
         context = this
         Ktx.app = this
         HttpManager.getInstance().init(getString(R.string.api_base_url))
+        BatteryChangeReceiver.register(this)
         ApiClient.getApi(this).getAppConfig(SuccessObserver { config ->
             config?.let { AdConfig.appConfig = it }
         })
     }
+
+    /**
+     * Whether the "set as phone ringtone" action is hidden; a setting of this build.
+     */
+    fun isPhoneRingDisabled(): Boolean = resources.getBoolean(R.bool.phone_ring_disabled)
 
     companion object {
         @JvmStatic

@@ -220,7 +220,7 @@ class ExoMusicPlayer : Player.Listener {
      */
     private fun handlePlayerError() {
         player?.release()
-        attachPlayer(ExoPlayerWrapper.create(App.app))
+        attachPlayer(ExoPlayerWrapper.create(App.instance))
         val data = musicData ?: return
         player?.dataSource = data.musicUrl
         retryCount++
@@ -238,7 +238,7 @@ class ExoMusicPlayer : Player.Listener {
             }
 
         } else {
-            Toast.makeText(App.app, "音乐播放失败", Toast.LENGTH_SHORT).show()
+            Toast.makeText(App.instance, "音乐播放失败", Toast.LENGTH_SHORT).show()
         }
     }
 

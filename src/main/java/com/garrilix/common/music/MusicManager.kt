@@ -21,6 +21,10 @@ object MusicManager : Player.Listener {
      * and trigger the next one.
      */
     fun initPlayer() {
+        // The observers are added once: a second pair would make every track end advance the
+        // source twice, skipping a track.
+        if (initialized) return
+        initialized = true
         player.setPlayMode(MusicPlayMode.PlayOnce)
 
         player.playing.observeForever(Observer { isPlaying: Boolean ->
@@ -35,6 +39,8 @@ object MusicManager : Player.Listener {
         })
     }
 
+    private var initialized = false
+
     /**
      * 音源
      */
@@ -43,7 +49,7 @@ object MusicManager : Player.Listener {
     val player = ExoMusicPlayer()
 
     private fun postPlayingChanged(isPlaying: Boolean) {
-        appViewModel().apply {
+        appViewModel.apply {
             // postValue lets this be called off the main thread.
             playingLiveData.postValue(isPlaying)
         }
@@ -72,7 +78,7 @@ object MusicManager : Player.Listener {
     fun playFromSource(): Boolean {
         val sound = sourceProvider?.getSound()
         if (sound != null) {
-            play(App.app, sound)
+            play(App.instance, sound)
             // The default false switches to PlayOnce and starts playback.
             setLooping()
             return true

@@ -58,19 +58,19 @@ class MusicChargeSettingDialog(
                 when (index) {
                     0 -> {
                         // 充电
-                        SpHelper.putString("BATTERY_CHARGING_CONNECT_VOICE",data.audiourl)
+                        SpHelper.put("BATTERY_CHARGING_CONNECT_VOICE",data.audiourl)
                         resultType = resultType or 0b0000000000001
                     }
 
                     1 -> {
                         // 拔出充电
-                        SpHelper.putString("BATTERY_CHARGING_DISCONNECT_VOICE",data.audiourl)
+                        SpHelper.put("BATTERY_CHARGING_DISCONNECT_VOICE",data.audiourl)
                         resultType = resultType or 0b0000000010000
                     }
 
                     2 -> {
                         // 满电
-                        SpHelper.putString("BATTERY_CHARGING_FULL_VOICE",data.audiourl)
+                        SpHelper.put("BATTERY_CHARGING_FULL_VOICE",data.audiourl)
                         resultType = resultType or 0b0000100000000
                     }
                 }
@@ -78,7 +78,7 @@ class MusicChargeSettingDialog(
         }
         // The save runs in the background, so confirmCallback(true) may fire before it finishes.
         GlobalScope.launch {
-            CacheRepository.saveSoundSetting(
+            CacheRepository.saveSound(
                 data,
                 resultType
             )

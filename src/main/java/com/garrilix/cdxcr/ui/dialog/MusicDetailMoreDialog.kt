@@ -50,7 +50,7 @@ class MusicDetailMoreDialog(
             "歌手： " + data.singer
         // Only the value "1" shows the liked state; any other value keeps the layout's default
         // icon and text.
-        if (data.is_store() == "1") {
+        if (data.is_store == "1") {
             GlideImageLoader.load2(context,R.drawable.ic_icon_yxh_selected,findViewById<ImageView>(R.id.ivFavorite))
             findViewById<TextView>(R.id.tvFavorite).text = "已喜欢"
         }

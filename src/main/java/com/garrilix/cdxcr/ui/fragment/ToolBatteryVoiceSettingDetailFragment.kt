@@ -17,7 +17,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.init
 import com.lxj.xpopup.XPopup
 import unnamed.SpHelper
 
@@ -58,7 +58,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                     playingIndex += 1
                     // The list data is updated even when the page is inactive, so the index stays
                     // correct; only the selection refresh is skipped.
-                    if (!isPageInactive()) {
+                    if (!isPageGone()) {
                         updateSelection(playingIndex)
                     }
                     return it
@@ -86,22 +86,22 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         val sound = adapter.data[index]
         // Attach once, so that the next item comes from this list rather than another source.
         if (creator != MusicManager.sourceProvider) {
-            MusicManager.attachSource(creator)
+            MusicManager.sourceProvider = creator
         }
         // Tapping the item already at playingIndex toggles its play flag instead of starting it
         // again.
         if (playingIndex == index) {
-            if (musicManager.isPlaying) {
+            if (musicManager.isPlaying()) {
                 musicManager.pause()
                 adapter.data[index].isPlay = false
             } else {
-                musicManager.postPlayingChanged()
+                musicManager.setLooping()
                 adapter.data[index].isPlay = true
             }
             adapter.notifyItemChanged(index)
         } else {
-            musicManager.play(App.mApp, sound)
-            musicManager.postPlayingChanged()
+            musicManager.play(App.instance, sound)
+            musicManager.setLooping()
             adapter.data[index].isPlay = true
             playingIndex = index
             updateSelection(index)
@@ -112,16 +112,16 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
         val rv = mDatabind.rvBatteryVoice
-        rv.setup(LinearLayoutManager(context), soundAdapter, false)
-        soundAdapter.த { _, _, position -> playAt(position) }
-        soundAdapter.ࡊ { _, view, position ->
+        rv.init(LinearLayoutManager(context), soundAdapter, false)
+        soundAdapter.setOnItemClickListener { _, _, position -> playAt(position) }
+        soundAdapter.setOnItemChildClickListener { _, view, position ->
             val item = soundAdapter.data[position]
             if (view.id == R.id.ivMore) {
                 val xPopup = XPopup.Builder(mActivity)
                 val popup = MusicDetailMoreDialog(mActivity, item) { type ->
                     when (type) {
                         1 -> {
-                            if (!ClickUtils.isClickAllowed()) return@MusicDetailMoreDialog
+                            if (!ClickUtils.canClick()) return@MusicDetailMoreDialog
                             // 设置铃声
                             ClickHandler().openUrl(item.ringUl)
                         }
@@ -134,12 +134,12 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                                 renderList(soundAdapter.data)
                             }
                             chargePopup.asCustom(recordSoundDialog)
-                            recordSoundDialog.ই()
+                            recordSoundDialog.show()
                         }
 
                         3 -> {
                             // 收藏
-                            if (!ClickUtils.isTagClickAllowed("收藏按钮", 1200)) return@MusicDetailMoreDialog
+                            if (!ClickUtils.canClick("收藏按钮", 1200)) return@MusicDetailMoreDialog
                             if (item.is_store == "1") {
                                 mViewModel.cancelStoreMusic(item)
                             } else {
@@ -149,36 +149,35 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
                     }
                 }
                 xPopup.asCustom(popup)
-                popup.ই()
+                popup.show()
             }
         }
     }
 
     private fun onStoreResult(isStore: Boolean?) {
-        if (isPageInactive()) {
+        if (isPageGone()) {
             return
         }
         isStore ?: return
 
         if (isStore) {
-            ToastUtils.show("收藏成功")
+            ToastUtils.showToast("收藏成功")
         } else {
-            ToastUtils.show("取消收藏成功")
+            ToastUtils.showToast("取消收藏成功")
         }
         soundAdapter.notifyDataSetChanged()
     }
 
     /**
-     * Marks each item whose audiourl equals the saved url for the current type. storeSuccess is
-     * true when no url is saved, the same rule resetUse applies.
+     * Marks the items whose audiourl equals the saved url for the current type, and only those, so
+     * a newly chosen sound takes the mark from the old one. storeSuccess is true when no url is
+     * saved, the same rule resetUse applies.
      */
-    private fun renderList(it: MutableList<SoundTypeListBean.Result.Data.Data_2>) {
+    private fun renderList(it: List<SoundTypeListBean.Result.Data.Data_2>) {
         var i = 0
         while (i < it.size) {
-            if (it[i].audiourl == savedUrl()) {
-                it[i].use = true
-            }
-            soundAdapter.ኯ(it)
+            it[i].isUse = it[i].audiourl == savedUrl()
+            soundAdapter.setList(it)
             i++
         }
         mViewModel.storeSuccess.value = TextUtils.isEmpty(savedUrl())
@@ -190,19 +189,19 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
     private fun saveVoiceUrl(soundUrl: String) {
         when (type) {
             1 -> {
-                SpHelper.putString(
+                SpHelper.put(
                     "BATTERY_CHARGING_CONNECT_VOICE", soundUrl
                 )
             }
 
             2 -> {
-                SpHelper.putString(
+                SpHelper.put(
                     "BATTERY_CHARGING_DISCONNECT_VOICE", soundUrl
                 )
             }
 
             3 -> {
-                SpHelper.putString(
+                SpHelper.put(
                     "BATTERY_CHARGING_FULL_VOICE", soundUrl
                 )
             }
@@ -247,7 +246,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         super.createObserver()
         // These two use the fragment as owner, so they can fire while the view is gone;
         // onStoreResult returns early when the page is inactive.
-        musicManager.player.playingState.observe(this, ::onPlayingChanged)
+        musicManager.player.playing.observe(this, ::onPlayingChanged)
         mViewModel.cancelSuccess.observe(this, ::onStoreResult)
         mViewModel.soundTypeList.observe(viewLifecycleOwner, {
             renderList(it)
@@ -283,7 +282,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
             saveVoiceUrl("")
             mViewModel.storeSuccess.value = true
             for (i in 0 until soundAdapter.data.size) {
-                soundAdapter.data[i].use = false
+                soundAdapter.data[i].isUse = false
             }
             soundAdapter.notifyDataSetChanged()
         }

@@ -7,8 +7,8 @@ import com.hjq.bar.TitleBar
 import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingBinding
 import com.garrilix.cdxcr.viewmodel.ToolBatteryVoiceSettingViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindMagicIndicator
-import com.garrilix.mvvm.ext.setupFragmentPager
+import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.init
 
 /**
  * Hosts three tabbed pages of charging-sound settings, one detail page per charger event.
@@ -28,8 +28,8 @@ class ToolBatteryVoiceSettingFragment : BaseDbFragment<ToolBatteryVoiceSettingVi
             fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(2))
             fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(3))
 
-            mDatabind.vpNews.setupFragmentPager(this,fragments)
-            mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles,true, 3)
+            mDatabind.vpNews.init(this,fragments)
+            mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews, titles,true, 3)
             // With three pages, a limit of 2 keeps every other page alive from any position, so
             // switching tabs never recreates a detail page.
             mDatabind.vpNews.offscreenPageLimit = 2
@@ -39,9 +39,9 @@ class ToolBatteryVoiceSettingFragment : BaseDbFragment<ToolBatteryVoiceSettingVi
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ProxyClick()
-        mDatabind.includeTitle.titleBar.ఽ("充电提示音")
+        mDatabind.includeTitle.titleBar.setTitle("充电提示音")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᢈ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

@@ -11,8 +11,8 @@ import com.garrilix.common.bean.walk.BatteryChangeEvent
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.music.MusicManager
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindMagicIndicator
-import com.garrilix.mvvm.ext.bindViewPager
+import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.music.CacheProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,8 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
 
     inner class SearchClick {
         fun openSearchFragment() {
-            startFragment(ToolSearchSoundFragment())
+            // Issue 5 brings ToolSearchSoundFragment into the build and this line back.
+            // startFragment(ToolSearchSoundFragment())
         }
     }
 
@@ -74,20 +75,20 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.vm = mViewModel
-        mDatabind.click = SearchClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClick(SearchClick())
         CacheProvider.init(mActivity)
-        MusicManager.init()
-        StatusBarUtils.immersive(mActivity)
+        MusicManager.initPlayer()
+        StatusBarUtils.setTransparent(mActivity)
         // EventBus throws if an already registered subscriber registers again, so the check makes
         // repeated initView calls safe.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         //设置viewPager数据
-        mDatabind.vpNews.bindViewPager(this, fragments)
+        mDatabind.vpNews.init(this, fragments)
         //设置MagicIndicator数据
-        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles, false, 3){
+        mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews, titles, false, 3){
             //传递当前数据
             pageIndex = it
         }

@@ -38,12 +38,12 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
         }
 
         // 同步播放状态到当前播放项
-        MusicManager.getPlaybackState().getPlayingState().observe(this) { isPlaying ->
+        MusicManager.player.playing.observe(this) { isPlaying ->
             val sound = soundAdapter.data.getOrNull(playingIndex) ?: return@observe
             // Playback state is applied only while this list is the player's source and its
             // current sound is the item at playingIndex. Otherwise another source has taken over,
             // so the stale play and select marks are cleared.
-            if (playerCallback == MusicManager.getSourceProvider() && sound == MusicManager.getCurrentSound()) {
+            if (playerCallback == MusicManager.sourceProvider && sound == MusicManager.currentSound) {
                 sound.isPlay = isPlaying == true
                 soundAdapter.notifyDataSetChanged()
             } else if (sound.isSelect || sound.isPlay) {
@@ -73,8 +73,8 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.click = WebLinkHandler()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setClick(WebLinkHandler())
         val args = arguments
         if (args != null) {
             // The default only applies when arguments exist but lack "TYPE". Without any arguments
@@ -98,7 +98,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun initRecyclerView() {
-        mDatabind.rvSound.init(
+        mDatabind.recyclerView.init(
             LinearLayoutManager(this.context),
             soundAdapter,
             false
@@ -126,7 +126,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                                  when(action){
                                     1 -> {
                                         // 跳转原始链接
-                                        if (ClickUtils.checkClick()){
+                                        if (ClickUtils.canClick()){
                                             val url = sound.ringUl
                                             WebLinkHandler().openLink(url)
                                         }
@@ -141,12 +141,12 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
 
                                     3 -> { // 收藏按钮
                                         // 防抖处理（1.2秒内禁止）
-                                        if (!ClickUtils.checkClickInterval("收藏按钮", 1200)) return@MusicDetailMoreDialog
+                                        if (!ClickUtils.canClick("收藏按钮", 1200)) return@MusicDetailMoreDialog
 
                                         // A value of "1" means the sound is already stored, so the
                                         // tap toggles it off.
                                         if (sound.is_store=="1"){
-                                            mViewModel.cancelStoreMusic(sound)
+                                            mViewModel.quXiaoStoreMusic(sound)
                                         }else{
                                             mViewModel.storeMusic(sound)
                                         }
@@ -164,7 +164,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     private fun initCollect() {
         mViewModel.apply {
             storeSuccess.observe(this@ToolSoundTypeListFragment) { isCollect ->
-                if (isViewDestroyed()) return@observe
+                if (isPageGone()) return@observe
                 // A null result is ignored. True reports a store and false reports a cancel.
                 if (isCollect?:return@observe) ToastUtils.showToast("收藏成功")
                 else ToastUtils.showToast("取消收藏成功")
@@ -198,7 +198,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                     playingIndex += 1
                     // The player can call this after the view is gone, so the row redraw is
                     // skipped then. The index and flags are still updated.
-                    if (!isViewDestroyed()){
+                    if (!isPageGone()){
                         selectItem(playingIndex)
                     }
                 }
@@ -231,8 +231,8 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
     private fun playAt(position: Int){
         val sound=soundAdapter.data[position]
         // 绑定回调
-        if (playerCallback!= MusicManager.getSourceProvider()){
-            MusicManager.setSourceProvider(playerCallback)
+        if (playerCallback!= MusicManager.sourceProvider){
+            MusicManager.sourceProvider = playerCallback
         }
         // Tapping the item that is already playing toggles pause and resume and redraws only that
         // row. Tapping any other item starts it and moves the selection.
@@ -241,14 +241,14 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                 musicPlayer.pause()
                 soundAdapter.data[position].isPlay=false
             }else{
-                musicPlayer.resume()
+                musicPlayer.setLooping()
                 soundAdapter.data[position].isPlay=true
 
             }
             soundAdapter.notifyItemChanged(position)
         }else{
-            musicPlayer.play(App.mApp,sound)
-            musicPlayer.resume()
+            musicPlayer.play(App.instance,sound)
+            musicPlayer.setLooping()
             soundAdapter.data[position].isPlay=true
 
             playingIndex=position

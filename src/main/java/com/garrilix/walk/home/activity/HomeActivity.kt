@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.walk.R
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
@@ -13,7 +14,9 @@ import unnamed.SpHelper
  * until a login has been saved.
  */
 class HomeActivity : AppCompatActivity() {
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "铃声" to { ToolSoundTypeFragment() },
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,21 @@
+package com.garrilix.common.utils
+
+import android.os.SystemClock
+
+/**
+ * Guards against double taps: canClick() answers true when the last allowed tap with the same tag
+ * was at least interval ms ago.
+ */
+object ClickUtils {
+    private val lastClickTimes = HashMap<String, Long>()
+
+    @JvmStatic
+    @JvmOverloads
+    fun canClick(tag: String = "", interval: Int = 500): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        val last = lastClickTimes[tag]
+        if (last != null && now - last < interval) return false
+        lastClickTimes[tag] = now
+        return true
+    }
+}

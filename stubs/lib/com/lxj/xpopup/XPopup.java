@@ -1,0 +1,57 @@
+// Stand-in for XPopup (com.lxj.xpopup, not served): XPopup.Builder collects a popup's options and
+// hands them to the custom popup view it is given.
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupAnimation;
+
+public class XPopup {
+    private XPopup() {
+    }
+
+    public static class Builder {
+        private final PopupInfo popupInfo = new PopupInfo();
+        private final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        /** Whether a tap on the dimmed area around the popup closes it (default true). */
+        public Builder dismissOnTouchOutside(Boolean isDismissOnTouchOutside) {
+            popupInfo.isDismissOnTouchOutside = isDismissOnTouchOutside;
+            return this;
+        }
+
+        /** Whether the back key closes the popup (default true). */
+        public Builder dismissOnBackPressed(Boolean isDismissOnBackPressed) {
+            popupInfo.isDismissOnBackPressed = isDismissOnBackPressed;
+            return this;
+        }
+
+        public Builder popupAnimation(PopupAnimation popupAnimation) {
+            popupInfo.popupAnimation = popupAnimation;
+            return this;
+        }
+
+        /** The largest width of the popup's content in px; 0 leaves the popup's own limit. */
+        public Builder maxWidth(int maxWidth) {
+            popupInfo.maxWidth = maxWidth;
+            return this;
+        }
+
+        public Builder maxHeight(int maxHeight) {
+            popupInfo.maxHeight = maxHeight;
+            return this;
+        }
+
+        /** Gives the popup this builder's options; show() then shows it. */
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.popupInfo = popupInfo;
+            return popupView;
+        }
+    }
+}

@@ -1,0 +1,182 @@
+// Stand-in for XPopup's BasePopupView (com.lxj.xpopup, not served). A popup is a full-window layer
+// over the activity's content with a dimmed background: show() builds its content once (the
+// subclass's getImplLayoutId() layout, then onCreate()), adds it to the window and calls onShow();
+// dismiss() takes it off and calls onDismiss(). A tap on the dimmed area or the back key closes it
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedCallback;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
+public abstract class BasePopupView extends FrameLayout {
+    public PopupInfo popupInfo = new PopupInfo();
+    private boolean isCreated;
+    private boolean isShowing;
+    private Activity hostActivity;
+    private OnBackPressedCallback backCallback;
+
+    public BasePopupView(@NonNull Context context) {
+        super(context);
+        setBackgroundColor(Color.parseColor("#7F000000"));
+        setOnClickListener(v -> {
+            if (popupInfo.isDismissOnTouchOutside != Boolean.FALSE) {
+                dismiss();
+            }
+        });
+    }
+
+    /** The layout of the popup's content. */
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    /** The largest width of the content in px; 0 means no limit. */
+    protected int getMaxWidth() {
+        return popupInfo.maxWidth;
+    }
+
+    protected int getMaxHeight() {
+        return popupInfo.maxHeight;
+    }
+
+    /** A fixed width of the content in px; 0 lets the layout decide. */
+    protected int getPopupWidth() {
+        return 0;
+    }
+
+    protected int getPopupHeight() {
+        return 0;
+    }
+
+    /** Places the content layout; the popup kinds (center, bottom) each place it their way. */
+    protected abstract void initPopupContent();
+
+    protected void onCreate() {
+    }
+
+    protected void beforeShow() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    protected void onDestroy() {
+    }
+
+    /** The container that holds the content layout. */
+    public View getPopupContentView() {
+        return getChildAt(0);
+    }
+
+    /** The root of the content layout. */
+    public View getPopupImplView() {
+        return ((ViewGroup) getPopupContentView()).getChildAt(0);
+    }
+
+    public Window getHostWindow() {
+        return hostActivity == null ? null : hostActivity.getWindow();
+    }
+
+    public boolean isShow() {
+        return isShowing;
+    }
+
+    public BasePopupView show() {
+        Activity activity = findActivity(getContext());
+        if (isShowing || activity == null || activity.isFinishing()) {
+            return this;
+        }
+        hostActivity = activity;
+        if (!isCreated) {
+            isCreated = true;
+            initPopupContent();
+            onCreate();
+            if (activity instanceof ComponentActivity) {
+                ((ComponentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        dismiss();
+                        onDestroy();
+                    }
+                });
+            }
+        }
+        beforeShow();
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        isShowing = true;
+        if (activity instanceof ComponentActivity) {
+            backCallback = new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (popupInfo.isDismissOnBackPressed != Boolean.FALSE) {
+                        dismiss();
+                    }
+                }
+            };
+            ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        }
+        post(this::onShow);
+        return this;
+    }
+
+    public void dismiss() {
+        if (!isShowing) {
+            return;
+        }
+        isShowing = false;
+        if (backCallback != null) {
+            backCallback.remove();
+            backCallback = null;
+        }
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null) {
+            parent.removeView(this);
+        }
+        onDismiss();
+    }
+
+    /** A content container that keeps to getMaxWidth() / getMaxHeight() when they are set. */
+    protected FrameLayout createContentContainer() {
+        return new FrameLayout(getContext()) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                int maxWidth = getMaxWidth();
+                int maxHeight = getMaxHeight();
+                if (maxWidth > 0) {
+                    widthMeasureSpec = MeasureSpec.makeMeasureSpec(
+                            Math.min(MeasureSpec.getSize(widthMeasureSpec), maxWidth), MeasureSpec.getMode(widthMeasureSpec));
+                }
+                if (maxHeight > 0) {
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(
+                            Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight), MeasureSpec.getMode(heightMeasureSpec));
+                }
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        };
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}
