@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.BackendServer
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +23,8 @@ import java.io.File
 /**
  * The start command (README): starts the launcher with the backend stand-in running, follows the
  * screens it opens, prints the texts of the top screen and saves it as target/screen.png.
- * -Dscreen=home skips the sign-in; -Dtab=N then opens HomeActivity's tab N.
+ * -Dscreen=home skips the sign-in; -Dtab=N then opens HomeActivity's tab N; -Dfragment=<class> then
+ * opens that screen (a fragment) in BaseReplaceFragmentActivity on top.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,9 @@ class AppStart {
         var top: Activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         System.getProperty("tab")?.toIntOrNull()?.let { (top as HomeActivity).findViewById<com.google.android.material.tabs.TabLayout>(R.id.homeTabs).getTabAt(it)?.select() }
         waitUntil { true }
+        System.getProperty("fragment")?.let {
+            BaseReplaceFragmentActivity.start(Class.forName(it).getDeclaredConstructor().newInstance() as Fragment, top)
+        }
         while (true) {
             val next = shadowOf(top).nextStartedActivity ?: break
             top = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()

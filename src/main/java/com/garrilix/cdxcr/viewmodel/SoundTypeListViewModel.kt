@@ -31,6 +31,7 @@ class SoundTypeListViewModel : BaseViewModel()  {
     private var storing = false
 
     fun getSoundTypeList(isRefresh: Boolean, id: String, ps: String) {
+        val requestedPage = page
         ApiClient.getApi(this)
             .getSoundTypeList(id, page.toString(), ps,
                 SuccessObserver {
@@ -51,10 +52,12 @@ class SoundTypeListViewModel : BaseViewModel()  {
                                 // True only when the very first page comes back empty. For
                                 // example, page 0 returning [] gives an empty state.
                                 noMoreData = isEmpty() && page == 0
-                                // Built before page++, so the first result reports page 0 and the
-                                // next request asks for page 1.
+                                // Built before the page moves on, so the first result reports page 0
+                                // and the next request asks for page 1. The next page follows the
+                                // page this answer is for: two answers for one page (the first load
+                                // and onResume's retry of an empty list) must not skip a page.
                                 val listData = ListDataUiState(true, isRefresh, noMoreData, page, this)
-                                page++
+                                page = requestedPage + 1
                                 soundListResult.value = listData
                             }
                         }
