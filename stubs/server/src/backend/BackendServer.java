@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -57,11 +56,10 @@ public class BackendServer {
             return user;
         });
         SoundRoutes.register(ROUTES);
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (BindException alreadyServing) {
-            return; // started by another class loader of this test run
-        }
+        // Test class loaders each load this class: one server per JVM, marked in a system property.
+        if (System.getProperty("backend.started") != null) return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        System.setProperty("backend.started", "true");
         server.createContext("/", BackendServer::handle);
         SoundRoutes.serveTones(server);
         server.start();
