@@ -61,6 +61,8 @@ public class AppConfigBean {
     public static class UserData {
         private String money;
         private boolean bind_wx;
+        /** Whether the user bought the VIP (no such purchase here: the stand-in answers false). */
+        private boolean is_vip;
 
         public String getMoney() {
             return money;
@@ -72,6 +74,10 @@ public class AppConfigBean {
 
         public void setBind_wx(boolean bind_wx) {
             this.bind_wx = bind_wx;
+        }
+
+        public boolean isVip() {
+            return is_vip;
         }
     }
 }

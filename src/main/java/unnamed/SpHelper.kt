@@ -31,4 +31,13 @@ object SpHelper {
     @JvmStatic
     @JvmOverloads
     fun getString(key: String, def: String = ""): String = sp.getString(key, def) ?: def
+
+    @JvmStatic
+    fun putStringSet(key: String, value: Set<String>) {
+        sp.edit().putStringSet(key, value).apply()
+    }
+
+    /** A copy of the saved set (SharedPreferences' own must not be changed), empty when none. */
+    @JvmStatic
+    fun getStringSet(key: String): Set<String> = HashSet(sp.getStringSet(key, emptySet()) ?: emptySet())
 }

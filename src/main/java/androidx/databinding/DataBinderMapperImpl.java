@@ -8,6 +8,12 @@ import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindi
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteSoundBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteVideoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentSearchSoundResultBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentMyFavoriteBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentSearchSoundBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,7 +31,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 6;
+
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 7;
+
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 8;
+
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 9;
+
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 10;
+
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -33,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound, LAYOUT_TOOLFARGMENTFAVORITESOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video, LAYOUT_TOOLFARGMENTFAVORITEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result, LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result, LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite, LAYOUT_TOOLFRAGMENTMYFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_search_sound, LAYOUT_TOOLFRAGMENTSEARCHSOUND);
   }
 
   @Override
@@ -74,6 +98,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_TOOLFARGMENTFAVORITESOUND: {
+          if ("layout/tool_fargment_favorite_sound_0".equals(tag)) {
+            return new ToolFargmentFavoriteSoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_favorite_sound is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTFAVORITEVIDEO: {
+          if ("layout/tool_fargment_favorite_video_0".equals(tag)) {
+            return new ToolFargmentFavoriteVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_favorite_video is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT: {
+          if ("layout/tool_fargment_search_sound_result_0".equals(tag)) {
+            return new ToolFargmentSearchSoundResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_search_sound_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT: {
+          if ("layout/tool_fargment_search_video_result_0".equals(tag)) {
+            return new ToolFargmentSearchVideoResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_search_video_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTMYFAVORITE: {
+          if ("layout/tool_fragment_my_favorite_0".equals(tag)) {
+            return new ToolFragmentMyFavoriteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_my_favorite is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTSEARCHSOUND: {
+          if ("layout/tool_fragment_search_sound_0".equals(tag)) {
+            return new ToolFragmentSearchSoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_search_sound is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -89,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(11);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -97,6 +157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/tool_fargment_favorite_sound_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound);
+      sKeys.put("layout/tool_fargment_favorite_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video);
+      sKeys.put("layout/tool_fargment_search_sound_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result);
+      sKeys.put("layout/tool_fargment_search_video_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result);
+      sKeys.put("layout/tool_fragment_my_favorite_0", com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite);
+      sKeys.put("layout/tool_fragment_search_sound_0", com.garrilix.cdxcr.R.layout.tool_fragment_search_sound);
     }
   }
 }

@@ -1,5 +1,6 @@
 // Stand-in for TitleBar (com.hjq.bar, not served): a bar with a back arrow on the left, the title in
-// the middle and a right part, each reporting its taps to the OnTitleBarListener.
+// the middle and a right part, each reporting its taps to the OnTitleBarListener. The layout's
+// app:title and app:rightTitle give the words of the middle and the right part.
 package com.hjq.bar
 
 import android.content.Context
@@ -26,6 +27,8 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         titleView.textSize = 17f
         titleView.setTextColor(Color.parseColor("#2B2B2B"))
         titleView.gravity = Gravity.CENTER
+        rightView.textSize = 15f
+        rightView.setTextColor(Color.parseColor("#20BAFC"))
         rightView.gravity = Gravity.CENTER
         rightView.setPadding(padding, 0, padding, 0)
         addView(leftView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START))
@@ -34,6 +37,10 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         leftView.setOnClickListener { listener?.onLeftClick(this) }
         titleView.setOnClickListener { listener?.onTitleClick(this) }
         rightView.setOnClickListener { listener?.onRightClick(this) }
+        val a = context.obtainStyledAttributes(attrs, com.garrilix.walk.R.styleable.TitleBar)
+        titleView.text = a.getString(com.garrilix.walk.R.styleable.TitleBar_title)
+        rightView.text = a.getString(com.garrilix.walk.R.styleable.TitleBar_rightTitle)
+        a.recycle()
     }
 
     fun setTitle(title: CharSequence?): TitleBar {

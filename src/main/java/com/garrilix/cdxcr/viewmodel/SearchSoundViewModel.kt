@@ -23,7 +23,7 @@ class SearchSoundViewModel : BaseViewModel() {
     }
 
     fun requestSoundHotList() {
-        ApiClient.with(this).getSoundHotList(SuccessObserver {
+        ApiClient.getApi(this).getSoundHotList(SuccessObserver {
             // A null response leaves hotWords unchanged.
             it?.let {
                 hotWords.value = it.data.data

@@ -35,8 +35,8 @@ class ToolFavoriteSoundViewModel : BaseViewModel() {
         }
         busy = true
         ApiClient.getApi(this)
-            .cancelMusicStore(bean.id, "3", SuccessFailCallbackWrapper(success = {
-                bean.set_store("0")
+            .cancelStoreMusic(bean.id, "3", SuccessFailCallbackWrapper(success = {
+                bean.is_store = "0"
                 busy = false
                 storeSuccess.value = false
             }, fail = {
@@ -54,8 +54,8 @@ class ToolFavoriteSoundViewModel : BaseViewModel() {
         }
         busy = true
         ApiClient.getApi(this)
-            .saveMusic(gson.toJson(bean), "3", SuccessFailCallbackWrapper(success = {
-                bean.set_store("1")
+            .storeMusic(gson.toJson(bean), "3", SuccessFailCallbackWrapper(success = {
+                bean.is_store = "1"
                 busy = false
                 storeSuccess.value = true
             }, fail = {

@@ -21,10 +21,10 @@ class ToolSearchSoundResultViewModel : BaseViewModel() {
             return
         }
         loading = true
-        ApiClient.create(this).storeSound(gson.toJson(bean), "3", SuccessFailCallbackWrapper({
+        ApiClient.getApi(this).storeMusic(gson.toJson(bean), "3", SuccessFailCallbackWrapper({
             // Updates the passed bean in place, "1" here and "0" on cancel, so callers holding it
             // see the new state.
-            bean.set_store("1")
+            bean.is_store = "1"
             loading = false
             storeState.value = true
         }, {
@@ -37,8 +37,8 @@ class ToolSearchSoundResultViewModel : BaseViewModel() {
             return
         }
         loading = true
-        ApiClient.create(this).cancelStoreSound(bean.id, "3", SuccessFailCallbackWrapper({
-            bean.set_store("0")
+        ApiClient.getApi(this).cancelStoreMusic(bean.id, "3", SuccessFailCallbackWrapper({
+            bean.is_store = "0"
             loading = false
             storeState.value = false
         }, {
@@ -49,7 +49,7 @@ class ToolSearchSoundResultViewModel : BaseViewModel() {
     val soundList = MutableLiveData<List<SoundTypeListBean.Result.Data.Data_2>>()
     val searchFailed = MutableLiveData<Boolean>()
     fun requestSearchSoundList(word: String) {
-        ApiClient.create(this).searchSound(word, SuccessObserver {
+        ApiClient.getApi(this).searchSound(word, SuccessObserver {
             // A null response changes nothing; any retcode other than "0000" sets searchFailed
             // instead of replacing the list.
             if (it != null) {

@@ -10,7 +10,7 @@ class ToolSearchVideoResultViewModel : BaseViewModel() {
     val videoList = MutableLiveData<List<VideoTypeListBean.Result.Data.Data_2>>()
     val searchFailed = MutableLiveData<Boolean>()
     fun requestToolSearchVideoList(word: String) {
-        ApiClient.create(this).searchVideo(word, SuccessObserver {
+        ApiClient.getApi(this).searchVideo(word, SuccessObserver {
             // A null response changes nothing; only retcode "0000" fills videoList, and any other
             // code sets searchFailed.
             if (it != null) {

@@ -56,6 +56,9 @@ class App : Application() {
      */
     fun isPhoneRingDisabled(): Boolean = resources.getBoolean(R.bool.phone_ring_disabled)
 
+    /** Whether the user is a VIP, as the backend's user data says. */
+    fun isVip(): Boolean = AdConfig.appConfig.userData.isVip
+
     companion object {
         private var splashVisible = false
         private var launchFlag = 0

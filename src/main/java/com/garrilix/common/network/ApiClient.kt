@@ -2,9 +2,11 @@ package com.garrilix.common.network
 
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.model.callshow.SoundHotBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
+import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import com.zzxy.httplibrary.QdResponse
@@ -47,6 +49,26 @@ object ApiClient {
         @FormUrlEncoded
         @POST("ring/cancelStore")
         fun cancelStoreMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
+
+        @FormUrlEncoded
+        @POST("ring/hotWord")
+        fun getSoundHotList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundHotBean.Result>>
+
+        @FormUrlEncoded
+        @POST("ring/search")
+        fun searchSound(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundTypeListBean.Result>>
+
+        @FormUrlEncoded
+        @POST("video/search")
+        fun searchVideo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+
+        @FormUrlEncoded
+        @POST("ring/storeList")
+        fun getMyFavoriteSoundList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundTypeListBean.Result>>
+
+        @FormUrlEncoded
+        @POST("ring/storeList")
+        fun getMyFavoriteVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -77,6 +99,26 @@ object ApiClient {
 
     fun cancelStoreMusic(id: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =
         enqueue(service.cancelStoreMusic(headers(), mapOf("id" to id, "type" to type)), callback)
+
+    /** The hot search words. */
+    fun getSoundHotList(callback: QdRequestHelper.RequestCallback<SoundHotBean.Result?>) =
+        enqueue(service.getSoundHotList(headers(), mapOf()), callback)
+
+    /** The sounds whose title or singer holds the word; retcode "2000" when none does. */
+    fun searchSound(word: String, callback: QdRequestHelper.RequestCallback<SoundTypeListBean.Result?>) =
+        enqueue(service.searchSound(headers(), mapOf("word" to word)), callback)
+
+    /** The charge videos whose title holds the word; retcode "2000" when none does. */
+    fun searchVideo(word: String, callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
+        enqueue(service.searchVideo(headers(), mapOf("word" to word)), callback)
+
+    /** The sounds the user stored as favourites. */
+    fun getMyFavoriteSoundList(callback: QdRequestHelper.RequestCallback<SoundTypeListBean.Result?>) =
+        enqueue(service.getMyFavoriteSoundList(headers(), mapOf("type" to "3")), callback)
+
+    /** The videos the user stored as favourites. */
+    fun getMyFavoriteVideoList(callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
+        enqueue(service.getMyFavoriteVideoList(headers(), mapOf("type" to "1")), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

@@ -24,28 +24,28 @@ class ToolSoundHotAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.to
                 title.paint.apply {
                     isFakeBoldText = false
                     // Paint textSize is in pixels, hence the dp conversion.
-                    textSize = dpToPx(14f)
+                    textSize = 14f.dpToPx().toFloat()
                 }
                 rank.setTextColor(Color.parseColor("#F14166"))
             }
             1 -> {
                 title.paint.apply {
                     isFakeBoldText = false
-                    textSize = dpToPx(14f)
+                    textSize = 14f.dpToPx().toFloat()
                 }
                 rank.setTextColor(Color.parseColor("#F14166"))
             }
             2 -> {
                 title.paint.apply {
                     isFakeBoldText = false
-                    textSize = dpToPx(14f)
+                    textSize = 14f.dpToPx().toFloat()
                 }
                 rank.setTextColor(Color.parseColor("#F14166"))
             }
             else -> {
                 title.paint.apply {
                     isFakeBoldText = false
-                    textSize = dpToPx(14f)
+                    textSize = 14f.dpToPx().toFloat()
                 }
                 rank.setTextColor(Color.parseColor("#2B2B2B"))
             }

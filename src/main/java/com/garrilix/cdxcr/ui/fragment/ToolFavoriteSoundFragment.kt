@@ -18,7 +18,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initLinear
+import com.garrilix.mvvm.ext.init
 import com.lxj.xpopup.XPopup
 
 class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, ToolFargmentFavoriteSoundBinding>() {
@@ -36,9 +36,9 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
-        MusicManager.player.playState.observe(this) { b -> onPlayStateChanged(b) }
+        MusicManager.player.playing.observe(this) { b -> onPlayStateChanged(b) }
         mViewModel.storeSuccess.observe(this) { b -> onFavoriteToggled(b) }
-        mViewModel.getFavoriteSoundResult.observe(viewLifecycleOwner) { list -> onFavoriteListChanged(list) }
+        mViewModel.getFavoriteSoundResult().observe(viewLifecycleOwner) { list -> onFavoriteListChanged(list) }
     }
 
     override fun initData() {
@@ -54,7 +54,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
     // 播放器取下一首时，切换到列表中的下一项
     private val creator: MusicManager.MusicSource by lazy {
         object : MusicManager.MusicSource {
-            override fun getSound(): SoundTypeListBean.Result.Data.Data2? {
+            override fun getSound(): SoundTypeListBean.Result.Data.Data_2? {
                 // The next track is the row after playingPosition; at the end of the list this is
                 // null, so the player gets nothing and no state changes.
                 val nextItem = soundAdapter.data.getOrNull(playingPosition + 1)
@@ -62,7 +62,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
                     lastClickedPosition = playingPosition
                     soundAdapter.data[lastClickedPosition].isPlay = false
                     playingPosition++
-                    if (!isPageDestroyed()) {
+                    if (!isPageGone()) {
                         selectItem(playingPosition)
                     }
                 }
@@ -73,7 +73,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
 
     private fun onPlayStateChanged(playing: Boolean?) {
         soundAdapter.data.getOrNull(playingPosition)?.let { currentItem ->
-            if (creator == MusicManager.getSourceProvider() && currentItem == MusicManager.getCurrentSound()) {
+            if (creator == MusicManager.sourceProvider && currentItem == MusicManager.currentSound) {
                 currentItem.isPlay = playing == true
                 soundAdapter.notifyDataSetChanged()
             } else if (currentItem.isSelect || currentItem.isPlay) {
@@ -83,7 +83,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
         }
     }
 
-    private fun onFavoriteListChanged(list: MutableList<SoundTypeListBean.Result.Data.Data2>) {
+    private fun onFavoriteListChanged(list: List<SoundTypeListBean.Result.Data.Data_2>) {
         when {
             list.isNotEmpty() -> {
                 for (i in list.indices) {
@@ -92,31 +92,31 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
                     list[i].isSelect = false
                     list[i].isUse = false
                 }
-                soundAdapter.ಓ(false)
-                soundAdapter.ኯ(list)
+                soundAdapter.isUseEmpty = false
+                soundAdapter.setList(list)
             }
             else -> {
-                soundAdapter.ಓ(true)
-                soundAdapter.ኯ(null)
-                soundAdapter.ย(R.layout.tool_empty_favorite)
+                soundAdapter.isUseEmpty = true
+                soundAdapter.setList(null)
+                soundAdapter.setEmptyView(R.layout.tool_empty_favorite)
             }
         }
     }
 
     private fun onFavoriteToggled(success: Boolean?) {
         // A null result is ignored; true means stored, false means the favorite was cancelled.
-        if (!isPageDestroyed() && success != null) {
+        if (!isPageGone() && success != null) {
             if (success) {
                 ToastUtils.showToast("收藏成功")
             } else {
                 ToastUtils.showToast("取消收藏成功")
-                soundAdapter.ᚵ(favoritePosition)
+                soundAdapter.removeAt(favoritePosition)
             }
             soundAdapter.notifyDataSetChanged()
             // Removing the last favorite leaves the list empty, so the empty layout is shown.
             if (soundAdapter.data.isEmpty()) {
-                soundAdapter.ಓ(true)
-                soundAdapter.ย(R.layout.tool_empty_favorite)
+                soundAdapter.isUseEmpty = true
+                soundAdapter.setEmptyView(R.layout.tool_empty_favorite)
             }
         }
     }
@@ -127,15 +127,15 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        mDatabind.rvMusic.initLinear(LinearLayoutManager(context), soundAdapter, false)
+        mDatabind.rvMusic.init(LinearLayoutManager(context), soundAdapter, false)
         soundAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
         soundAdapter.setOnItemChildClickListener { adapter, view, i -> onItemChildClick(soundAdapter, adapter, view, i) }
     }
 
     private fun playItem(position: Int) {
         soundAdapter.data[position].let { item ->
-            if (creator != MusicManager.getSourceProvider()) {
-                MusicManager.setSourceProvider(creator)
+            if (creator != MusicManager.sourceProvider) {
+                MusicManager.sourceProvider = creator
             }
             // Tapping the row that is already loaded only pauses or resumes it; any other row is
             // prepared and started fresh, and becomes the selected one.
@@ -144,13 +144,13 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
                     musicPlayer.pause()
                     soundAdapter.data[position].isPlay = false
                 } else {
-                    musicPlayer.play()
+                    musicPlayer.setLooping()
                     soundAdapter.data[position].isPlay = true
                 }
                 soundAdapter.notifyItemChanged(position)
             } else {
-                musicPlayer.prepare(App.mApp, item)
-                musicPlayer.play()
+                musicPlayer.play(App.instance, item)
+                musicPlayer.setLooping()
                 soundAdapter.data[position].isPlay = true
                 playingPosition = position
                 selectItem(playingPosition)
@@ -179,7 +179,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
                             when (index) {
                                 1 -> {
                                     // Taps that come too soon after the previous one are ignored.
-                                    if (!ClickUtils.isNotFastClick()) return@MusicDetailMoreDialog
+                                    if (!ClickUtils.canClick()) return@MusicDetailMoreDialog
                                     WebUrlOpener().openUrl(this@run.ringUl)
                                 }
                                 2 -> {
@@ -191,7 +191,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
                                 3 -> {
                                     // Favorite toggles are limited to one per 1200 ms under this
                                     // key.
-                                    if (!ClickUtils.isClickIntervalPassed("收藏按钮", 1200)) return@MusicDetailMoreDialog
+                                    if (!ClickUtils.canClick("收藏按钮", 1200)) return@MusicDetailMoreDialog
                                     // Saved so that a successful cancel removes this row; the
                                     // response uses whichever position was stored last.
                                     favoritePosition = position
@@ -214,7 +214,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
 
     inner class WebUrlOpener {
         fun openUrl(url: String) {
-            WebViewActivity.launch(mActivity, url, "设置铃声", true)
+            WebViewActivity.start(mActivity, url, "设置铃声", true)
         }
     }
 }

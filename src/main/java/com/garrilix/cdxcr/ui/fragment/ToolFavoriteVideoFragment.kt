@@ -6,15 +6,11 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garrilix.cdxcr.R
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteVideoBinding
 import com.garrilix.cdxcr.ui.adapter.ToolVideoTypeListAdapter
-import com.garrilix.cdxcr.ui.dialog.VideoRingDialog
 import com.garrilix.cdxcr.viewmodel.ToolFavoriteVideoViewModel
-import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.common.music.MusicManager
 import com.garrilix.common.utils.LoginUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.lxj.xpopup.XPopup
+import com.garrilix.mvvm.ext.init
 
 class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, ToolFargmentFavoriteVideoBinding>() {
     private var categoryId: Int = 0
@@ -27,10 +23,10 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
             // An empty result clears the old items and shows the empty layout, keeping the
             // empty-state flag in step.
             if (it.isNotEmpty()) {
-                videoTypeListAdapter.setEmptyState(false)
+                videoTypeListAdapter.isUseEmpty = false
                 videoTypeListAdapter.setList(it)
             } else {
-                videoTypeListAdapter.setEmptyState(true)
+                videoTypeListAdapter.isUseEmpty = true
                 videoTypeListAdapter.setList(null)
                 videoTypeListAdapter.setEmptyView(R.layout.tool_empty_favorite)
             }
@@ -60,20 +56,21 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
 
     //初始化RecyclerView
     private fun initRecyclerView() {
-        mDatabind.rvVideo.setupRecyclerView(
+        mDatabind.rvVideo.init(
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL),
             videoTypeListAdapter, false
         )
         videoTypeListAdapter.setOnItemClickListener { adapter, view, position ->
             // 打开视频列表页，并暂停正在播放的音乐
-            BaseReplaceFragmentActivity.start(
-                ToolVideoListFragment.newInstance(
-                    sourceKey,
-                    categoryId,
-                    position,
-                    videoTypeListAdapter.data.toMutableList()
-                ),mActivity
-            )
+            // Issue 6 brings ToolVideoListFragment into the build and these lines back.
+            // BaseReplaceFragmentActivity.start(
+            //     ToolVideoListFragment.newInstance(
+            //         sourceKey,
+            //         categoryId,
+            //         position,
+            //         videoTypeListAdapter.data.toMutableList()
+            //     ),mActivity
+            // )
             // The explicit == true treats a null result as not playing.
             if (MusicManager.isPlaying() == true) {
                 MusicManager.pause()
@@ -82,10 +79,7 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
         videoTypeListAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tvSetRing -> {
-                    // This cast assumes every adapter item is a
-                    // VideoTypeListBean.Result.Data.Data; any other item type throws
-                    // ClassCastException.
-                    ProxyClick().setRing((videoTypeListAdapter.data[position] as VideoTypeListBean.Result.Data.Data).ring_url)
+                    ProxyClick().setRing(videoTypeListAdapter.data[position].ring_url)
                 }
             }
         }
@@ -96,11 +90,12 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
         fun setRing(url: String) {
             // Does nothing at all when logged out or when the url is null or empty.
             if (LoginUtils.isLogin() && !TextUtils.isEmpty(url)) {
-                XPopup.Builder(activity).asCustom(VideoRingDialog(
-                    mActivity, url
-                ) {
-
-                }).show()
+                // Issue 6 brings VideoRingDialog into the build and these lines back.
+                // XPopup.Builder(activity).asCustom(VideoRingDialog(
+                //     mActivity, url
+                // ) {
+                //
+                // }).show()
             }
         }
     }

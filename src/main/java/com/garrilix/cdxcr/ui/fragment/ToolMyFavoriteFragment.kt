@@ -2,13 +2,13 @@ package com.garrilix.cdxcr.ui.fragment
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
-import com.hjq.bar.u12e7
 import com.garrilix.cdxcr.databinding.ToolFragmentMyFavoriteBinding
 import com.garrilix.cdxcr.viewmodel.ToolMyFavoriteViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindMagicIndicator
-import com.garrilix.mvvm.ext.setupViewPager
+import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.init
 
 class ToolMyFavoriteFragment : BaseDbFragment<ToolMyFavoriteViewModel, ToolFragmentMyFavoriteBinding>() {
 
@@ -24,9 +24,9 @@ class ToolMyFavoriteFragment : BaseDbFragment<ToolMyFavoriteViewModel, ToolFragm
         fragments.add(ToolFavoriteSoundFragment())
         fragments.add(ToolFavoriteVideoFragment())
 
-        mDatabind.vpNews.setupViewPager(this, fragments)
+        mDatabind.vpNews.init(this, fragments)
 
-        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles, true, 3)
+        mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews, titles, true, 3)
         // With only two pages, a limit of 2 keeps both tabs alive, so switching tabs doesn't
         // recreate them.
         mDatabind.vpNews.offscreenPageLimit  = 2
@@ -35,9 +35,9 @@ class ToolMyFavoriteFragment : BaseDbFragment<ToolMyFavoriteViewModel, ToolFragm
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.viewModel = mViewModel
         mDatabind.click = ProxyClick()
-        mDatabind.includeTitle.titleBar.title = "我的收藏"
-        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : u12e7 {
-            override fun ᢈ(titleBar: TitleBar) {
+        mDatabind.includeTitle.titleBar.setTitle("我的收藏")
+        mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
                 // This callback closes the whole host activity, not only this fragment.
                 activity?.finish()
             }

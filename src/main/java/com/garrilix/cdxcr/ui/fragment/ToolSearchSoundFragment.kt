@@ -19,8 +19,7 @@ import com.garrilix.cdxcr.viewmodel.SearchSoundViewModel
 import com.garrilix.common.app.eventViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.bindViewPager2
-import com.garrilix.mvvm.ext.initPager
-import com.garrilix.mvvm.ext.initRecycler
+import com.garrilix.mvvm.ext.init
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.util.KeyboardUtils
 
@@ -29,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.SpHelper
-import unnamed.StatusBarUtil
+import unnamed.StatusBarUtils
 
 class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentSearchSoundBinding>() {
     private val soundHotAdapter by lazy { ToolSoundHotAdapter() }
@@ -51,7 +50,7 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
     }
 
     override fun initData() {
-        mViewModel.loadHotWords()
+        mViewModel.requestSoundHotList()
         loadSearchHistory()
         tabTitles.add("充电提示音")
         tabTitles.add("视频彩铃")
@@ -59,7 +58,7 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
         // as the pager position.
         fragments.add(ToolSearchSoundResultFragment())
         fragments.add(ToolSearchVideoResultFragment())
-        mDatabind.vpNews.initPager(this,fragments)
+        mDatabind.vpNews.init(this,fragments)
 
         mDatabind.magicIndicator.bindViewPager2(mDatabind.vpNews,tabTitles,true,3)
         // With two tabs, a limit of 2 keeps both result pages created once the pager is shown.
@@ -68,13 +67,13 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
-        mDatabind.vm = mViewModel
-        StatusBarUtil.applyStatusBar(activity)
+        mDatabind.viewModel = mViewModel
+        StatusBarUtils.applyStatusBarStyle(mActivity)
         setupHotList()
         // Give the layout a moment before showing the keyboard
         lifecycleScope.launch(Dispatchers.Main) {
             delay(200)
-            KeyboardUtils.showSoftInput(mDatabind.etSearch)
+            KeyboardUtils.showSoftInput(mDatabind.etKeyword)
         }
         mDatabind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
 
@@ -84,24 +83,24 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
 
             override fun onRightClick(titleBar: TitleBar) {
                 //进行搜索操作
-                performSearch(mDatabind.etSearch.text.toString())
+                performSearch(mDatabind.etKeyword.text.toString())
             }
         })
 
-        mDatabind.etSearch.setOnEditorActionListener { textView, actionId, keyEvent ->
+        mDatabind.etKeyword.setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                performSearch(mDatabind.etSearch.text.toString())
+                performSearch(mDatabind.etKeyword.text.toString())
             }
             // Returning false leaves the action unconsumed, so the default editor handling still
             // runs.
             false
         }
-        mDatabind.etSearch.addTextChangedListener(object: TextWatcher {
+        mDatabind.etKeyword.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                val searchWord = mDatabind.etSearch.text.toString().trim()
+                val searchWord = mDatabind.etKeyword.text.toString().trim()
                 // The loading flag follows whether the trimmed text is non-empty.
                 mViewModel.loading.value = searchWord.isNotEmpty()
                 // Clearing the input brings back the history view, and the clear button shows only
@@ -115,11 +114,11 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
             override fun afterTextChanged(editable: Editable?) {
             }
         })
-        mDatabind.labelsHistory.setOnLabelClickListener { textView, o, i ->
+        mDatabind.labelsView.setOnLabelClickListener { textView, o, i ->
             mViewModel.keyword.value = textView.text.toString()
             mViewModel.hintVisible.value = false
             mViewModel.clearVisible.value = false
-            KeyboardUtils.hideSoftInput(mDatabind.etSearch)
+            KeyboardUtils.hideSoftInput(mDatabind.etKeyword)
             performSearch(textView.text.toString())
         }
     }
@@ -138,27 +137,27 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
         }
     }
     private fun onHotListChanged(it: List<String>){
-        soundHotAdapter.ኯ(it)
+        soundHotAdapter.setList(it)
     }
 
     private fun loadSearchHistory(){
-        // The same empty-string check as in saveSearchWord, so history cleared by clearHistory
-        // loads as nothing.
-        if(!android.text.TextUtils.isEmpty(SpHelper.getString("SEARCH_HISTORY"))){
+        // The same emptiness check as in saveSearchWord, so history cleared by clearHistory loads
+        // as nothing.
+        if(SpHelper.getStringSet("SEARCH_HISTORY").isNotEmpty()){
             val historys = SpHelper.getStringSet("SEARCH_HISTORY")
             for (history in historys){
                 searchHistory.add(history)
             }
             mViewModel.clearVisible.value = searchHistory.isNotEmpty()
             hasHistory = searchHistory.isNotEmpty()
-            mDatabind.labelsHistory.setLabels(searchHistory)
+            mDatabind.labelsView.setLabels(searchHistory)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupHotList() {
         // 热门搜索词
-        mDatabind.rvSoundHot.initRecycler(
+        mDatabind.rvSoundHot.init(
             GridLayoutManager(context,2),
             soundHotAdapter,
             false
@@ -172,7 +171,7 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
 
     private fun performSearch(query: String,hidekeyboard: Boolean = true) {
         // 隐藏键盘
-        val searchEditText = mDatabind.etSearch
+        val searchEditText = mDatabind.etKeyword
         if(hidekeyboard){
             KeyboardUtils.hideSoftInput(searchEditText)
             mViewModel.defaultVisible.value = false
@@ -190,7 +189,7 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
         mViewModel.clearVisible.value = false
         eventViewModel.searchWord.setValue(query)
         // The last query is kept under this key until onDestroy resets it to an empty string.
-        SpHelper.putString( "SEARCH_WORD", query)
+        SpHelper.put( "SEARCH_WORD", query)
 
     }
 
@@ -199,12 +198,12 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
         // The in-memory list puts the newest word first and keeps repeats. The stored copy is a
         // set, so its order is lost and repeats collapse when the history is reloaded.
         searchHistory.add(0,word)
-        mDatabind.labelsHistory.setLabels(searchHistory)
+        mDatabind.labelsView.setLabels(searchHistory)
         val sets = hashSetOf<String>()
         sets.add(word)
-        // After clearHistory this key holds an empty string, so the stored set is merged in only
-        // when that string is not empty.
-        if(!android.text.TextUtils.isEmpty(SpHelper.getString("SEARCH_HISTORY"))){
+        // After clearHistory this key holds an empty set, so the stored set is merged in only when
+        // it is not empty.
+        if(SpHelper.getStringSet("SEARCH_HISTORY").isNotEmpty()){
             sets.addAll(SpHelper.getStringSet("SEARCH_HISTORY"))
         }
         SpHelper.putStringSet("SEARCH_HISTORY",sets)
@@ -213,11 +212,11 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
     }
 
     private fun clearHistory(){
-        // Writes an empty string rather than a set, which the emptiness checks in
-        // loadSearchHistory and saveSearchWord treat as no history.
-        SpHelper.putString("SEARCH_HISTORY", "")
+        // Writes an empty set, which the emptiness checks in loadSearchHistory and saveSearchWord
+        // treat as no history.
+        SpHelper.putStringSet("SEARCH_HISTORY", setOf())
         searchHistory.clear()
-        mDatabind.labelsHistory.setLabels(searchHistory)
+        mDatabind.labelsView.setLabels(searchHistory)
         mViewModel.clearVisible.value = false
         hasHistory = false
     }
@@ -240,7 +239,7 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
 
         }
         fun focusInput(){
-            mDatabind.etSearch.isFocusable = true
+            mDatabind.etKeyword.isFocusable = true
             mViewModel.defaultVisible.value = true
         }
 
@@ -248,13 +247,13 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
     }
     override fun onDestroy() {
         super.onDestroy()
-        SpHelper.putString("SEARCH_WORD", "")
+        SpHelper.put("SEARCH_WORD", "")
     }
 
     override fun onPause() {
         super.onPause()
         // Hides the keyboard whenever the fragment leaves the foreground.
-        KeyboardUtils.hideSoftInput(mDatabind.etSearch)
+        KeyboardUtils.hideSoftInput(mDatabind.etKeyword)
     }
 
     override fun onDestroyView() {

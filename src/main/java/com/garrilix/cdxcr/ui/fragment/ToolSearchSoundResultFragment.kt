@@ -17,7 +17,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.init
 import com.lxj.xpopup.XPopup
 import unnamed.SpHelper
 
@@ -47,13 +47,13 @@ class ToolSearchSoundResultFragment :
                 musicPlayer.pause()
                 adapter.data[position].isPlay = false
             } else {
-                MusicManager.postPlayingChanged()
+                MusicManager.setLooping()
                 adapter.data[position].isPlay = true
             }
             adapter.notifyItemChanged(position)
         } else {
-            musicPlayer.play(App.mApp, sound)
-            musicPlayer.postPlayingChanged()
+            musicPlayer.play(App.instance, sound)
+            musicPlayer.setLooping()
             adapter.data[position].isPlay = true
             selectedPosition = position
             updateSelection(position)
@@ -63,8 +63,7 @@ class ToolSearchSoundResultFragment :
 
     private val playerCallback by lazy {
         object : MusicManager.MusicSource {
-            override val sound: SoundTypeListBean.Result.Data.SoundData?
-                get() {
+            override fun getSound(): SoundTypeListBean.Result.Data.Data_2? {
                     // Each read of sound moves the list on by one: with selectedPosition 2 it
                     // returns item 3, clears isPlay on item 2 and selects item 3. At the end of
                     // the list it returns null and leaves the selection unchanged. With
@@ -76,7 +75,7 @@ class ToolSearchSoundResultFragment :
                         selectedPosition += 1
                         // The player may ask for the next sound after the activity is gone, so
                         // views are only refreshed while it is alive.
-                        if (!isActivityDestroyed()) {
+                        if (!isPageGone()) {
                             updateSelection(selectedPosition)
                         }
                     }
@@ -90,7 +89,7 @@ class ToolSearchSoundResultFragment :
         super.createObserver()
 
         // With no selection (-1) there is no row, so the update is ignored.
-        MusicManager.player.playState.observe(this) { isPlaying ->
+        MusicManager.player.playing.observe(this) { isPlaying ->
             val sound = soundAdapter.data.getOrNull(selectedPosition) ?: return@observe
             // Play state is mirrored only when this list drives the player and the same sound is
             // current. Otherwise a row still marked as playing or selected is reset.
@@ -105,28 +104,28 @@ class ToolSearchSoundResultFragment :
         }
 
         mViewModel.storeState.observe(this) { isStored ->
-            if (isActivityDestroyed() || isStored == null) return@observe
+            if (isPageGone() || isStored == null) return@observe
             if (isStored == true) {
-                ToastUtils.show("收藏成功")
+                ToastUtils.showToast("收藏成功")
             } else {
-                ToastUtils.show("取消收藏成功")
+                ToastUtils.showToast("取消收藏成功")
             }
             soundAdapter.notifyDataSetChanged()
         }
 
-        eventViewModel.searchWordEvent.observeInFragment(this@ToolSearchSoundResultFragment,{
-            mViewModel.searchSoundList(it)
+        eventViewModel.searchWord.observeInFragment(this@ToolSearchSoundResultFragment,{
+            mViewModel.requestSearchSoundList(it)
             // The last searched word is kept so onResume does not repeat the same search.
             searchWord = it
         })
         mViewModel.soundList.observe(viewLifecycleOwner) { list ->
-            soundAdapter.ಓ(false)
-            soundAdapter.ኯ(list)
+            soundAdapter.isUseEmpty = false
+            soundAdapter.setList(list)
         }
         mViewModel.searchFailed.observe(viewLifecycleOwner) { failed ->
-            soundAdapter.ኯ(null)
-            soundAdapter.ಓ(true)
-            soundAdapter.ย(R.layout.tool_empty_search_sound)
+            soundAdapter.setList(null)
+            soundAdapter.isUseEmpty = true
+            soundAdapter.setEmptyView(R.layout.tool_empty_search_sound)
         }
     }
 
@@ -148,7 +147,7 @@ class ToolSearchSoundResultFragment :
         val newSearch = SpHelper.getString("SEARCH_WORD")
         // The search runs again only when the saved word differs from the last one searched here.
         if (searchWord != newSearch) {
-            mViewModel.searchSoundList(newSearch)
+            mViewModel.requestSearchSoundList(newSearch)
         }
     }
 
@@ -167,7 +166,7 @@ class ToolSearchSoundResultFragment :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun initRecyclerView() = mDatabind.rvSoundSearch.setup(LinearLayoutManager(context), soundAdapter, false).apply {
+    private fun initRecyclerView() = mDatabind.rvSoundSearch.init(LinearLayoutManager(context), soundAdapter, false).apply {
         soundAdapter.setOnItemClickListener { _, _, position ->
             togglePlay(position)
         }
@@ -182,11 +181,11 @@ class ToolSearchSoundResultFragment :
                             when(more){
                                 3->{//收藏
                                     // Taps on this tag within 1200 ms of the last one are dropped.
-                                    if (!ClickUtils.isTagClickValid("收藏按钮", 1200)) return@MusicDetailMoreDialog
+                                    if (!ClickUtils.canClick("收藏按钮", 1200)) return@MusicDetailMoreDialog
                                     // An is_store value of "1" means the item is already stored,
                                     // so the tap removes it.
                                     if(item.is_store =="1"){
-                                        mViewModel.cancelStoreMusic(item)
+                                        mViewModel.quXiaoStoreMusic(item)
                                     }else{
                                         mViewModel.storeMusic(item)
                                     }
@@ -199,7 +198,7 @@ class ToolSearchSoundResultFragment :
 
                                 }
                                 1->{//设置铃声
-                                    if (!ClickUtils.isClickValid()) return@MusicDetailMoreDialog
+                                    if (!ClickUtils.canClick()) return@MusicDetailMoreDialog
                                     RingtoneWebOpener().openUrl(item.ringUl)
                                 }
                             }

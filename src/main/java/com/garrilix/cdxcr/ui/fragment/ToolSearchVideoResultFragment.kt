@@ -9,16 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.cdxcr.R
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBinding
 import com.garrilix.cdxcr.ui.adapter.ToolVideoTypeListAdapter
-import com.garrilix.cdxcr.ui.dialog.VideoRingDialog
 import com.garrilix.cdxcr.viewmodel.ToolSearchVideoResultViewModel
-import com.garrilix.common.app.appViewModel
+import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.common.music.MusicManager
-import com.garrilix.common.utils.ActionCheckUtils
+import com.garrilix.common.utils.LoginUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecyclerView
-import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-import com.lxj.xpopup.XPopup
+import com.garrilix.mvvm.ext.init
 import unnamed.SpHelper
 
 /**
@@ -37,13 +34,14 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
     inner class ProxyClick {
         fun setRing(url: String) {
             // The dialog opens only when the action check passes and the URL is non-empty.
-            if (ActionCheckUtils.isAllowed() && !TextUtils.isEmpty(url)) {
-                val builder = XPopup.Builder(this@ToolSearchVideoResultFragment.activity)
-                val popupView =
-                    VideoRingDialog(mActivity, url) {
-                    }
-                builder.asCustom(popupView)
-                popupView.show()
+            if (LoginUtils.isLogin() && !TextUtils.isEmpty(url)) {
+                // Issue 6 brings VideoRingDialog into the build and these lines back.
+                // val builder = XPopup.Builder(this@ToolSearchVideoResultFragment.activity)
+                // val popupView =
+                //     VideoRingDialog(mActivity, url) {
+                //     }
+                // builder.asCustom(popupView)
+                // popupView.show()
             }
         }
     }
@@ -61,11 +59,12 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
 
     private fun onVideoItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //跳转播放界面
-        BaseReplaceFragmentActivity.start(
-            ToolVideoListFragment.newInstance(
-                categoryId, pageIndex, position, videoTypeListAdapter.data.toList()
-            ), mActivity
-        )
+        // Issue 6 brings ToolVideoListFragment into the build and these lines back.
+        // BaseReplaceFragmentActivity.start(
+        //     ToolVideoListFragment.newInstance(
+        //         categoryId, pageIndex, position, videoTypeListAdapter.data.toList()
+        //     ), mActivity
+        // )
         // Music is paused after the player screen is started, and only if it is playing.
         if (MusicManager.isPlaying()) //关闭播放音乐
             MusicManager.pause()
@@ -79,7 +78,7 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
     }
 
     private fun initRecyclerView() {
-        mDatabind.rvVideoSearch.setupRecyclerView(
+        mDatabind.rvVideoSearch.init(
             StaggeredGridLayoutManager(2, RecyclerView.VERTICAL),
             videoTypeListAdapter,
             false,
@@ -92,7 +91,7 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
         }
     }
 
-    private fun onVideoListChanged(dataList: List<VideoTypeListBean.Result.Data.Data>?) {
+    private fun onVideoListChanged(dataList: List<VideoTypeListBean.Result.Data.Data_2>?) {
         // The empty view is switched off before the list is set, so a null or empty result shows a
         // blank list rather than the empty-search layout.
         videoTypeListAdapter.isUseEmpty = false
@@ -100,7 +99,7 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
     }
 
     private fun onSearchWordChanged(word: String) {
-        mViewModel.searchVideoList(word)
+        mViewModel.requestToolSearchVideoList(word)
         lastSearchWord = word
     }
 
@@ -116,7 +115,7 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
 
     override fun createObserver() {
         super.createObserver()
-        appViewModel().searchEvent.observeInFragment(this) {
+        eventViewModel.searchWord.observeInFragment(this) {
             onSearchWordChanged(it)
         }
         mViewModel.videoList.observe(viewLifecycleOwner) {
@@ -133,7 +132,7 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
         // Re-searches only when the stored word differs from the last word handled by
         // onSearchWordChanged; this path does not update lastSearchWord itself.
         if (lastSearchWord != s) {
-            mViewModel.searchVideoList(s)
+            mViewModel.requestToolSearchVideoList(s)
         }
     }
 }

@@ -37,8 +37,7 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
 
     inner class SearchClick {
         fun openSearchFragment() {
-            // Issue 5 brings ToolSearchSoundFragment into the build and this line back.
-            // startFragment(ToolSearchSoundFragment())
+            startFragment(ToolSearchSoundFragment())
         }
     }
 
