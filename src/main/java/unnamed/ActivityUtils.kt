@@ -9,4 +9,12 @@ object ActivityUtils {
     @JvmStatic
     fun isActivityAlive(activity: Activity?): Boolean =
         activity != null && !activity.isFinishing && !activity.isDestroyed
+
+    /**
+     * Reports that the activity's screen is showing again (a page view for the analytics).
+     */
+    @JvmStatic
+    fun onResume(activity: Activity) {
+        Analytics.getInstance().onEvent(activity, "page_resume: " + activity.javaClass.simpleName)
+    }
 }

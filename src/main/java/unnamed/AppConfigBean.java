@@ -61,6 +61,7 @@ public class AppConfigBean {
     public static class UserData {
         private String money;
         private boolean bind_wx;
+        private boolean is_vip;
 
         public String getMoney() {
             return money;
@@ -68,6 +69,10 @@ public class AppConfigBean {
 
         public boolean isBind_wx() {
             return bind_wx;
+        }
+
+        public boolean isIs_vip() {
+            return is_vip;
         }
 
         public void setBind_wx(boolean bind_wx) {

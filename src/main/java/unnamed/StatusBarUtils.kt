@@ -25,6 +25,15 @@ object StatusBarUtils {
         decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
+    /**
+     * Back to the tool screens' style after a screen changed it: transparent, dark icons.
+     */
+    @JvmStatic
+    fun resetStatusBarStyle(activity: Activity) {
+        setTransparent(activity)
+        applyStatusBarStyle(activity)
+    }
+
     @JvmStatic
     fun getStatusBarHeight(context: Context): Int {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")

@@ -105,7 +105,7 @@ class SoundRoutes {
         });
     }
 
-    private static Map<String, JsonObject> favourites(String uid, String type) {
+    static Map<String, JsonObject> favourites(String uid, String type) {
         return FAVOURITES.computeIfAbsent(uid, u -> new HashMap<>()).computeIfAbsent(type, t -> new LinkedHashMap<>());
     }
 

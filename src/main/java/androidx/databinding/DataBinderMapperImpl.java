@@ -8,6 +8,11 @@ import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindi
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoDetailBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,7 +30,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 6;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 7;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 8;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 9;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 10;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -33,6 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_detail, LAYOUT_TOOLFRAGMENTVIDEODETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_list, LAYOUT_TOOLFRAGMENTVIDEOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
   }
 
   @Override
@@ -74,6 +94,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_TOOLFARGMENTCHARGEVIDEO: {
+          if ("layout/tool_fargment_charge_video_0".equals(tag)) {
+            return new ToolFargmentChargeVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_charge_video is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEODETAIL: {
+          if ("layout/tool_fragment_video_detail_0".equals(tag)) {
+            return new ToolFragmentVideoDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOLIST: {
+          if ("layout/tool_fragment_video_list_0".equals(tag)) {
+            return new ToolFragmentVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOTYPE: {
+          if ("layout/tool_fragment_video_type_0".equals(tag)) {
+            return new ToolFragmentVideoTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOTYPELIST: {
+          if ("layout/tool_fragment_video_type_list_0".equals(tag)) {
+            return new ToolFragmentVideoTypeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_type_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -89,7 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(10);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -97,6 +147,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
+      sKeys.put("layout/tool_fragment_video_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_detail);
+      sKeys.put("layout/tool_fragment_video_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_list);
+      sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
+      sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
     }
   }
 }

@@ -13,4 +13,6 @@ public class DataBindingIds {
   public static final int viewModel = 3;
 
   public static final int vm = 4;
+
+  public static final int proxy = 5;
 }

@@ -1,10 +1,14 @@
 // Stand-in for ExoPlayer 2.14's SimpleExoPlayer (com.google.android.exoplayer2, not served). It plays
 // its media item through android.media.MediaPlayer and reports to its listeners as ExoPlayer does:
 // playback state (idle, buffering, ready, ended), is-playing changes and errors, on the main thread.
+// Video goes to the surface of the TextureView it is given, at the volume it is given.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
+import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.view.Surface;
+import android.view.TextureView;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,6 +24,9 @@ public class SimpleExoPlayer implements Player {
     private boolean playWhenReady;
     private boolean playing;
     private long pendingSeekMs = -1;
+    private float volume = 1f;
+    private TextureView textureView;
+    private Surface surface;
 
     protected SimpleExoPlayer(Builder builder) {
         context = builder.context;
@@ -90,6 +97,10 @@ public class SimpleExoPlayer implements Player {
             return true;
         };
         mp.setOnErrorListener(onError);
+        mp.setVolume(volume, volume);
+        if (surface != null) {
+            mp.setSurface(surface);
+        }
         setPlaybackState(STATE_BUFFERING);
         try {
             mp.setDataSource(context, android.net.Uri.parse(mediaItem.uri));
@@ -123,7 +134,61 @@ public class SimpleExoPlayer implements Player {
 
     public void release() {
         releaseMediaPlayer();
+        setVideoTextureView(null);
         listeners.clear();
+    }
+
+    /** 0 (silent) to 1 (full). */
+    public void setVolume(float volume) {
+        this.volume = volume;
+        if (mediaPlayer != null) {
+            mediaPlayer.setVolume(volume, volume);
+        }
+    }
+
+    /** Shows the video in the view, from the moment its surface is available; null shows it nowhere. */
+    public void setVideoTextureView(TextureView textureView) {
+        if (this.textureView != null) {
+            this.textureView.setSurfaceTextureListener(null);
+        }
+        this.textureView = textureView;
+        setSurface(null);
+        if (textureView == null) {
+            return;
+        }
+        textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
+            @Override
+            public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+                setSurface(new Surface(texture));
+            }
+
+            @Override
+            public void onSurfaceTextureSizeChanged(SurfaceTexture texture, int width, int height) {
+            }
+
+            @Override
+            public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+                setSurface(null);
+                return true;
+            }
+
+            @Override
+            public void onSurfaceTextureUpdated(SurfaceTexture texture) {
+            }
+        });
+        if (textureView.isAvailable()) {
+            setSurface(new Surface(textureView.getSurfaceTexture()));
+        }
+    }
+
+    private void setSurface(Surface newSurface) {
+        if (surface != null) {
+            surface.release();
+        }
+        surface = newSurface;
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(newSurface);
+        }
     }
 
     public int getPlaybackState() {

@@ -2,7 +2,8 @@
 // over the activity's content with a dimmed background: show() builds its content once (the
 // subclass's getImplLayoutId() layout, then onCreate()), adds it to the window and calls onShow();
 // dismiss() takes it off and calls onDismiss(). A tap on the dimmed area or the back key closes it
-// unless the builder turned that off; onDestroy() runs when the host activity is destroyed.
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The
+// PopupInfo's XPopupCallback hears of each step and may keep the back key for itself.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -31,6 +32,9 @@ public abstract class BasePopupView extends FrameLayout {
         super(context);
         setBackgroundColor(Color.parseColor("#7F000000"));
         setOnClickListener(v -> {
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onClickOutside(this);
+            }
             if (popupInfo.isDismissOnTouchOutside != Boolean.FALSE) {
                 dismiss();
             }
@@ -106,6 +110,9 @@ public abstract class BasePopupView extends FrameLayout {
             isCreated = true;
             initPopupContent();
             onCreate();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onCreated(this);
+            }
             if (activity instanceof ComponentActivity) {
                 ((ComponentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {
@@ -116,6 +123,9 @@ public abstract class BasePopupView extends FrameLayout {
             }
         }
         beforeShow();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeShow(this);
+        }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         isShowing = true;
@@ -123,6 +133,9 @@ public abstract class BasePopupView extends FrameLayout {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this)) {
+                        return;
+                    }
                     if (popupInfo.isDismissOnBackPressed != Boolean.FALSE) {
                         dismiss();
                     }
@@ -130,7 +143,12 @@ public abstract class BasePopupView extends FrameLayout {
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
-        post(this::onShow);
+        post(() -> {
+            onShow();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onShow(this);
+            }
+        });
         return this;
     }
 
@@ -139,6 +157,9 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         isShowing = false;
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeDismiss(this);
+        }
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;
@@ -148,6 +169,9 @@ public abstract class BasePopupView extends FrameLayout {
             parent.removeView(this);
         }
         onDismiss();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
+        }
     }
 
     /** A content container that keeps to getMaxWidth() / getMaxHeight() when they are set. */

@@ -3,6 +3,7 @@
 package com.lxj.xpopup.core;
 
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
@@ -10,4 +11,5 @@ public class PopupInfo {
     public PopupAnimation popupAnimation = null;
     public int maxWidth;
     public int maxHeight;
+    public XPopupCallback xPopupCallback;
 }

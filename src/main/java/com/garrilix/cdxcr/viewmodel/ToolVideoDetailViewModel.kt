@@ -7,8 +7,8 @@ import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.PageResult
-import unnamed.ResourceHelper
+import unnamed.ListDataUiState
+import unnamed.ResourceUtils
 import unnamed.SuccessFailCallbackWrapper
 
 class ToolVideoDetailViewModel : BaseViewModel() {
@@ -26,7 +26,7 @@ class ToolVideoDetailViewModel : BaseViewModel() {
     var page = 0
     private var requesting = false
 
-    val pageResult = MutableLiveData<PageResult<VideoTypeListBean.Result.Data.Data_2>>()
+    val pageResult = MutableLiveData<ListDataUiState<VideoTypeListBean.Result.Data.Data_2>>()
 
     fun getVideoTypeList(id: String, ps: String, isRefresh: Boolean) {
         if (requesting) {
@@ -36,22 +36,22 @@ class ToolVideoDetailViewModel : BaseViewModel() {
 
         // Both callbacks clear requesting, so a call made while one is pending is dropped, not
         // queued.
-        ApiClient.create(this).getVideoList(id, page.toString(), ps, SuccessFailCallbackWrapper({
+        ApiClient.getApi(this).getVideoList(id, page.toString(), ps, SuccessFailCallbackWrapper({
             requesting = false
             it?.apply {
                 // "2000" means there is no more data
                 if (it.data.retcode == "2000") {
                     // page is not advanced here, so a later call asks for the same page again; the
                     // toast appears only when loading more, not on refresh.
-                    pageResult.value = PageResult(false, isRefresh, false, page, this.data.data)
+                    pageResult.value = ListDataUiState(false, isRefresh, false, page, this.data.data)
                     if (!isRefresh) {
-                        ToastUtils.showShort(ResourceHelper.getString(R.string.no_mo_data))
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.no_mo_data))
                     }
                 } else {
                     // Example: after page 0 loads, page becomes 1 and the PageResult carries 1.
                     page++
                     pageResult.value =
-                        PageResult(true, isRefresh, false, page, this.data.data)
+                        ListDataUiState(true, isRefresh, false, page, this.data.data)
                 }
             }
         }, {
@@ -71,7 +71,7 @@ class ToolVideoDetailViewModel : BaseViewModel() {
             return
         }
         storing = true
-        ApiClient.create(this).storeVideo(gson.toJson(bean), "1", SuccessFailCallbackWrapper({
+        ApiClient.getApi(this).storeMusic(gson.toJson(bean), "1", SuccessFailCallbackWrapper({
             storing = false
             storeState.value = true
         }, {
@@ -84,7 +84,7 @@ class ToolVideoDetailViewModel : BaseViewModel() {
             return
         }
         storing = true
-        ApiClient.create(this).cancelStoreVideo(bean.id, "1", SuccessFailCallbackWrapper({
+        ApiClient.getApi(this).cancelStoreMusic(bean.id, "1", SuccessFailCallbackWrapper({
             storing = false
             storeState.value = false
         }, {

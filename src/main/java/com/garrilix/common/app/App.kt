@@ -56,6 +56,11 @@ class App : Application() {
      */
     fun isPhoneRingDisabled(): Boolean = resources.getBoolean(R.bool.phone_ring_disabled)
 
+    /**
+     * Whether the user has bought VIP (no ads), as the backend's user data says.
+     */
+    fun isVip(): Boolean = AdConfig.appConfig.userData.isIs_vip
+
     companion object {
         private var splashVisible = false
         private var launchFlag = 0
@@ -83,5 +88,12 @@ class App : Application() {
          */
         @JvmStatic
         fun isAgreementRequired(): Boolean = instance.resources.getBoolean(R.bool.agreement_required)
+
+        /**
+         * Whether this build is the one sent for app-store review, which hides some entries; a
+         * setting of this build.
+         */
+        @JvmStatic
+        fun isAuditMode(): Boolean = instance.resources.getBoolean(R.bool.audit_mode)
     }
 }

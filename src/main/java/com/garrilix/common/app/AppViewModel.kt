@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import androidx.lifecycle.MutableLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
 
 /**
  * State shared by the whole app.
@@ -9,6 +10,12 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class AppViewModel : BaseViewModel() {
     /** Whether a sound is playing in MusicManager. */
     val playingLiveData = MutableLiveData<Boolean>()
+
+    /** A home tab to switch to. */
+    val tabIndex = EventLiveData<Int>()
+
+    /** Whether ads may show over the video list. */
+    val isShowAd = MutableLiveData<Boolean>()
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }

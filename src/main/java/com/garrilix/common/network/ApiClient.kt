@@ -5,6 +5,7 @@ import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
+import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import com.zzxy.httplibrary.QdResponse
@@ -41,6 +42,10 @@ object ApiClient {
         fun getSoundTypeList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundTypeListBean.Result>>
 
         @FormUrlEncoded
+        @POST("ring/videoList")
+        fun getVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+
+        @FormUrlEncoded
         @POST("ring/store")
         fun storeMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
 
@@ -70,6 +75,10 @@ object ApiClient {
     /** Page `page` (from 0) of category id's sounds, ps a page. */
     fun getSoundTypeList(id: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<SoundTypeListBean.Result?>) =
         enqueue(service.getSoundTypeList(headers(), mapOf("id" to id, "page" to page, "ps" to ps)), callback)
+
+    /** Page `page` (from 0) of video category id's charge videos, ps a page. */
+    fun getVideoList(id: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
+        enqueue(service.getVideoList(headers(), mapOf("id" to id, "page" to page, "ps" to ps)), callback)
 
     /** Adds the item (its JSON) to the user's favourites of the type ("3" sounds, "1" videos). */
     fun storeMusic(json: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =

@@ -87,7 +87,7 @@ class ListVideoPlayer(
                     ExoPlayerWrapper.clearCache() // 第二次重试时清除缓存
                 }
 
-                switchPlayer(ExoPlayerWrapper.obtain(globalContext))
+                switchPlayer(ExoPlayerWrapper.create(globalContext))
                 if (isSelected) {
                     prepareIfNeeded()
                     startPlayback()
@@ -131,7 +131,7 @@ class ListVideoPlayer(
 
         videoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE) //循环播放
         videoPlayer.setVolume(if (config.audible) 1f else 0f)
-        videoPlayer.setUrl(config.url)
+        videoPlayer.dataSource = config.url
     }
 
 
@@ -143,7 +143,7 @@ class ListVideoPlayer(
             return
         }
         if (player == null) {
-            switchPlayer(ExoPlayerWrapper.obtain(globalContext))
+            switchPlayer(ExoPlayerWrapper.create(globalContext))
         }
         prepareIfNeeded()
 
@@ -246,14 +246,14 @@ class ListVideoPlayer(
         super.onPlayerError(error)
         // 播放器出错.  UI不用管listcontrol..
         retryPlayback() //重新播放
-        LogUtils.logError(
+        LogUtils.e(
             TAG,
             "$this ${config.index} ${config.url} $player onPlayerError ${error.message}"
         )
     }
 
     private fun logState(s: String) {
-        LogUtils.logInfo(
+        LogUtils.i(
             TAG,
             "" + listControl.currentIndex + "/" + config.index + " " + config.url + " " + player + " " + s
         )
@@ -375,7 +375,7 @@ class ListVideoPlayer(
             val diff = owner.config.index - owner.listControl.currentIndex
             if (integer != null && diff == integer) {
                 if (owner.player == null) {
-                    owner.switchPlayer(ExoPlayerWrapper.obtain(globalContext))
+                    owner.switchPlayer(ExoPlayerWrapper.create(globalContext))
                 }
 
                 if (owner.isActive) { // 当前
@@ -395,7 +395,7 @@ class ListVideoPlayer(
         private fun onPlayableChanged(owner: ListVideoPlayer, integer: Int?) {
             if (owner.isActive) {
                 if (owner.player == null) {
-                    owner.switchPlayer(ExoPlayerWrapper.obtain(globalContext))
+                    owner.switchPlayer(ExoPlayerWrapper.create(globalContext))
                 }
 
                 owner.listControl.playState.observe(owner.lifecycleOwner, owner.pageObserver)

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilix.cdxcr.R
 import com.garrilix.common.app.App
 import com.garrilix.common.model.callshow.VideoTypeListBean
-import unnamed.DensityUtils
+import unnamed.dpToPx
 import unnamed.GlideImageLoader
 
 //动图更多适配器
@@ -19,7 +19,7 @@ class ToolVideoTypeListAdapter : BaseQuickAdapter<VideoTypeListBean.Result.Data.
         // store_num is shown as-is with a "w" suffix and is not divided.
         holder.setText(R.id.tvFavorite,"${item.store_num}w")
         // The corner radius is converted from 14dp, whereas the music adapter passes a raw 16.
-        GlideImageLoader.loadRounded(context,item.pvurl,holder.getView(R.id.ivVideoTypeListPic),DensityUtils.dp2px(14))
+        GlideImageLoader.loadRounded(context,item.pvurl,holder.getView(R.id.ivVideoTypeListPic),14f.dpToPx())
         // For VIP users the set-ring button is made gone, so it takes no space.
         if (App.instance.isVip()){
             holder.setGone(R.id.tvSetRing,true)

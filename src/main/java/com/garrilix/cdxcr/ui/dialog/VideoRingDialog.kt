@@ -19,10 +19,10 @@ import com.garrilix.cdxcr.R
 import com.garrilix.common.webview.JLWebView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.impl.FullScreenPopupView
+import com.lxj.xpopup.interfaces.XPopupCallback
 import java.net.URLDecoder
 import unnamed.RingJsInterface
 import unnamed.WebLoadingListener
-import unnamed.u1427
 
 @SuppressLint("ViewConstructor")
 class VideoRingDialog(
@@ -105,36 +105,36 @@ class VideoRingDialog(
             )
         }
         initWebView()
-        popupInfo.xPopupCallback = object : u1427 {
-            override fun ਨ(basePopupView: BasePopupView?) {
+        popupInfo.xPopupCallback = object : XPopupCallback {
+            override fun onCreated(basePopupView: BasePopupView?) {
             }
 
-            override fun ಬ(
+            override fun onKeyBoardStateChanged(
                 basePopupView: BasePopupView?,
                 i: Int
             ) {
             }
 
-            override fun ც(basePopupView: BasePopupView?) {
+            override fun beforeShow(basePopupView: BasePopupView?) {
             }
 
-            override fun ჷ(basePopupView: BasePopupView?) {
+            override fun onShow(basePopupView: BasePopupView?) {
             }
 
-            override fun ሆ(basePopupView: BasePopupView?) {
+            override fun onDismiss(basePopupView: BasePopupView?) {
             }
 
-            override fun ᛈ(basePopupView: BasePopupView?) {
+            override fun beforeDismiss(basePopupView: BasePopupView?) {
             }
 
-            override fun ᢈ(basePopupView: BasePopupView?) {
+            override fun onClickOutside(basePopupView: BasePopupView?) {
             }
 
-            override fun ᢲ(basePopupView: BasePopupView?, i: Int, f: Float, z: Boolean) {
+            override fun onDrag(basePopupView: BasePopupView?, i: Int, f: Float, z: Boolean) {
             }
 
             // Always returns true, so the default back handling never runs.
-            override fun ዧ(basePopupView: BasePopupView?): Boolean {
+            override fun onBackPressed(basePopupView: BasePopupView?): Boolean {
                 //拦截后退键，在后退事件返回true，后面点击物理后退按钮的操作都不会执行（可实现点击物理后退无效果，也可以实现自定义后退）
                 val view = webView
                 if (view != null && view.canGoBack()) {

@@ -16,14 +16,14 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.common.music.MusicManager
 import com.garrilix.common.utils.UserUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.init
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import unnamed.CacheRepository
 import unnamed.EmptyView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.ᢲ
+import kotlinx.coroutines.launch
 
 class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFargmentChargeVideoBinding>() {
     private val videoTypeAdapter: ToolVideoTypeListAdapter by lazy { ToolVideoTypeListAdapter() }
@@ -32,11 +32,11 @@ class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFar
 
     override fun initData() {
         // An empty cached list shows the empty view instead of a blank grid.
-        lifecycleScope.ᢲ(Dispatchers.ዧ()) {
-            val videoTypeList = CacheRepository.getVideoTypeList()
-            withContext(Dispatchers.ᛈ()) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val videoTypeList = CacheRepository.findVideos()
+            withContext(Dispatchers.Main) {
                 if (videoTypeList.isNotEmpty()) {
-                 videoTypeAdapter.ኯ(videoTypeList)
+                 videoTypeAdapter.setList(videoTypeList)
                 } else {
                     EmptyView.show(activity, mDatabind.flFragment) {
                         // Leaving the empty state closes this screen and sets the shared tab index
@@ -52,20 +52,20 @@ class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFar
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ProxyClick()
-        mDatabind.includeTitle.titleBar.ఽ("充电视频")
+        mDatabind.includeTitle.titleBar.setTitle("充电视频")
         mDatabind.includeTitle.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ᢈ(titleBar: TitleBar) { activity?.finish() }
+            override fun onLeftClick(titleBar: TitleBar) { activity?.finish() }
         })
         setupRecyclerView()
     }
 
     private fun setupRecyclerView() {
-        mDatabind.rvVideo.initRecyclerView(StaggeredGridLayoutManager(2, RecyclerView.VERTICAL), videoTypeAdapter, false)
+        mDatabind.rvVideo.init(StaggeredGridLayoutManager(2, RecyclerView.VERTICAL), videoTypeAdapter, false)
         // A tapped card opens the video list with its position and the adapter's current list, so
         // the list starts at that item; music that is playing is paused afterwards.
-        videoTypeAdapter.த { _, _, position ->
+        videoTypeAdapter.setOnItemClickListener { _, _, position ->
             BaseReplaceFragmentActivity.start(
-                ToolVideoListFragment.newInstance(channelId, categoryId, position,videoTypeAdapter.ࢨ().ᙈ()),
+                ToolVideoListFragment.newInstance(channelId, categoryId, position,videoTypeAdapter.data.toMutableList()),
                 mActivity
             )
             if (MusicManager.isPlaying()) {
@@ -74,12 +74,12 @@ class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFar
             }
         }
 
-        videoTypeAdapter.ࡊ { _, view, position ->
+        videoTypeAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tvSetRing -> {
                     // Only the set-ring button reacts to child clicks, and it uses the ring_url of
                     // the card at that position.
-                    ProxyClick().setRing(videoTypeAdapter.ࢨ()[position].ring_url)
+                    ProxyClick().setRing(videoTypeAdapter.data[position].ring_url)
                 }
             }
 
@@ -99,7 +99,7 @@ class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFar
                 XPopup.Builder(activity)
                     .asCustom(VideoRingDialog(mActivity, url) {
                     })
-                    .ই()
+                    .show()
             }
         }
     }

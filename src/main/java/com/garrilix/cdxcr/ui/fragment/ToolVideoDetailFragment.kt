@@ -61,8 +61,8 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mDatabind.viewModel = mViewModel
-        mDatabind.proxy = ProxyClick()
+        mDatabind.setViewModel(mViewModel)
+        mDatabind.setProxy(ProxyClick())
 
         // Local copies let the null checks smart-cast, since the fields are mutable vars.
         val control = control
@@ -76,7 +76,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             val playerConfig = ListVideoPlayer.PlayerConfig(position, mDatabind.textureVideo, video.url)
             player = ListVideoPlayer(this, control, playerConfig)
             player?.addListener(this)
-            player?.isMuted = appSettings.muteLiveData().value == false
+            player?.setMuted(appSettings.muteLiveData().value == false)
         }
 
         if (App.isAuditMode()) {
@@ -139,7 +139,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             if (mViewModel.errorState.value != true) {
                 mViewModel.storeVideo(model)
             } else {
-                mViewModel.cancelStoreVideo(model)
+                mViewModel.quXiaoStoreVideo(model)
             }
         }
 
@@ -185,7 +185,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         if (listA.size == permissions.size) {
             setVideo()
         } else {
-            ToastUtils.showLong("缺少通知权限，无法设置充电视频哦~")
+            ToastUtils.showToast("缺少通知权限，无法设置充电视频哦~")
         }
     }
 
@@ -196,12 +196,12 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         if (TextUtils.isEmpty(localUrl)) return
         // Cache preparation runs off the main thread; every UI step after it switches back to
         // Main.
-        lifecycleScope.launch(Dispatchers.ዧ) {
-            val isCached = CacheRepository.prepareVideo(data)
+        lifecycleScope.launch(Dispatchers.IO) {
+            val isCached = CacheRepository.isVideoCached(data)
             if (isCached) {
                 // 将视频路径存储至本地
-                SpHelper.putBoolean("KEY_BATTERY_VIDEO_ISLOOP", false)
-                SpHelper.putString("KEY_BATTERY_CHARGE_ANIM_FILE", localUrl)
+                SpHelper.put("KEY_BATTERY_VIDEO_ISLOOP", false)
+                SpHelper.put("KEY_BATTERY_CHARGE_ANIM_FILE", localUrl)
                 withContext(Dispatchers.Main) {
                     // 提示功能已开启
                     showToast(true)
@@ -212,18 +212,19 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
                     // uncached video shows the failure toast instead of the download dialog.
                     if (isReady) {
                         val dialog = VideoDownloadDialog(mActivity) {
-                            if (!isDismissed) {
+                            // Only a finished download sets the video; a failed one sets nothing.
+                            if (it) {
                                 video?.let {
                                     // GlobalScope keeps the download running after this fragment's
                                     // lifecycle ends; lifecycleScope would cancel it on destroy.
                                     GlobalScope.launch {
-                                        CacheRepository.storeVideo(data)
+                                        CacheRepository.saveVideo(data)
                                     }
                                 }
                                 // These are the same two keys the cached branch writes, but here
                                 // they are written only when the dialog callback runs.
-                                SpHelper.putBoolean("KEY_BATTERY_VIDEO_ISLOOP", false)
-                                SpHelper.putString("KEY_BATTERY_CHARGE_ANIM_FILE", localUrl)
+                                SpHelper.put("KEY_BATTERY_VIDEO_ISLOOP", false)
+                                SpHelper.put("KEY_BATTERY_CHARGE_ANIM_FILE", localUrl)
                             }
                         }
                         XPopup.Builder(activity).asCustom(dialog)
@@ -246,7 +247,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             view.findViewById<TextView>(R.id.hintTv).text = "设置失败"
             view.findViewById<ImageView>(R.id.hintIv).setImageResource(R.mipmap.icon_setting_fail)
         }
-        ToastUtils.showCustom(mActivity, view)
+        ToastUtils.showView(mActivity, view)
     }
 
     private fun onFavoriteResult(it: Boolean?) {
@@ -254,9 +255,9 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         if (it == null) return
         mViewModel.errorState.value = it
         if (it) {
-            ToastUtils.show("收藏成功")
+            ToastUtils.showToast("收藏成功")
         } else {
-            ToastUtils.show("取消收藏成功")
+            ToastUtils.showToast("取消收藏成功")
         }
         // The bean is kept in step with the confirmed result, so its is_store matches the observed
         // state.
@@ -269,7 +270,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
     private fun onAutoPlayChanged(it: Boolean?) {
         // 音频
-        player?.isMuted = it == false
+        player?.setMuted(it == false)
         mDatabind.ivBack.isSelected = it == true
     }
 }

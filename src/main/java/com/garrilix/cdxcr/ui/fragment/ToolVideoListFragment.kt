@@ -12,18 +12,18 @@ import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBinding
 import com.garrilix.cdxcr.ui.adapter.VideoListFragmentAdapter
 import com.garrilix.cdxcr.viewmodel.ToolVideoDetailViewModel
 import com.garrilix.common.R
-import com.garrilix.common.app.appVM
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.VideoTypeListBean
-import com.garrilix.common.utils.ClickUtil
+import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.video.VideoListConfig
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
-import unnamed.PageResult
-import unnamed.RefreshFooter
-import unnamed.RefreshHeader
-import unnamed.RefreshLayout
-import unnamed.StatusBarUtil
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import unnamed.ListDataUiState
+import unnamed.StatusBarUtils
 
 /**
  * Mode 0 is the default when the fragment is built without newInstance. Mode 1 is set only by
@@ -45,13 +45,13 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     inner class FinishClick {
         fun onClick() {
             // 防止重复点击
-            if (!ClickUtil.isNotFastClick(FinishClick::class.java.name, 500)) return
+            if (!ClickUtils.canClick(FinishClick::class.java.name, 500)) return
             mActivity.finish()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtil.enableImmersive(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         // The same value is used as flag and mask, so only hardware acceleration is turned on and
         // the other window flags are left as they were.
         mActivity.window.setFlags(
@@ -86,11 +86,11 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     private fun initRefresh() {
         mDatabind.refreshLayout.apply {
             // 下拉刷新回调
-            ሗ { onRefresh(it) }
+            setOnRefreshListener { onRefresh(it) }
             // 上拉加载回调
-            ᆲ { onLoadMore(it) }
-            സ(createHeader(context, this))
-            ဧ(createFooter(context, this))
+            setOnLoadMoreListener { onLoadMore(it) }
+            setRefreshHeader(createHeader(context, this))
+            setRefreshFooter(createFooter(context, this))
         }
     }
 
@@ -127,8 +127,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                         val isNoMoreData = position == (totalCount - 1)
                         // 如果可以刷新 并且 position ==0  那么启用刷新
                         val enableRefresh = (position == 0 && config.enabled)
-                        mDatabind.refreshLayout.ஊ(isNoMoreData)
-                        mDatabind.refreshLayout.ᐈ(enableRefresh)
+                        mDatabind.refreshLayout.setEnableLoadMore(isNoMoreData)
+                        mDatabind.refreshLayout.setEnableRefresh(enableRefresh)
                     }
                 }
             })
@@ -140,7 +140,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        loadVideoList(true, "10")
+        loadVideoList(true, "20")
     }
 
     private fun onLoadMore(it: RefreshLayout) {
@@ -149,11 +149,11 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     private fun loadVideoList(isRefresh: Boolean, pageSize: String) {
         if (isRefresh) {
-            mDatabind.refreshLayout.ቇ(8000, false, null)
+            mDatabind.refreshLayout.finishRefresh(8000, false, null)
         }else {
-            mDatabind.refreshLayout.ᛃ(8000, false, false)
+            mDatabind.refreshLayout.finishLoadMore(8000, false, false)
         }
-        mViewModel.loadVideoList(videoType,pageSize,isRefresh)
+        mViewModel.getVideoTypeList(videoType,pageSize,isRefresh)
     }
 
 
@@ -167,10 +167,10 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         }
     }
 
-    private fun handleResult(result: PageResult<VideoTypeListBean.Result.Data.Data_2>?) {
+    private fun handleResult(result: ListDataUiState<VideoTypeListBean.Result.Data.Data_2>?) {
 
         // Results can arrive after the view is gone, and the binding must not be touched then.
-        if (isViewDestroyed()) {
+        if (isPageGone()) {
             return
         }
 
@@ -179,18 +179,18 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 if (pageResult.isRefresh) {
                     // A refresh replaces the whole list, and a load-more appends to it. Null data
                     // counts as an empty page.
-                    adapter?.replaceData(pageResult.data ?: emptyList())
-                    mDatabind.refreshLayout.ᆕ()
+                    adapter?.replaceData(pageResult.listData ?: emptyList())
+                    mDatabind.refreshLayout.finishRefresh()
                 } else {
-                    adapter?.addData(pageResult.data ?: emptyList())
-                    mDatabind.refreshLayout.ᔝ()
+                    adapter?.addData(pageResult.listData ?: emptyList())
+                    mDatabind.refreshLayout.finishLoadMore()
                 }
             } else {
                 // 处理错误
                 if (pageResult.isRefresh) {
-                    mDatabind.refreshLayout.ᆕ()
+                    mDatabind.refreshLayout.finishRefresh()
                 } else {
-                    mDatabind.refreshLayout.ᔝ()
+                    mDatabind.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -201,12 +201,12 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         super.initData()
         when (mode) {
             0 -> {
-                // The first page is fetched as a load-more with 10 items, so it is appended to the
-                // empty adapter.
-                loadVideoList(false,"10")
+                // The first page is fetched as a load-more, so it is appended to the empty adapter.
+                // Every request asks for 20 items: the page counter counts pages of one size.
+                loadVideoList(false,"20")
             }
             1 -> {
-                mViewModel.loadCategory(categoryId)
+                mViewModel.page = categoryId
                 adapter?.replaceData(videoList)
                 val adapterCount = adapter?.itemCount ?: 0
                 // initialPage is used only if it is in range. With 5 items, a value of 7 is
@@ -218,10 +218,10 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         }
 
         // Turns a null value into false, and keeps true as true.
-        appVM.isShowAd.value = appVM.isShowAd.value == true
+        appViewModel.isShowAd.value = appViewModel.isShowAd.value == true
 
         if ((adapter?.itemCount ?: 0) <= 0) {
-            mDatabind.refreshLayout.ᐈ(true)
+            mDatabind.refreshLayout.setEnableRefresh(true)
         }
     }
 
@@ -249,7 +249,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         // 清理Handler
         handler.removeCallbacksAndMessages(null)
         // 清理appVM引用
-        appVM.isShowAd.removeObservers(this)
+        appViewModel.isShowAd.removeObservers(this)
     }
 
     /**
@@ -263,7 +263,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtil.applyStatusBarStyle(mActivity)
+        StatusBarUtils.applyStatusBarStyle(mActivity)
         // 保持屏幕常亮
         mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -276,7 +276,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     private fun createFooter(context: Context, it: RefreshLayout): RefreshFooter {
         it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsFooter(context).apply {
-            ᙗ(20f)
+            setDrawableSize(20f)
         }
     }
 }

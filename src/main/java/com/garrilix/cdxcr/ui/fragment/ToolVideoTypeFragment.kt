@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBinding
 import com.garrilix.cdxcr.viewmodel.ToolVideoTypeViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.bindViewPager
-import com.garrilix.mvvm.ext.initFragments
-import unnamed.StatusBarUtil
-import unnamed.TranslucentUtil
+import com.garrilix.mvvm.ext.bindViewPager2
+import com.garrilix.mvvm.ext.init
+import unnamed.StatusBarUtils
+import unnamed.ViewUtils
 
 class ToolVideoTypeFragment:BaseDbFragment<ToolVideoTypeViewModel, ToolFragmentVideoTypeBinding>() {
 
@@ -28,9 +28,9 @@ class ToolVideoTypeFragment:BaseDbFragment<ToolVideoTypeViewModel, ToolFragmentV
 
         fragments.add(ToolVideoTypeListFragment.newInstance("314701"))
 
-        mDatabind.vpNews.initFragments(this, fragments)
+        mDatabind.vpNews.init(this, fragments)
 
-        mDatabind.magicIndicator.bindViewPager(
+        mDatabind.magicIndicator.bindViewPager2(
             mDatabind.vpNews,
             titles,
             isShowDivider = false,
@@ -40,20 +40,21 @@ class ToolVideoTypeFragment:BaseDbFragment<ToolVideoTypeViewModel, ToolFragmentV
 
     inner class SearchClick {
         fun onClick() {
-            startFragment(ToolSearchSoundFragment())
+            // Issue 5 brings ToolSearchSoundFragment into the build and this line back.
+            // startFragment(ToolSearchSoundFragment())
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.setVm(mViewModel)
         mDatabind.setClick(SearchClick())
-        TranslucentUtil.setHeight(mDatabind.flTranslucent, StatusBarUtil.getStatusBarHeight(mActivity))
+        ViewUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
     }
 
     override fun onResume() {
         super.onResume()
         // ToolVideoListFragment applies its own style in onResume, so the default style is set
         // again here on return.
-        StatusBarUtil.resetStatusBarStyle(mActivity)
+        StatusBarUtils.resetStatusBarStyle(mActivity)
     }
 }

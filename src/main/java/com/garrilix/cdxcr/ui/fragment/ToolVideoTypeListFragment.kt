@@ -16,7 +16,6 @@ import com.garrilix.mvvm.ext.loadListData
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.header.MaterialHeader
-import kotlin.collections.ᙈ
 import unnamed.ActivityUtils
 
 class ToolVideoTypeListFragment :
@@ -68,8 +67,8 @@ class ToolVideoTypeListFragment :
             setOnLoadMoreListener { requestVideoList(false) }
 
             MaterialHeader(context).apply {
-                ቇ(true)
-                ࢨ(true)
+                setShowBezierWave(true)
+                setScrollableWhenRefreshing(true)
                 setPrimaryColors(0)
             }.let { setRefreshHeader(it) }
         }
@@ -80,9 +79,9 @@ class ToolVideoTypeListFragment :
      */
     private fun requestVideoList(refresh: Boolean) {
         if (refresh) {
-            mDatabind.refreshLayout.ඒ(8000)
+            mDatabind.refreshLayout.finishRefresh(8000)
         } else {
-            mDatabind.refreshLayout.ਦ(8000)
+            mDatabind.refreshLayout.finishLoadMore(8000)
         }
         // Every request, refresh or load-more, asks for 20 items of the current type.
         mViewModel.getVideoTypeList(refresh, this.type, "20")
@@ -109,7 +108,7 @@ class ToolVideoTypeListFragment :
                     this.type,
                     this.page,
                     pos,
-                    videoTypeListAdapter.data.ᙈ()
+                    videoTypeListAdapter.data.toMutableList()
                 ), mActivity
             )
             // Any music still playing is paused once the video screen has been started.
@@ -136,10 +135,10 @@ class ToolVideoTypeListFragment :
 
         fun setRing(url: String) {
             // Rapid repeat taps and items without a ring URL never open the dialog.
-            if (ClickUtils.isValidClick() && !TextUtils.isEmpty(url)) {
+            if (ClickUtils.canClick() && !TextUtils.isEmpty(url)) {
                 XPopup.Builder(activity)
                     .asCustom(VideoRingDialog(mActivity, url) {
-                    }).ই()
+                    }).show()
             }
         }
     }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
+import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
+import com.garrilix.common.app.appViewModel
 import com.garrilix.walk.R
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
@@ -16,6 +18,7 @@ import unnamed.SpHelper
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "铃声" to { ToolSoundTypeFragment() },
+        "视频" to { ToolVideoTypeFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +32,8 @@ class HomeActivity : AppCompatActivity() {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         if (savedInstanceState == null && tabs.isNotEmpty()) showTab(0)
+        // Another screen asks for a tab (appViewModel.tabIndex).
+        appViewModel.tabIndex.observeInActivity(this) { tabLayout.getTabAt(it)?.select() }
         if (!SpHelper.getBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)) {
             startActivity(Intent(this, WeChatSignInActivity::class.java))
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 class EventLiveData<T> : MutableLiveData<T>() {
     private var version = 0
 
-    public override fun setValue(value: T) {
+    public override fun setValue(value: T?) {
         version++
         super.setValue(value)
     }

@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer 2.14's Util (com.google.android.exoplayer2, not served): the user-agent
+// helper the app uses.
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+public final class Util {
+    private Util() {
+    }
+
+    /** "<applicationName>/<versionName> (Linux;Android <release>) ExoPlayerLib/2.14.2". */
+    public static String getUserAgent(Context context, String applicationName) {
+        String versionName;
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "?";
+        }
+        return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.14.2";
+    }
+}
