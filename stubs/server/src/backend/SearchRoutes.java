@@ -60,15 +60,11 @@ class SearchRoutes {
             String word = keyword(params);
             Map<String, JsonObject> stored = SoundRoutes.favourites(uid, "1");
             JsonArray items = new JsonArray();
-            for (JsonElement e : BackendServer.data("videos.json").getAsJsonArray("videos")) {
-                JsonObject video = e.getAsJsonObject();
-                if (!video.get("nm").getAsString().contains(word)) {
-                    continue;
+            for (Map.Entry<String, JsonElement> category : BackendServer.data("videos.json").getAsJsonObject("categories").entrySet()) {
+                for (JsonElement e : category.getValue().getAsJsonArray()) {
+                    JsonObject video = e.getAsJsonObject();
+                    if (video.get("nm").getAsString().contains(word)) items.add(VideoRoutes.item(video, stored));
                 }
-                JsonObject item = video.deepCopy();
-                item.remove("category");
-                item.addProperty("is_store", stored.containsKey(video.get("id").getAsString()) ? "1" : "0");
-                items.add(item);
             }
             return page(items);
         });

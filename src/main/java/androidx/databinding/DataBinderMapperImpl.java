@@ -14,6 +14,11 @@ import com.garrilix.cdxcr.databinding.ToolFargmentSearchSoundResultBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentMyFavoriteBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSearchSoundBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoDetailBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
 
 import java.util.HashMap;
 
@@ -43,7 +48,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 11;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 12;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 13;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 14;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 15;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -57,6 +72,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result, LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite, LAYOUT_TOOLFRAGMENTMYFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_search_sound, LAYOUT_TOOLFRAGMENTSEARCHSOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_detail, LAYOUT_TOOLFRAGMENTVIDEODETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_list, LAYOUT_TOOLFRAGMENTVIDEOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
   }
 
   @Override
@@ -133,6 +153,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentSearchSoundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_search_sound is invalid. Received: " + tag);
+        case LAYOUT_TOOLFARGMENTCHARGEVIDEO: {
+          if ("layout/tool_fargment_charge_video_0".equals(tag)) {
+            return new ToolFargmentChargeVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_charge_video is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEODETAIL: {
+          if ("layout/tool_fragment_video_detail_0".equals(tag)) {
+            return new ToolFragmentVideoDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOLIST: {
+          if ("layout/tool_fragment_video_list_0".equals(tag)) {
+            return new ToolFragmentVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOTYPE: {
+          if ("layout/tool_fragment_video_type_0".equals(tag)) {
+            return new ToolFragmentVideoTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOTYPELIST: {
+          if ("layout/tool_fragment_video_type_list_0".equals(tag)) {
+            return new ToolFragmentVideoTypeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_type_list is invalid. Received: " + tag);
         }
       }
     }
@@ -149,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(11);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(16);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -163,6 +212,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fargment_search_video_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result);
       sKeys.put("layout/tool_fragment_my_favorite_0", com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite);
       sKeys.put("layout/tool_fragment_search_sound_0", com.garrilix.cdxcr.R.layout.tool_fragment_search_sound);
+      sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
+      sKeys.put("layout/tool_fragment_video_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_detail);
+      sKeys.put("layout/tool_fragment_video_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_list);
+      sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
+      sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
     }
   }
 }

@@ -59,6 +59,7 @@ class App : Application() {
     /** Whether the user is a VIP, as the backend's user data says. */
     fun isVip(): Boolean = AdConfig.appConfig.userData.isVip
 
+
     companion object {
         private var splashVisible = false
         private var launchFlag = 0
@@ -86,5 +87,12 @@ class App : Application() {
          */
         @JvmStatic
         fun isAgreementRequired(): Boolean = instance.resources.getBoolean(R.bool.agreement_required)
+
+        /**
+         * Whether this build is the one sent for app-store review, which hides some entries; a
+         * setting of this build.
+         */
+        @JvmStatic
+        fun isAuditMode(): Boolean = instance.resources.getBoolean(R.bool.audit_mode)
     }
 }
