@@ -57,6 +57,7 @@ public class BackendServer {
             return user;
         });
         SoundRoutes.register(ROUTES);
+        WallpaperRoutes.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         } catch (BindException alreadyServing) {
@@ -64,6 +65,7 @@ public class BackendServer {
         }
         server.createContext("/", BackendServer::handle);
         SoundRoutes.serveTones(server);
+        WallpaperRoutes.serveFiles(server);
         server.start();
     }
 

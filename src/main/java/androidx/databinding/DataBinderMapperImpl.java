@@ -8,6 +8,9 @@ import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindi
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.walk.databinding.ActivityReportWebBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,6 +28,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 5;
 
+  private static final int LAYOUT_ACTIVITYREPORTWEB = 6;
+
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 7;
+
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 8;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
@@ -33,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
   }
 
   @Override
@@ -74,6 +86,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_ACTIVITYREPORTWEB: {
+          if ("layout/activity_report_web_0".equals(tag)) {
+            return new ActivityReportWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWALLPAPERDETAIL: {
+          if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
+            return new FragmentWallpaperDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWALLPAPERLIST: {
+          if ("layout/fragment_wallpaper_list_0".equals(tag)) {
+            return new FragmentWallpaperListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -97,6 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
+      sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
     }
   }
 }

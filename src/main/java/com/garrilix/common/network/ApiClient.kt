@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
+import com.garrilix.common.bean.WallpaperListModel
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
@@ -47,6 +48,10 @@ object ApiClient {
         @FormUrlEncoded
         @POST("ring/cancelStore")
         fun cancelStoreMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
+
+        @FormUrlEncoded
+        @POST("wallpaper/list")
+        fun getWallpaperList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WallpaperListModel.Result>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -77,6 +82,10 @@ object ApiClient {
 
     fun cancelStoreMusic(id: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =
         enqueue(service.cancelStoreMusic(headers(), mapOf("id" to id, "type" to type)), callback)
+
+    /** Page `page` (from 0) of the category's wallpapers, ps a page. */
+    fun getWallpaperList(category: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<WallpaperListModel.Result?>) =
+        enqueue(service.getWallpaperList(headers(), mapOf("category" to category, "page" to page, "ps" to ps)), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

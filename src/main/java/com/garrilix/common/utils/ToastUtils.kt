@@ -12,6 +12,11 @@ object ToastUtils {
         Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT).show()
     }
 
+    @JvmStatic
+    fun showLongToast(msg: String?) {
+        Toast.makeText(App.instance, msg, Toast.LENGTH_LONG).show()
+    }
+
     /**
      * Shows a custom view as a centred toast.
      */

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.walk.R
+import com.garrilix.walk.home.fragment.WallpaperListFragment
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
 
@@ -16,6 +17,7 @@ import unnamed.SpHelper
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "铃声" to { ToolSoundTypeFragment() },
+        "壁纸" to { WallpaperListFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -90,7 +90,7 @@ class WebReportActivity : BaseDbActivity<WebViewViewModel, ActivityReportWebBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StatusBarUtils.setTransparent(this)
-        StatusBarUtils.setLightStatusBarText(this)
+        StatusBarUtils.applyStatusBarStyle(this)
     }
 
     override fun onDestroy() {

@@ -18,7 +18,7 @@ import com.garrilix.common.app.App
 import com.garrilix.common.bean.WallpaperListModel
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setupRecycler
+import com.garrilix.mvvm.ext.init
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBinding
 import com.garrilix.walk.home.activity.WebReportActivity
@@ -27,8 +27,9 @@ import com.garrilix.walk.home.viewmodel.WallpaperDetailViewModel
 import unnamed.Analytics
 import unnamed.DownloadCallback
 import unnamed.ScreenUtils
+import unnamed.StatusBarPaddingHelper
+import unnamed.StatusBarUtils
 import unnamed.WallpaperDownloader
-import unnamed.WindowInsetsHelper
 
 /**
  * @desc 壁纸详情页
@@ -65,8 +66,7 @@ class WallpaperDetailFragment :
         PagerSnapHelper()
     }
     /**
-     * Set on a download tap and read in onSuccess when the download finishes. A report tap also
-     * writes it.
+     * Set on a download tap and read in onSuccess when the download finishes.
      */
     private var wallpaperId = ""
     private var imageUrl = ""
@@ -99,9 +99,9 @@ class WallpaperDetailFragment :
         mDatabind.vm = mViewModel
         mDatabind.click = ClickProxy()
         ScreenUtils.setFullScreen(mActivity)
-        WindowInsetsHelper.applyTopInset(
+        StatusBarPaddingHelper.applyPadding(
             mDatabind.flTranslucent,
-            ScreenUtils.getStatusBarHeight(mActivity)
+            StatusBarUtils.getStatusBarHeight(mActivity)
         )
 
         arguments?.apply {
@@ -131,14 +131,14 @@ class WallpaperDetailFragment :
                 if (permissions.size == results.size) {
                     startDownload()
                 } else {
-                    ToastUtils.showLong("下载图片需要读取多媒体文件才能正常使用！")
+                    ToastUtils.showLongToast("下载图片需要读取多媒体文件才能正常使用！")
                 }
             }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        rvWallpaper.setupRecycler(
+        rvWallpaper.init(
             LinearLayoutManager(context, RecyclerView.VERTICAL, false),
             wallpaperDetailAdapter,
             false
@@ -154,10 +154,10 @@ class WallpaperDetailFragment :
                 R.id.llDownload ->
                     // 下载图片
                     if (wallpaperDetailAdapter.data[position].isDownload) {
-                        ToastUtils.showWarning("该图片已下载，请到相册内查看")
+                        ToastUtils.showToast("该图片已下载，请到相册内查看")
                     } else {
                         if (downloading) {
-                            ToastUtils.showWarning("下载中，请稍后")
+                            ToastUtils.showToast("下载中，请稍后")
                             return@setOnItemChildClickListener
                         }
                         wallpaperId = wallpaperDetailAdapter.data[position].id
@@ -182,7 +182,7 @@ class WallpaperDetailFragment :
 
                 R.id.ivReport -> {
                     // 跳转到举报页面
-                    wallpaperId = wallpaperDetailAdapter.data[position].id
+                    val wallpaperId = wallpaperDetailAdapter.data[position].id
                     val intent = Intent(activity, WebReportActivity::class.java).apply {
                         putExtras(
                             bundleOf(
@@ -218,7 +218,7 @@ class WallpaperDetailFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     private fun startDownload() {
-        ToastUtils.showShort("开始下载")
+        ToastUtils.showToast("开始下载")
         downloading = true
         WallpaperDownloader(mActivity).apply {
             setUrl(imageUrl)
@@ -230,12 +230,12 @@ class WallpaperDetailFragment :
                     wallpaperDetailAdapter.data[position].isDownload = true
                     wallpaperDetailAdapter.notifyDataSetChanged()
                     downloading = false
-                    ToastUtils.showShort("下载成功，请到相册内查看")
+                    ToastUtils.showToast("下载成功，请到相册内查看")
                 }
 
                 override fun onError() {
                     downloading = false
-                    ToastUtils.showShort("下载失败")
+                    ToastUtils.showToast("下载失败")
                 }
             })
         }

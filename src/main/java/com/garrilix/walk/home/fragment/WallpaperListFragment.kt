@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garrilix.common.bean.WallpaperListModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.handleRefreshResult
-import com.garrilix.mvvm.ext.setupRecycler
+import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.loadListData
 import com.garrilix.walk.databinding.FragmentWallpaperListBinding
 import com.garrilix.walk.home.adapter.WallpaperListAdapter
 import com.garrilix.walk.home.viewmodel.WallpaperListViewModel
-import unnamed.ScreenUtils
-import unnamed.WindowInsetsHelper
+import unnamed.StatusBarPaddingHelper
+import unnamed.StatusBarUtils
 
 /**
  * @desc 壁纸列表
@@ -35,8 +35,8 @@ class WallpaperListFragment :
             ids = it
         }
         mViewModel.pageLiveData.observe(viewLifecycleOwner) { pageData ->
-            if (pageData.data.isNullOrEmpty()) return@observe
-            handleRefreshResult(pageData, wallpaperListAdapter, mDatabind.refreshLayout)
+            if (pageData.listData.isNullOrEmpty()) return@observe
+            loadListData(pageData, wallpaperListAdapter, mDatabind.refreshLayout)
         }
     }
 
@@ -49,9 +49,9 @@ class WallpaperListFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.vm = mViewModel
         mDatabind.click = ClickProxy()
-        WindowInsetsHelper.applyTopInset(
+        StatusBarPaddingHelper.applyPadding(
             mDatabind.flTranslucent,
-            ScreenUtils.getStatusBarHeight(mActivity)
+            StatusBarUtils.getStatusBarHeight(mActivity)
         )
         setupRecyclerView()
         mDatabind.refreshLayout.apply {
@@ -65,7 +65,7 @@ class WallpaperListFragment :
     }
 
     private fun setupRecyclerView() {
-        mDatabind.rvWallpaper.setupRecycler(
+        mDatabind.rvWallpaper.init(
             StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL),
             wallpaperListAdapter,
             false
@@ -74,10 +74,10 @@ class WallpaperListFragment :
             val wallpaperList = arrayListOf<WallpaperListModel.Result.MyList>().apply {
                 addAll(wallpaperListAdapter.data)
             }
-            openFragment(
+            startFragment(
                 WallpaperDetailFragment.newInstance(
                     position,
-                    "${mViewModel.category.value}",
+                    "${mViewModel.reportUrl.value}",
                     wallpaperList
                 )
             )
