@@ -59,12 +59,14 @@ public class BackendServer {
         SearchRoutes.register(ROUTES);
         FavoriteRoutes.register(ROUTES);
         VideoRoutes.register(ROUTES);
+        WallpaperRoutes.register(ROUTES);
         // Test class loaders each load this class: one server per JVM, marked in a system property.
         if (System.getProperty("backend.started") != null) return;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         System.setProperty("backend.started", "true");
         server.createContext("/", BackendServer::handle);
         SoundRoutes.serveTones(server);
+        WallpaperRoutes.serveFiles(server);
         server.start();
     }
 

@@ -19,6 +19,9 @@ import com.garrilix.cdxcr.databinding.ToolFragmentVideoDetailBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
+import com.garrilix.walk.databinding.ActivityReportWebBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
 
 import java.util.HashMap;
 
@@ -58,7 +61,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 16;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final int LAYOUT_ACTIVITYREPORTWEB = 17;
+
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 18;
+
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 19;
+
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -77,6 +86,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_list, LAYOUT_TOOLFRAGMENTVIDEOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
   }
 
   @Override
@@ -182,6 +194,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentVideoTypeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_video_type_list is invalid. Received: " + tag);
+        case LAYOUT_ACTIVITYREPORTWEB: {
+          if ("layout/activity_report_web_0".equals(tag)) {
+            return new ActivityReportWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWALLPAPERDETAIL: {
+          if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
+            return new FragmentWallpaperDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWALLPAPERLIST: {
+          if ("layout/fragment_wallpaper_list_0".equals(tag)) {
+            return new FragmentWallpaperListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
         }
       }
     }
@@ -198,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(16);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(19);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -217,6 +246,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_video_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_list);
       sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
       sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
+      sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
+      sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
     }
   }
 }

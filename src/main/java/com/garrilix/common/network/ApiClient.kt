@@ -1,6 +1,7 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
+import com.garrilix.common.bean.WallpaperListModel
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.callshow.SoundHotBean
 import com.garrilix.common.model.callshow.SoundTypeBean
@@ -73,6 +74,8 @@ object ApiClient {
         @FormUrlEncoded
         @POST("ring/storeList")
         fun getMyFavoriteVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+        @POST("wallpaper/list")
+        fun getWallpaperList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WallpaperListModel.Result>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -127,6 +130,9 @@ object ApiClient {
     /** The videos the user stored as favourites. */
     fun getMyFavoriteVideoList(callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
         enqueue(service.getMyFavoriteVideoList(headers(), mapOf("type" to "1")), callback)
+    /** Page `page` (from 0) of the category's wallpapers, ps a page. */
+    fun getWallpaperList(category: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<WallpaperListModel.Result?>) =
+        enqueue(service.getWallpaperList(headers(), mapOf("category" to category, "page" to page, "ps" to ps)), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -14,11 +16,13 @@ import unnamed.WebLoadingListener
 
 /**
  * The app's WebView: scripts and DOM storage on, links open inside it, and its loading reported
- * to a WebLoadingListener. curLoadUrl is the url of the page it shows or is opening.
+ * to a WebLoadingListener. curLoadUrl is the url of the page it shows or is opening. A page picks
+ * files through the activity, which hands the picked files back with setFileChooserResult.
  */
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 class JLWebView(context: Context, private val activity: Activity) : WebView(context) {
     private var listener: WebLoadingListener? = null
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     var curLoadUrl: String? = null
         private set
@@ -54,6 +58,17 @@ class JLWebView(context: Context, private val activity: Activity) : WebView(cont
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 listener?.onProgressChanged(view, newProgress)
             }
+
+            override fun onShowFileChooser(
+                webView: WebView?,
+                callback: ValueCallback<Array<Uri>>?,
+                params: FileChooserParams?
+            ): Boolean {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = callback
+                activity.startActivityForResult(params?.createIntent(), FILE_CHOOSER_REQUEST)
+                return true
+            }
         }
     }
 
@@ -64,5 +79,15 @@ class JLWebView(context: Context, private val activity: Activity) : WebView(cont
     override fun loadUrl(url: String) {
         curLoadUrl = url
         super.loadUrl(url)
+    }
+
+    /** The files the page's chooser picked; null when it was cancelled. */
+    fun setFileChooserResult(results: Array<Uri?>?) {
+        filePathCallback?.onReceiveValue(results?.filterNotNull()?.toTypedArray())
+        filePathCallback = null
+    }
+
+    private companion object {
+        const val FILE_CHOOSER_REQUEST = 1
     }
 }

@@ -8,6 +8,7 @@ import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
 import com.garrilix.walk.R
+import com.garrilix.walk.home.fragment.WallpaperListFragment
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
 
@@ -19,6 +20,7 @@ class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "铃声" to { ToolSoundTypeFragment() },
         "视频" to { ToolVideoTypeFragment() },
+        "壁纸" to { WallpaperListFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
