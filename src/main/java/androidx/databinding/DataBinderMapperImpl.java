@@ -3,22 +3,22 @@ package androidx.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingBindingImpl;
-import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindingImpl;
-import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
-import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
-import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteSoundBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteVideoBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchSoundResultBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentMyFavoriteBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSearchSoundBindingImpl;
-import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoDetailBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
 import com.garrilix.walk.databinding.ActivityReportWebBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
@@ -29,66 +29,66 @@ import java.util.HashMap;
  * The app's binding layouts and the binding class of each (the data-binding compiler's mapper).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 1;
+  private static final int LAYOUT_ACTIVITYREPORTWEB = 1;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 2;
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 2;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 3;
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 3;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 4;
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 4;
 
-  private static final int LAYOUT_TOOLINCLUDETITLE = 5;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 5;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 6;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 6;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 7;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 7;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 8;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 8;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 9;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 9;
 
-  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 10;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 10;
 
-  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 11;
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 11;
 
-  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 12;
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 12;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 13;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 13;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 14;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 14;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 15;
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 15;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 16;
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 16;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 17;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 18;
+
+  private static final int LAYOUT_TOOLINCLUDETITLE = 19;
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
-  private static final int LAYOUT_ACTIVITYREPORTWEB = 17;
-
-  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 18;
-
-  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 19;
-
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound, LAYOUT_TOOLFARGMENTFAVORITESOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video, LAYOUT_TOOLFARGMENTFAVORITEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result, LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result, LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite, LAYOUT_TOOLFRAGMENTMYFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_search_sound, LAYOUT_TOOLFRAGMENTSEARCHSOUND);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_detail, LAYOUT_TOOLFRAGMENTVIDEODETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_list, LAYOUT_TOOLFRAGMENTVIDEOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
   }
 
   @Override
@@ -100,35 +100,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
-        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING: {
-          if ("layout/tool_fragment_battery_voice_setting_0".equals(tag)) {
-            return new ToolFragmentBatteryVoiceSettingBindingImpl(component, view);
+        case LAYOUT_ACTIVITYREPORTWEB: {
+          if ("layout/activity_report_web_0".equals(tag)) {
+            return new ActivityReportWebBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
         }
-        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL: {
-          if ("layout/tool_fragment_battery_voice_setting_detail_0".equals(tag)) {
-            return new ToolFragmentBatteryVoiceSettingDetailBindingImpl(component, view);
+        case LAYOUT_FRAGMENTWALLPAPERDETAIL: {
+          if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
+            return new FragmentWallpaperDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting_detail is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_detail is invalid. Received: " + tag);
         }
-        case LAYOUT_TOOLFRAGMENTSOUNDTYPE: {
-          if ("layout/tool_fragment_sound_type_0".equals(tag)) {
-            return new ToolFragmentSoundTypeBindingImpl(component, view);
+        case LAYOUT_FRAGMENTWALLPAPERLIST: {
+          if ("layout/fragment_wallpaper_list_0".equals(tag)) {
+            return new FragmentWallpaperListBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for tool_fragment_sound_type is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
         }
-        case LAYOUT_TOOLFRAGMENTSOUNDTYPELIST: {
-          if ("layout/tool_fragment_sound_type_list_0".equals(tag)) {
-            return new ToolFragmentSoundTypeListBindingImpl(component, view);
+        case LAYOUT_TOOLFARGMENTCHARGEVIDEO: {
+          if ("layout/tool_fargment_charge_video_0".equals(tag)) {
+            return new ToolFargmentChargeVideoBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for tool_fragment_sound_type_list is invalid. Received: " + tag);
-        }
-        case LAYOUT_TOOLINCLUDETITLE: {
-          if ("layout/tool_include_title_0".equals(tag)) {
-            return new ToolIncludeTitleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for tool_fargment_charge_video is invalid. Received: " + tag);
         }
         case LAYOUT_TOOLFARGMENTFAVORITESOUND: {
           if ("layout/tool_fargment_favorite_sound_0".equals(tag)) {
@@ -154,6 +148,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_fargment_search_video_result is invalid. Received: " + tag);
         }
+        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING: {
+          if ("layout/tool_fragment_battery_voice_setting_0".equals(tag)) {
+            return new ToolFragmentBatteryVoiceSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL: {
+          if ("layout/tool_fragment_battery_voice_setting_detail_0".equals(tag)) {
+            return new ToolFragmentBatteryVoiceSettingDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting_detail is invalid. Received: " + tag);
+        }
         case LAYOUT_TOOLFRAGMENTMYFAVORITE: {
           if ("layout/tool_fragment_my_favorite_0".equals(tag)) {
             return new ToolFragmentMyFavoriteBindingImpl(component, view);
@@ -165,11 +171,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentSearchSoundBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_search_sound is invalid. Received: " + tag);
-        case LAYOUT_TOOLFARGMENTCHARGEVIDEO: {
-          if ("layout/tool_fargment_charge_video_0".equals(tag)) {
-            return new ToolFargmentChargeVideoBindingImpl(component, view);
+        }
+        case LAYOUT_TOOLFRAGMENTSOUNDTYPE: {
+          if ("layout/tool_fragment_sound_type_0".equals(tag)) {
+            return new ToolFragmentSoundTypeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for tool_fargment_charge_video is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for tool_fragment_sound_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTSOUNDTYPELIST: {
+          if ("layout/tool_fragment_sound_type_list_0".equals(tag)) {
+            return new ToolFragmentSoundTypeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_sound_type_list is invalid. Received: " + tag);
         }
         case LAYOUT_TOOLFRAGMENTVIDEODETAIL: {
           if ("layout/tool_fragment_video_detail_0".equals(tag)) {
@@ -194,23 +207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentVideoTypeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_video_type_list is invalid. Received: " + tag);
-        case LAYOUT_ACTIVITYREPORTWEB: {
-          if ("layout/activity_report_web_0".equals(tag)) {
-            return new ActivityReportWebBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
         }
-        case LAYOUT_FRAGMENTWALLPAPERDETAIL: {
-          if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
-            return new FragmentWallpaperDetailBindingImpl(component, view);
+        case LAYOUT_TOOLINCLUDETITLE: {
+          if ("layout/tool_include_title_0".equals(tag)) {
+            return new ToolIncludeTitleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_wallpaper_detail is invalid. Received: " + tag);
-        }
-        case LAYOUT_FRAGMENTWALLPAPERLIST: {
-          if ("layout/fragment_wallpaper_list_0".equals(tag)) {
-            return new FragmentWallpaperListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
       }
     }
@@ -230,25 +232,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<>(19);
 
     static {
-      sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
-      sKeys.put("layout/tool_fragment_battery_voice_setting_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail);
-      sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
-      sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
-      sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
+      sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
+      sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
       sKeys.put("layout/tool_fargment_favorite_sound_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound);
       sKeys.put("layout/tool_fargment_favorite_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video);
       sKeys.put("layout/tool_fargment_search_sound_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result);
       sKeys.put("layout/tool_fargment_search_video_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result);
+      sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
+      sKeys.put("layout/tool_fragment_battery_voice_setting_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail);
       sKeys.put("layout/tool_fragment_my_favorite_0", com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite);
       sKeys.put("layout/tool_fragment_search_sound_0", com.garrilix.cdxcr.R.layout.tool_fragment_search_sound);
-      sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
+      sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
+      sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_fragment_video_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_detail);
       sKeys.put("layout/tool_fragment_video_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_list);
       sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
       sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
-      sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
-      sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
-      sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
+      sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
     }
   }
 }
