@@ -8,6 +8,9 @@ import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindi
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.cdxcr.databinding.FragmentLogOutBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentAboutUsBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentUserBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,7 +28,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_TOOLFRAGMENTUSER = 6;
+
+  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 7;
+
+  private static final int LAYOUT_FRAGMENTLOGOUT = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -33,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_user, LAYOUT_TOOLFRAGMENTUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_about_us, LAYOUT_TOOLFRAGMENTABOUTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
   }
 
   @Override
@@ -74,6 +86,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_TOOLFRAGMENTUSER: {
+          if ("layout/tool_fragment_user_0".equals(tag)) {
+            return new ToolFragmentUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_user is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTABOUTUS: {
+          if ("layout/tool_fragment_about_us_0".equals(tag)) {
+            return new ToolFragmentAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_about_us is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTLOGOUT: {
+          if ("layout/fragment_log_out_0".equals(tag)) {
+            return new FragmentLogOutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_log_out is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -89,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(8);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -97,6 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/tool_fragment_user_0", com.garrilix.cdxcr.R.layout.tool_fragment_user);
+      sKeys.put("layout/tool_fragment_about_us_0", com.garrilix.cdxcr.R.layout.tool_fragment_about_us);
+      sKeys.put("layout/fragment_log_out_0", com.garrilix.cdxcr.R.layout.fragment_log_out);
     }
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup, not served): XPopup.Builder collects a popup's options and
-// hands them to the custom popup view it is given.
+// hands them to the custom popup view it is given or to the confirm dialog it builds.
 package com.lxj.xpopup;
 
 import android.content.Context;
@@ -7,6 +7,9 @@ import android.content.Context;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 public class XPopup {
     private XPopup() {
@@ -46,6 +49,23 @@ public class XPopup {
         public Builder maxHeight(int maxHeight) {
             popupInfo.maxHeight = maxHeight;
             return this;
+        }
+
+        /**
+         * A confirm dialog on the layout bindLayoutId (see ConfirmPopupView) with this builder's
+         * options; show() then shows it.
+         */
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                                          CharSequence confirmBtnText, OnConfirmListener confirmListener,
+                                          OnCancelListener cancelListener, boolean isHideCancel, int bindLayoutId) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context, bindLayoutId);
+            popupView.setTitleContent(title, content, null);
+            popupView.setCancelText(cancelBtnText);
+            popupView.setConfirmText(confirmBtnText);
+            popupView.setListener(confirmListener, cancelListener);
+            popupView.isHideCancel = isHideCancel;
+            popupView.popupInfo = popupInfo;
+            return popupView;
         }
 
         /** Gives the popup this builder's options; show() then shows it. */

@@ -177,8 +177,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             if ((dirtyFlags & 0x16L) != 0) {
                 androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle = null;
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
+                    // read viewModel.userId
+                    viewModelSubtitle = viewModel.getUserId();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
                 if (viewModelSubtitle != null) {
@@ -197,7 +197,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.userName
-        flag 1 (0x2L): viewModel.subtitle
+        flag 1 (0x2L): viewModel.userId
         flag 2 (0x4L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

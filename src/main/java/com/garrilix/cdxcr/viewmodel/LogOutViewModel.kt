@@ -2,14 +2,13 @@ package com.garrilix.cdxcr.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.network.ApiClient
-import java.util.Objects
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SuccessObserver
 
 class LogOutViewModel : BaseViewModel() {
     val logOutSuccess: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val logOutFailed: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    var userResult: MutableLiveData<Objects> = MutableLiveData()
+    var userResult: MutableLiveData<Any> = MutableLiveData()
         private set
 
     /**
@@ -17,7 +16,7 @@ class LogOutViewModel : BaseViewModel() {
      * here.
      */
     fun requestClearUser() {
-        ApiClient.with(this).clearUser(SuccessObserver {
+        ApiClient.getApi(this).clearUser(SuccessObserver {
             userResult.value = it
         })
     }

@@ -12,6 +12,6 @@ class ToolAboutUsViewModel : BaseViewModel() {
 
     init {
         // The link is shown only when the stored flag is false.
-        showLink.value = !SpHelper.getBoolean("IS_VIVO")
+        showLink.value = !SpHelper.getBoolean("IS_VIVO", false)
     }
 }

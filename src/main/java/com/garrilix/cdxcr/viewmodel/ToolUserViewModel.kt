@@ -1,19 +1,19 @@
 package com.garrilix.cdxcr.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.app.App
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.network.ApiClient
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.SpHelper
 import unnamed.SuccessObserver
-import unnamed.UserInfoManager
 
 class ToolUserViewModel : BaseViewModel() {
     val menuList: MutableLiveData<List<ToolWalkUserModel.Result.MyList>> = MutableLiveData()
     fun requestNewVersion(version: String) {
         // No retcode check here; the response goes to versionInfo unchanged.
-        ApiClient.create(this).checkVersion(version, SuccessObserver {
+        ApiClient.getApi(this).checkVersion(version, SuccessObserver {
             versionInfo.value = it
         })
     }
@@ -32,11 +32,11 @@ class ToolUserViewModel : BaseViewModel() {
         MutableLiveData<Any>()
         userName.value = "游客"
         // Shown with an "ID:" prefix, e.g. a stored id 1024 becomes "ID:1024".
-        userId.value = "ID:${UserInfoManager.getInstance().userId}"
+        userId.value = "ID:${App.instance.userId}"
     }
 
     fun requestToolSetting() {
-        ApiClient.create(this).getToolSetting(SuccessObserver {
+        ApiClient.getApi(this).getToolSetting(SuccessObserver {
             val list = mutableListOf<ToolWalkUserModel.Result.MyList>()
             it?.apply {
                 // Type 6 is both saved and shown in the menu, 7 is dropped, 8 and 9 are only saved
@@ -44,16 +44,16 @@ class ToolUserViewModel : BaseViewModel() {
                 for (item in this.list) {
                     when (item.type) {
                         6 -> {
-                            SpHelper.putString("注销", item.url)
+                            SpHelper.put("注销", item.url)
                             list.add(item)
                         }
                         7 -> {}
                         8 -> {
-                            SpHelper.putString("应用权限说明", item.url)
+                            SpHelper.put("应用权限说明", item.url)
                         }
 
                         9 -> {
-                            SpHelper.putString("第三方SDK列表", item.url)
+                            SpHelper.put("第三方SDK列表", item.url)
                         }
 
                         else -> {
@@ -69,7 +69,7 @@ class ToolUserViewModel : BaseViewModel() {
                 this.userInfo.apply {
                     avatar.value = pic
                 }
-                SpHelper.putBoolean("IS_VIVO",this.isVivo)
+                SpHelper.put("IS_VIVO",this.isVivo)
             }
         })
     }

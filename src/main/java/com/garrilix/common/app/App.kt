@@ -83,5 +83,11 @@ class App : Application() {
          */
         @JvmStatic
         fun isAgreementRequired(): Boolean = instance.resources.getBoolean(R.bool.agreement_required)
+
+        /**
+         * Whether this build runs in app-store review (audit) mode; a setting of this build.
+         */
+        @JvmStatic
+        fun isAuditMode(): Boolean = instance.resources.getBoolean(R.bool.audit_mode)
     }
 }

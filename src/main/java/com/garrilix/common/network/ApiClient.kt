@@ -1,10 +1,12 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
+import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
+import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import com.zzxy.httplibrary.QdResponse
@@ -47,6 +49,18 @@ object ApiClient {
         @FormUrlEncoded
         @POST("ring/cancelStore")
         fun cancelStoreMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
+
+        @FormUrlEncoded
+        @POST("tool/setting")
+        fun getToolSetting(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<ToolWalkUserModel.Result>>
+
+        @FormUrlEncoded
+        @POST("app/checkVersion")
+        fun checkVersion(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<UpdateInfoBean>>
+
+        @FormUrlEncoded
+        @POST("user/clearUser")
+        fun clearUser(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -77,6 +91,18 @@ object ApiClient {
 
     fun cancelStoreMusic(id: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =
         enqueue(service.cancelStoreMusic(headers(), mapOf("id" to id, "type" to type)), callback)
+
+    /** The "mine" page's menu, shortcut grid and user info. */
+    fun getToolSetting(callback: QdRequestHelper.RequestCallback<ToolWalkUserModel.Result?>) =
+        enqueue(service.getToolSetting(headers(), mapOf()), callback)
+
+    /** The release to update to from version (the installed version code); null when there is none. */
+    fun checkVersion(version: String, callback: QdRequestHelper.RequestCallback<UpdateInfoBean?>) =
+        enqueue(service.checkVersion(headers(), mapOf("version" to version)), callback)
+
+    /** Applies for the signed-in user's account to be deleted. */
+    fun clearUser(callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(service.clearUser(headers(), mapOf()), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

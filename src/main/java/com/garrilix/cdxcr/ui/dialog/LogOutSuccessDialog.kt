@@ -21,7 +21,7 @@ class LogOutSuccessDialog(context: FragmentActivity, private val confirmCallback
      */
     override fun show(): BasePopupView {
         // The cancel button is hidden, so confirm is the only way out.
-        return XPopup.Builder(context).ሆ(false).ಬ(false).asConfirm("注销成功","","","", {
+        return XPopup.Builder(context).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("注销成功","","","", {
             onConfirmClicked()
         }, null, true, R.layout.dialog_log_out_success).show()
     }

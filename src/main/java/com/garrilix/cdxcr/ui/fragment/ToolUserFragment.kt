@@ -16,9 +16,9 @@ import com.garrilix.common.utils.AppUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.init
 
-import unnamed.ImageLoader
+import unnamed.GlideImageLoader
 import unnamed.StatusBarUtils
 import unnamed.UpdateDialogHelper
 import unnamed.ViewUtils
@@ -29,11 +29,11 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     private val toolUserMoreAdapter: ToolUserMoreAdapter by lazy { ToolUserMoreAdapter() }
 
     private fun setupRecyclerViews() {
-        mDatabind.rvUser.setup(GridLayoutManager(context, 1), toolUserAdapter, false)
-        toolUserAdapter.த { adapter, view, position ->
+        mDatabind.rvUser.init(GridLayoutManager(context, 1), toolUserAdapter, false)
+        toolUserAdapter.setOnItemClickListener { adapter, view, position ->
             when ((toolUserAdapter.data[position] as ToolWalkUserModel.Result.MyList).type) {
-                2 -> mViewModel.checkNewVersion(AppUtils.getVersionCode().toString())
-                3 -> start(ToolAboutUsFragment())
+                2 -> mViewModel.requestNewVersion(AppUtils.getVersionCode().toString())
+                3 -> startFragment(ToolAboutUsFragment())
                 6 -> LogOutClick().navigateToLogOut()
                 else -> WebViewActivity.start(
                     mActivity,
@@ -43,10 +43,11 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                 )
             }
         }
-        mDatabind.rvMore.setup(GridLayoutManager(context, 4), toolUserMoreAdapter, false)
-        toolUserMoreAdapter.த { adapter, view, position ->
+        mDatabind.rvMore.init(GridLayoutManager(context, 4), toolUserMoreAdapter, false)
+        toolUserMoreAdapter.setOnItemClickListener { adapter, view, position ->
             when ((toolUserMoreAdapter.data[position] as ToolWalkUserModel.Result.FirstTap).type) {
-                1 -> start(ToolMyFavoriteFragment())
+                // Issue 5 brings ToolMyFavoriteFragment into the build and this line back.
+                // 1 -> startFragment(ToolMyFavoriteFragment())
                 2 -> WebViewActivity.start(
                     mActivity,
                     "https://iring.diyring.cc",
@@ -54,8 +55,9 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                     true
                 )
 
-                3 -> start(ToolChargeVideoFragment())
-                4 -> start(ToolBatteryVoiceSettingFragment())
+                // Issue 6 brings ToolChargeVideoFragment into the build and this line back.
+                // 3 -> startFragment(ToolChargeVideoFragment())
+                4 -> startFragment(ToolBatteryVoiceSettingFragment())
             }
         }
     }
@@ -64,15 +66,15 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     override fun createObserver() {
         super.createObserver()
         mViewModel.avatar.observe(viewLifecycleOwner) {
-            ImageLoader.loadCircle(mActivity, it, mDatabind.ivHead)
+            GlideImageLoader.loadCircle(mActivity, it, mDatabind.ivHead)
         }
 
         mViewModel.menuList.observe(viewLifecycleOwner) {
-            toolUserAdapter.ኯ(it)
+            toolUserAdapter.setList(it)
         }
 
         mViewModel.firstTabs.observe(viewLifecycleOwner) {
-            toolUserMoreAdapter.ኯ(it)
+            toolUserMoreAdapter.setList(it)
             // In audit mode the first type-2 entry is removed from the list
             if (App.isAuditMode()) {
                 for (i in it.indices) {
@@ -96,21 +98,21 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
     private fun checkVersion(data: UpdateInfoBean?) {
         // A null result shows the same "up to date" toast as a matching version code.
-        if (data == null) ToastUtils.show("当前已是最新版本")
+        if (data == null) ToastUtils.showToast("当前已是最新版本")
         data?.let {
             // Any version code different from the installed one opens the update dialog, whether
             // it is higher or lower.
             if (it.version != AppUtils.getVersionCode()) {
                 UpdateDialogHelper().showUpdateDialog(this, it)
             } else {
-                ToastUtils.show("当前已是最新版本")
+                ToastUtils.showToast("当前已是最新版本")
             }
         }
 
     }
 
     override fun initData() {
-        mViewModel.loadToolSetting()
+        mViewModel.requestToolSetting()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -118,7 +120,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.setProxy(LogOutClick())
         // Sizes the translucent bar to the status bar height so the content below it starts under
         // the status bar.
-        ViewUtils.setViewHeight(
+        ViewUtils.setHeight(
             mDatabind.flTranslucent,
             StatusBarUtils.getStatusBarHeight(mActivity)
         )
@@ -133,7 +135,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
     inner class LogOutClick {
         fun navigateToLogOut() {
-            this@ToolUserFragment.start(LogOutFragment())
+            this@ToolUserFragment.startFragment(LogOutFragment())
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
+import com.garrilix.cdxcr.ui.fragment.ToolUserFragment
 import com.garrilix.walk.R
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
@@ -16,6 +17,7 @@ import unnamed.SpHelper
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "铃声" to { ToolSoundTypeFragment() },
+        "我的" to { ToolUserFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
