@@ -60,6 +60,7 @@ public class BackendServer {
         FavoriteRoutes.register(ROUTES);
         VideoRoutes.register(ROUTES);
         WallpaperRoutes.register(ROUTES);
+        MineRoutes.register(ROUTES);
         // Test class loaders each load this class: one server per JVM, marked in a system property.
         if (System.getProperty("backend.started") != null) return;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);

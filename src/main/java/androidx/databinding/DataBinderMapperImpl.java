@@ -3,17 +3,20 @@ package androidx.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.garrilix.cdxcr.databinding.FragmentLogOutBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteSoundBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteVideoBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchSoundResultBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentAboutUsBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentMyFavoriteBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSearchSoundBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentUserBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoDetailBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
@@ -31,46 +34,53 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPORTWEB = 1;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 2;
+  private static final int LAYOUT_FRAGMENTLOGOUT = 2;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 3;
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 3;
 
-  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 4;
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 4;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 5;
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 5;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 6;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 6;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 7;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 7;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 8;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 8;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 9;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 9;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 10;
+  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 10;
 
-  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 11;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 11;
 
-  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 12;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 12;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 13;
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 13;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 14;
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 14;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 15;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 15;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 16;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 16;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 17;
+  private static final int LAYOUT_TOOLFRAGMENTUSER = 17;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 18;
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 18;
 
-  private static final int LAYOUT_TOOLINCLUDETITLE = 19;
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 19;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 20;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 21;
+
+  private static final int LAYOUT_TOOLINCLUDETITLE = 22;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
@@ -78,12 +88,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video, LAYOUT_TOOLFARGMENTFAVORITEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result, LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result, LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_about_us, LAYOUT_TOOLFRAGMENTABOUTUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite, LAYOUT_TOOLFRAGMENTMYFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_search_sound, LAYOUT_TOOLFRAGMENTSEARCHSOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_user, LAYOUT_TOOLFRAGMENTUSER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_detail, LAYOUT_TOOLFRAGMENTVIDEODETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_list, LAYOUT_TOOLFRAGMENTVIDEOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
@@ -105,6 +117,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityReportWebBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTLOGOUT: {
+          if ("layout/fragment_log_out_0".equals(tag)) {
+            return new FragmentLogOutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_log_out is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTWALLPAPERDETAIL: {
           if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
@@ -148,6 +166,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_fargment_search_video_result is invalid. Received: " + tag);
         }
+        case LAYOUT_TOOLFRAGMENTABOUTUS: {
+          if ("layout/tool_fragment_about_us_0".equals(tag)) {
+            return new ToolFragmentAboutUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_about_us is invalid. Received: " + tag);
+        }
         case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING: {
           if ("layout/tool_fragment_battery_voice_setting_0".equals(tag)) {
             return new ToolFragmentBatteryVoiceSettingBindingImpl(component, view);
@@ -183,6 +207,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolFragmentSoundTypeListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tool_fragment_sound_type_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTUSER: {
+          if ("layout/tool_fragment_user_0".equals(tag)) {
+            return new ToolFragmentUserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_user is invalid. Received: " + tag);
         }
         case LAYOUT_TOOLFRAGMENTVIDEODETAIL: {
           if ("layout/tool_fragment_video_detail_0".equals(tag)) {
@@ -229,10 +259,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(22);
 
     static {
       sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/fragment_log_out_0", com.garrilix.cdxcr.R.layout.fragment_log_out);
       sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
       sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
       sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
@@ -240,12 +271,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fargment_favorite_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video);
       sKeys.put("layout/tool_fargment_search_sound_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result);
       sKeys.put("layout/tool_fargment_search_video_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result);
+      sKeys.put("layout/tool_fragment_about_us_0", com.garrilix.cdxcr.R.layout.tool_fragment_about_us);
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
       sKeys.put("layout/tool_fragment_battery_voice_setting_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail);
       sKeys.put("layout/tool_fragment_my_favorite_0", com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite);
       sKeys.put("layout/tool_fragment_search_sound_0", com.garrilix.cdxcr.R.layout.tool_fragment_search_sound);
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
+      sKeys.put("layout/tool_fragment_user_0", com.garrilix.cdxcr.R.layout.tool_fragment_user);
       sKeys.put("layout/tool_fragment_video_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_detail);
       sKeys.put("layout/tool_fragment_video_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_list);
       sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);

@@ -2,12 +2,14 @@ package com.garrilix.common.network
 
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.WallpaperListModel
+import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.callshow.SoundHotBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
 import com.garrilix.common.model.callshow.VideoTypeListBean
+import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import com.zzxy.httplibrary.QdResponse
@@ -76,6 +78,16 @@ object ApiClient {
         fun getMyFavoriteVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
         @POST("wallpaper/list")
         fun getWallpaperList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WallpaperListModel.Result>>
+        @POST("tool/setting")
+        fun getToolSetting(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<ToolWalkUserModel.Result>>
+
+        @FormUrlEncoded
+        @POST("app/checkVersion")
+        fun checkVersion(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<UpdateInfoBean>>
+
+        @FormUrlEncoded
+        @POST("user/clearUser")
+        fun clearUser(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -133,6 +145,17 @@ object ApiClient {
     /** Page `page` (from 0) of the category's wallpapers, ps a page. */
     fun getWallpaperList(category: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<WallpaperListModel.Result?>) =
         enqueue(service.getWallpaperList(headers(), mapOf("category" to category, "page" to page, "ps" to ps)), callback)
+    /** The "mine" page's menu, shortcut grid and user info. */
+    fun getToolSetting(callback: QdRequestHelper.RequestCallback<ToolWalkUserModel.Result?>) =
+        enqueue(service.getToolSetting(headers(), mapOf()), callback)
+
+    /** The release to update to from version (the installed version code); null when there is none. */
+    fun checkVersion(version: String, callback: QdRequestHelper.RequestCallback<UpdateInfoBean?>) =
+        enqueue(service.checkVersion(headers(), mapOf("version" to version)), callback)
+
+    /** Applies for the signed-in user's account to be deleted. */
+    fun clearUser(callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(service.clearUser(headers(), mapOf()), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

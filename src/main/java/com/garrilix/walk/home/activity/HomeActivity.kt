@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
+import com.garrilix.cdxcr.ui.fragment.ToolUserFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.home.fragment.WallpaperListFragment
 import com.google.android.material.tabs.TabLayout
@@ -21,6 +22,7 @@ class HomeActivity : AppCompatActivity() {
         "铃声" to { ToolSoundTypeFragment() },
         "视频" to { ToolVideoTypeFragment() },
         "壁纸" to { WallpaperListFragment() },
+        "我的" to { ToolUserFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
