@@ -17,6 +17,13 @@ public class AppConfigBean {
     /** 1, or rewardLocked, grants reward-video rewards without showing the video. */
     private int rewardGoldAdSwitch;
     private boolean rewardLocked;
+    /** The charge home: which art the charge-reward button uses; the RTA withdraw flags. */
+    private boolean cd_reward_ad;
+    private boolean is_rta_target;
+    private boolean rta_is_tx;
+    private boolean zfb_rta_switch;
+    /** Named on/off switches (SwitchUtils). */
+    private java.util.Map<String, Boolean> switches = new java.util.HashMap<>();
 
     public boolean isJump_wx_login() {
         return jump_wx_login;
@@ -56,6 +63,26 @@ public class AppConfigBean {
 
     public boolean isRewardLocked() {
         return rewardLocked;
+    }
+
+    public boolean isCd_reward_ad() {
+        return cd_reward_ad;
+    }
+
+    public boolean isIs_rta_target() {
+        return is_rta_target;
+    }
+
+    public boolean isRta_is_tx() {
+        return rta_is_tx;
+    }
+
+    public boolean isZfb_rta_switch() {
+        return zfb_rta_switch;
+    }
+
+    public java.util.Map<String, Boolean> getSwitches() {
+        return switches;
     }
 
     public static class UserData {

@@ -1,14 +1,28 @@
 package com.garrilix.common.event
 
 /**
- * Positions that tag a WeChat or ad result with the screen that asked for it.
+ * Asks for the lucky red packet ("limitSqhb") from a home header: show, its key, where the tap
+ * came from (FROM_HOME, TYPE_SQHB) and an extra value. The companion also holds the positions
+ * that tag a WeChat or ad result with the screen that asked for it.
  */
-class LimitSqhbEvent {
+class LimitSqhbEvent(val show: Boolean, val key: String, val from: Int, val extra: String) {
     companion object {
         const val WECHAT_POSITION = 1
 
         /** Reward-video positions: the sign-in withdraw popup and the new-user gift. */
         const val SIGN_WITHDRAW = 11
         const val NEW_USER = 12
+
+        /** Where a lucky red packet tap came from: the charge home, the step home. */
+        const val FROM_HOME = 21
+        const val TYPE_SQHB = 22
+
+        /** The position the home task rows pass to their web pages: charge home, step home. */
+        const val TYPE = 31
+        const val TYPE_HOME = 32
+
+        /** Ad codes: a home task row's reward video, the reward ball's double reward video. */
+        const val source = 41
+        const val EVENT_VIDEO_REWARD = 42
     }
 }

@@ -26,4 +26,8 @@ object AdUtils {
     fun onAdCached() {
         LogUtils.d("AdUtils", "ad cached")
     }
+
+    /** Today's date, "yyyy-MM-dd", which daily flags are saved under. */
+    @JvmStatic
+    fun getDate(): String = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
 }

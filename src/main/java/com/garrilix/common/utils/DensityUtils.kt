@@ -12,4 +12,8 @@ object DensityUtils {
 
     @JvmStatic
     fun getScreenHeight(context: Context?): Int = (context ?: App.instance).resources.displayMetrics.heightPixels
+
+    /** dp in pixels for the context's screen, rounded to the nearest pixel. */
+    @JvmStatic
+    fun dp2px(context: Context, dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.walk.R
+import com.garrilix.walk.home.fragment.HomeStepFragment
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
 
@@ -13,7 +15,10 @@ import unnamed.SpHelper
  * until a login has been saved.
  */
 class HomeActivity : AppCompatActivity() {
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "充电赚" to { NewHomeStepFragment() },
+        "走路" to { HomeStepFragment() },
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,6 +37,17 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun showTab(position: Int) {
+        currentTab = position
         supportFragmentManager.beginTransaction().replace(R.id.homeContainer, tabs[position].second()).commit()
+    }
+
+    companion object {
+        /** The tab shown now. */
+        @JvmField
+        var currentTab = 0
+
+        /** The step home's state: 0 while idle, when a sign-in may reload it. */
+        @JvmField
+        var homeState = 0
     }
 }

@@ -16,6 +16,7 @@ import com.garrilix.common.bean.walk.FlowRewardBean
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.MainHeaderTaskBeanList
 import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.SignRewardBean
@@ -369,7 +370,7 @@ class HomeStepPresenter2(
 
         if (code == stepModel.pageCode()) {
 
-            stepView.onError(msg)
+            stepView.onLoadFailed(msg)
         } else if (code == statusModel.statusCode()) {
             ErrorMessageUtils.show(msg)
         } else if (code == verifyModel.requestCode) {
@@ -392,7 +393,7 @@ class HomeStepPresenter2(
      */
     override fun showErrorToast(errMsg: String) {
         if (!TextUtils.isEmpty(errMsg)) {
-            ToastHelper.showToast(errMsg)
+            ToastHelper.show(errMsg)
         }
     }
 
@@ -414,7 +415,7 @@ class HomeStepPresenter2(
     }
 
     override fun onError(errMsg: String) {
-        stepView.stopFloatWidget()
+        stepView.stopHomeStep()
     }
 
     fun initOnce() {
@@ -430,7 +431,7 @@ class HomeStepPresenter2(
         taskDetailModel.requestDetail(uid, taskId)
     }
 
-    override fun onRtaTarget(bean: RtaIsTargetBean?) {
+    override fun onRtaTarget(bean: RtaIsTargetBean) {
         rtaChecking = false
         stepView.showRtaTargetDialog()
     }
@@ -487,7 +488,7 @@ class HomeStepPresenter2(
     }
 
     override fun onFailed(errMsg: String) {
-        ToastHelper.showToast(errMsg)
+        ToastHelper.show(errMsg)
         fragment.onWithdrawResult(false, null)
     }
 
@@ -502,7 +503,7 @@ class HomeStepPresenter2(
 
         if (code == stepModel.pageCode()) {
             if (result is List<*>) {
-                val resultList = result as List<Any?>
+                val resultList = result as List<Any>
                 var tasks: MainHeaderTaskBeanList? = null
                 for (i in resultList) {
                     if (i is MainHeaderTaskBeanList) {
@@ -514,14 +515,14 @@ class HomeStepPresenter2(
                 // The first MainHeaderTaskBeanList is taken out of the list, and only the
                 // remaining entries are passed to showUserInfo.
                 if (tasks != null) {
-                    val userInfos: MutableList<Any?> = resultList.toMutableList()
+                    val userInfos: MutableList<Any> = resultList.toMutableList()
                     userInfos.remove(tasks)
                     stepView.showUserInfo(userInfos)
                     stepView.updateTaskBeanList(tasks.data)
                 } else {
                     // When the page data carries no task list, the task list is fetched separately
                     // after 300 ms, while the user info is shown at once.
-                    UiThread.postDelayed(object : UiRunnable {
+                    UiThread.postDelayed(object : UiRunnable() {
                         override fun run() {
 
                             loadTaskList()
@@ -543,7 +544,7 @@ class HomeStepPresenter2(
         } else if (code == taskListModel.taskListCode()) {
             if (result != null && result is List<*>) {
                 // The cast is unchecked, so the element type is not verified here.
-                val taskList = result as List<HomeTask.DataBean.ListBean>
+                val taskList = result as List<MainHeaderTaskBean>
                 stepView.updateTaskBeanList(taskList)
             }
         } else if (code == rewardModel.signCode()) {
@@ -555,8 +556,8 @@ class HomeStepPresenter2(
                 stepView.onFlowReward(result)
                 // Once the flow reward has been shown, the stored flow gold and count are reset to
                 // zero.
-                SpHelper.putDouble("KEY_FLOW_REWARD_GOLD", 0.0)
-                SpHelper.putLong("KEY_FLOW_COUNT", 0L)
+                SpHelper.put("KEY_FLOW_REWARD_GOLD", 0.0)
+                SpHelper.put("KEY_FLOW_COUNT", 0L)
             }
         } else if (code == statusModel.statusCode()) {
             stepView.hideProgress()
@@ -582,7 +583,7 @@ class HomeStepPresenter2(
             }
         } else if (code == userInfoModel.userCode()) {
             if (result != null && result is GoldBean) {
-                val info = stepView.userInfo
+                val info = stepView.getUserInfo()
                 if (info != null) {
                     bean = info.data
                 }
@@ -595,7 +596,7 @@ class HomeStepPresenter2(
                     activity, "恭喜获得" + goldBean.gold + "金币补贴！"
                 )
 
-                SpHelper.putString("KEY_USER_GOLD", goldBean.user_gold.toString() + "")
+                SpHelper.put("KEY_USER_GOLD", goldBean.user_gold.toString() + "")
             }
             // This event is posted for every user-info response, even when the result is null or
             // not a GoldBean.

@@ -61,14 +61,14 @@ public class BatteryView extends LinearLayout {
         scanAnimation.post(new Runnable() {
             @Override
             public void run() {
-                scanAnimation.ඒ();
+                scanAnimation.cancelAnimation();
             }
         });
         chargingAnimation.setVisibility(GONE);
         chargingAnimation.post(new Runnable() {
             @Override
             public void run() {
-                chargingAnimation.ඒ();
+                chargingAnimation.cancelAnimation();
             }
         });
     }
@@ -112,13 +112,13 @@ public class BatteryView extends LinearLayout {
             public void onClick(View v) {
                 // The tag string is the only thing that tells these two click sources apart in
                 // EventTaskClick.
-                EventBus.getDefault().ਦ(new EventTaskClick("yjsd"));
+                EventBus.getDefault().post(new EventTaskClick("yjsd"));
             }
         });
         unchargeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().ਦ(new EventTaskClick("power_reward_btn"));
+                EventBus.getDefault().post(new EventTaskClick("power_reward_btn"));
             }
         });
 
@@ -131,14 +131,14 @@ public class BatteryView extends LinearLayout {
         scanAnimation.post(new Runnable() {
             @Override
             public void run() {
-                scanAnimation.ቇ();
+                scanAnimation.playAnimation();
             }
         });
         chargingAnimation.setVisibility(VISIBLE);
         chargingAnimation.post(new Runnable() {
             @Override
             public void run() {
-                chargingAnimation.ቇ();
+                chargingAnimation.playAnimation();
             }
         });
     }
@@ -163,7 +163,7 @@ public class BatteryView extends LinearLayout {
         if (minuteReaming > 0) {
             time.append(minuteReaming).append("分钟");
         }
-        LogUtils.log("BatteryView", "ChangingRemainingTime  leftBattery = " + leftBattery + " BatteryStatus = " + batteryStatus);
+        LogUtils.d("BatteryView", "ChangingRemainingTime  leftBattery = " + leftBattery + " BatteryStatus = " + batteryStatus);
         return time.toString();
     }
 
@@ -186,7 +186,7 @@ public class BatteryView extends LinearLayout {
         if (minuteReaming > 0) {
             time.append(minuteReaming).append("分钟");
         }
-        LogUtils.log("BatteryView", "UsedRemainingTime  leftBattery = " + leftBattery + " BatteryStatus = " + batteryStatus);
+        LogUtils.d("BatteryView", "UsedRemainingTime  leftBattery = " + leftBattery + " BatteryStatus = " + batteryStatus);
         return time.toString();
     }
 
@@ -220,7 +220,7 @@ public class BatteryView extends LinearLayout {
         }
         this.batteryStatus = ratio;
         int batteryLevel = BatteryUtils.getBatteryLevel(context);
-        LogUtils.log("BatteryView", "updateBatteryUI  level = " + batteryLevel + " BatteryStatus = " + batteryStatus);
+        LogUtils.d("BatteryView", "updateBatteryUI  level = " + batteryLevel + " BatteryStatus = " + batteryStatus);
         //电池是否正在充电
         boolean isCharging = BatteryUtils.isCharging(context);
         percentageText.setText(batteryLevel + "%");

@@ -42,13 +42,12 @@ import com.garrilix.walk.home.presenter.DpRewardPresenter;
 import com.garrilix.walk.widget.CustomCircleProgressBar;
 
 import unnamed.AdConfig;
-import unnamed.AdRequestBuilder;
+import unnamed.AdRequest;
 import unnamed.Analytics;
 import unnamed.DpTaskCallback;
 import unnamed.LogUtils;
 import unnamed.RewardAdListener;
 import unnamed.RewardDialogListener;
-import unnamed.ScreenUtils;
 import unnamed.SpHelper;
 import unnamed.TaskDoneListener;
 
@@ -139,10 +138,10 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         // sets it back to 0.
         goldLayout.setPadding(padding, padding, padding, 0);
         guideAnimationView.setVisibility(View.VISIBLE);
-        guideAnimationView.ᆕ(true);
+        guideAnimationView.loop(true);
         guideAnimationView.setImageAssetsFolder("rewardguide");
         guideAnimationView.setAnimation("reward_guide.json");
-        guideAnimationView.ც(new Animator.AnimatorListener() {
+        guideAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -163,7 +162,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
 
             }
         });
-        guideAnimationView.ቇ();
+        guideAnimationView.playAnimation();
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -190,11 +189,11 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         }
         // The ad presenters need an Activity, so a non-Activity context shows no ad.
         if (context instanceof Activity) {
-            BestInterFullRewardAdPresenter instance = BestInterFullRewardAdPresenter.INSTANCE.getInstance((Activity) context);
-            AdRequestBuilder builder = new AdRequestBuilder((Activity) context, 16000);
-            builder.setEvent(LimitSqhbEvent.EVENT_VIDEO_REWARD, "", "");
-            builder.setAdListener(null);
-            instance.loadAd((Activity) context, builder.build(), new RewardAdListener(builder));
+            BestInterFullRewardAdPresenter instance = BestInterFullRewardAdPresenter.Companion.getInstance((Activity) context);
+            AdRequest builder = new AdRequest((Activity) context, 16000);
+            builder.setParams(LimitSqhbEvent.EVENT_VIDEO_REWARD, "", "");
+            builder.setListener(null);
+            instance.showAd((Activity) context, builder.build(), new RewardAdListener(builder));
         }
     }
 
@@ -225,10 +224,10 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
             return;
         }
         rewardAnimationView.setVisibility(View.VISIBLE);
-        rewardAnimationView.ᆕ(true);
+        rewardAnimationView.loop(true);
         rewardAnimationView.setImageAssetsFolder("dpreward");
         rewardAnimationView.setAnimation("dp_reward.json");
-        rewardAnimationView.ც(new Animator.AnimatorListener() {
+        rewardAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The red packet is hidden while the reward animation plays. At the end it comes
@@ -261,7 +260,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
 
             }
         });
-        rewardAnimationView.ቇ();
+        rewardAnimationView.playAnimation();
     }
 
     /**
@@ -339,7 +338,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
             // removeRootView clear it so the view can be added again.
             return;
         }
-        screenWidth = ScreenUtils.getScreenWidth(context);
+        screenWidth = DensityUtils.getScreenWidth(context);
         layoutParams = new WindowManager.LayoutParams();
         // With an Activity, the view attaches to that activity's window as TYPE_APPLICATION.
         // Otherwise a system overlay type is chosen by API level, and from O onward only
@@ -367,7 +366,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         // A windowY of 0 counts as "no saved position" and places the ball two thirds down the
         // screen, so a height of 2400 gives y=1600.
         layoutParams.x = Math.max(windowX, 0);
-        layoutParams.y = windowY > 0 ? windowY : ScreenUtils.getScreenHeight(context) * 2 / 3;
+        layoutParams.y = windowY > 0 ? windowY : DensityUtils.getScreenHeight(context) * 2 / 3;
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
@@ -458,7 +457,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
             return;
         }
         if (context instanceof Activity) {
-            InterFullSinglePresenter.INSTANCE.getInstance((Activity) context).loadAd(1069, (Activity) context);
+            InterFullSinglePresenter.Companion.getInstance((Activity) context).showAd(1069, (Activity) context);
         }
     }
 
@@ -468,7 +467,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         // The day-done check comes first, so a finished day always shows the toast whatever the
         // progress is.
         if (isTodayDone) {
-            ToastUtils.show("今天的奖励任务已完成！");
+            ToastUtils.showToast("今天的奖励任务已完成！");
             return;
         }
 
@@ -530,7 +529,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
             return;
         }
         //没网的情况下不弹出弹窗
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             return;
         }
         if (rewardDialog == null) {
@@ -602,14 +601,14 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         }
         if (rewardAnimationView != null) {
             rewardAnimationView.setVisibility(View.GONE);
-            rewardAnimationView.ᆕ(false);
-            rewardAnimationView.ಬ();
+            rewardAnimationView.loop(false);
+            rewardAnimationView.pauseAnimation();
         }
         if (guideAnimationView != null) {
             goldLayout.setPadding(0, 0, 0, 0);
             guideAnimationView.setVisibility(View.GONE);
-            guideAnimationView.ᆕ(false);
-            guideAnimationView.ಬ();
+            guideAnimationView.loop(false);
+            guideAnimationView.pauseAnimation();
         }
     }
 
@@ -701,7 +700,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
             if (result.isFinish()) {
                 isTaskDone = true;
                 isTodayDone = true;
-                ToastUtils.show("今天的奖励任务已完成！");
+                ToastUtils.showToast("今天的奖励任务已完成！");
                 removeRootView();
             } else {
                 isTodayDone = false;
@@ -750,8 +749,8 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
                 rootView.setVisibility(View.GONE);
             }
             isTaskDone = true;
-            SpHelper.putString("KEY_DP_REWARD", AdUtils.getDate());
-            ToastUtils.show("今天的奖励任务已完成！");
+            SpHelper.put("KEY_DP_REWARD", AdUtils.getDate());
+            ToastUtils.showToast("今天的奖励任务已完成！");
         }
         Log.e("DpRewardView", "onFetchFail " + message);
     }

@@ -37,21 +37,21 @@ import com.garrilix.common.bean.walk.TabConfigEvent;
 import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.event.SignEvent;
 import com.garrilix.common.event.LimitSqhbEvent;
-import com.garrilix.common.utils.CommonUtils;
+import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.widget.PullRefreshLayout;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.activity.HomeActivity;
 import com.garrilix.walk.home.presenter.HomeStepPresenter;
-import com.garrilix.walk.home.view.binder.HomeTaskItemBinder;
-import com.garrilix.walk.home.view.binder.HomeDividerBinder;
+import com.garrilix.walk.home.view.binder.HomeTaskItemViewBinder;
+import com.garrilix.walk.home.view.binder.HomeMeDividerViewBinder;
 import com.garrilix.walk.home.view.binder.HomeLotteryBinder;
 import com.garrilix.walk.home.view.binder.HomeImageBinder;
 import com.garrilix.walk.home.view.binder.HomeToolImageBinder;
 import com.garrilix.walk.home.view.binder.AtmTaskBinder;
 import com.garrilix.walk.home.view.binder.HomeSingleImageBinder;
 import com.garrilix.walk.home.view.binder.HomeVideoBinder;
-import com.garrilix.walk.home.view.binder.HomeCategoryTitleBinder;
+import com.garrilix.walk.home.view.binder.TaskCategoryTitleBinder;
 import com.garrilix.walk.home.view.binder.MainFlowTopItemViewBinder;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
 import com.garrilix.walk.widget.FloatingWidget;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import me.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -156,11 +156,11 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
         adapter.register(HomeSingleImageTask.class, new HomeSingleImageBinder());
         adapter.register(HomeImageTask.class, new HomeImageBinder());
         adapter.register(HomeToolImageTask.class, new HomeToolImageBinder(this::onToolImageClick));
-        adapter.register(HomeMeDivider.class, new HomeDividerBinder());
-        adapter.register(HomeTaskCategoryTitle.class, new HomeCategoryTitleBinder());
+        adapter.register(HomeMeDivider.class, new HomeMeDividerViewBinder());
+        adapter.register(HomeTaskCategoryTitle.class, new TaskCategoryTitleBinder());
         adapter.register(VideoTaskInfo.class, new HomeVideoBinder());
         adapter.register(ATMTaskInfo.class, new AtmTaskBinder());
-        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemBinder(LimitSqhbEvent.TYPE_HOME, 0));
+        adapter.register(HomeTask.DataBean.ListBean.class, new HomeTaskItemViewBinder(LimitSqhbEvent.TYPE_HOME, 0));
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyView = rootView.findViewById(R.id.empty_view);
         loadingBar = rootView.findViewById(R.id.loading_bar);
@@ -176,7 +176,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
         // Repeated taps pass only when CommonUtils.isClickAllowed allows them. A tap reloads
         // without showing the loading bar.
         emptyView.setOnClickListener(view -> {
-            if (CommonUtils.isClickAllowed()) {
+            if (ClickUtils.canClick()) {
                 refreshData();
             }
         });
@@ -294,8 +294,8 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
         EventBus.getDefault().register(this);
         rootView = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.home_step_view, null);
         initViews();
-        SpHelper.putInt("KEY_TO_MAIN_ACTIVITY", 1);
-        CommonUtils.initialize();
+        SpHelper.put("KEY_TO_MAIN_ACTIVITY", 1);
+        ClickUtils.resetClickTime();
         requestHomeData();
     }
 
@@ -336,7 +336,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
                         } else {
                             floatingWidget.init();
                             Glide.with(App.instance).load(floatUrl).error(R.mipmap.home_icon_piao).into(floatingWidget);
-                            floatingWidget.bindActivity(activity);
+                            floatingWidget.attach(activity);
                             floatingWidget.setMode(View.GONE);
                             floatingWidget.start();
                             LogUtils.d(tag, "floatingWidget start ");
@@ -406,7 +406,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
 
     public void onFlowReward(FlowRewardBean flowRewardBean) {
         if (callback != null) {
-            callback.showGoldDialog(flowRewardBean.getGold(), false);
+            callback.onFlowGold(flowRewardBean.getGold(), false);
         }
     }
 
@@ -422,7 +422,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
 
     public void onRetry() {
         if (callback != null) {
-            callback.handleRetry();
+            callback.requestRetry();
         }
     }
 
@@ -430,7 +430,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
 
         LogUtils.i("NewUserToAds ", "---签到获得奖励，金币弹窗---");
         if (callback != null) {
-            callback.showGoldDialog(signRewardBean.getGold(), true);
+            callback.onFlowGold(signRewardBean.getGold(), true);
         }
     }
 
@@ -479,9 +479,9 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
     }
 
     @Override
-    public void onHeaderTask(MainHeaderTaskBean mainHeaderTaskBean) {
+    public void onTaskClick(MainHeaderTaskBean mainHeaderTaskBean) {
         if (callback != null) {
-            callback.onHeaderTask(mainHeaderTaskBean);
+            callback.onTaskClick(mainHeaderTaskBean);
         }
     }
 

@@ -55,7 +55,7 @@ import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.presenter.HomeStepPresenter2
 import com.garrilix.walk.home.view.binder.MainChargeItemViewBinder
 import com.garrilix.walk.home.view.binder.NewHomeSingleTaskBinder
-import com.garrilix.walk.home.view.binder.HomeDividerBinder
+import com.garrilix.walk.home.view.binder.HomeMeDividerViewBinder
 import com.garrilix.walk.home.view.binder.HomeLotteryBinder
 import com.garrilix.walk.home.view.binder.HomeImageBinder
 import com.garrilix.walk.home.view.binder.HomeToolImageBinder
@@ -69,7 +69,7 @@ import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.utils.TimerHelper
 import com.garrilix.walk.widget.FloatingWidget
 
-import me.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -83,7 +83,7 @@ import unnamed.SpHelper
 import unnamed.GoldParser
 import unnamed.AdConfig
 import unnamed.Analytics
-import unnamed.onClick
+import unnamed.onSingleClickListener
 
 class NewHomeStepView(
     private val activity: Activity,
@@ -137,7 +137,7 @@ class NewHomeStepView(
             register(HomeToolImageTask::class.java, HomeToolImageBinder {
                 onToolImageClick()
             })
-            register(HomeMeDivider::class.java, HomeDividerBinder())
+            register(HomeMeDivider::class.java, HomeMeDividerViewBinder())
 
             register(
                 HomeTaskCategoryTitle::class.java,
@@ -181,7 +181,7 @@ class NewHomeStepView(
         }
 
         thousandsFloatWidget = rootLayout?.findViewById(R.id.fw_thousands_yuan_pass)
-        thousandsFloatWidget?.onClick {
+        thousandsFloatWidget?.onSingleClickListener {
             Analytics.getInstance().onEvent(App.instance, "homepg_1000yuanicon_click")
             listener.onThousandsClick()
         }
@@ -194,7 +194,7 @@ class NewHomeStepView(
     }
 
     private fun onToolImageClick() {
-        listener.requestLoad()
+        listener.onToolImageClick()
     }
 
     private fun showEmptyView() {
@@ -209,7 +209,7 @@ class NewHomeStepView(
         rootLayout = LayoutInflater.from(activity)
             .inflate(R.layout.new_home_step_view, null) as RelativeLayout
         initView()
-        SpHelper.putInt("KEY_TO_MAIN_ACTIVITY", 1)
+        SpHelper.put("KEY_TO_MAIN_ACTIVITY", 1)
         ClickUtils.resetClickTime()
         LogUtils.d(logTag, "loadPageData--onCreate")
         loadPageData()
@@ -228,7 +228,7 @@ class NewHomeStepView(
     }
 
     override fun onGoldReceived(goldBean: GoldBean, msg: String) {
-        listener.onGoldReceived("" + goldBean.gold)
+        listener.updateGold("" + goldBean.gold)
     }
 
     override fun onSignTask(signTask: HomeSignTask) {
@@ -258,8 +258,8 @@ class NewHomeStepView(
     }
 
     private fun onAutoRefreshClick() {
-        // The refresh runs only when ClickUtils.isFastClick() returns true.
-        if (ClickUtils.isFastClick()) {
+        // The refresh runs only when ClickUtils.canClick() returns true.
+        if (ClickUtils.canClick()) {
             onAutoRefresh()
         }
     }
@@ -269,12 +269,12 @@ class NewHomeStepView(
     fun onAutoRefresh() {
         hideProgress()
         hideEmptyView()
-        MainChargeItemViewBinder.setLmkhbPosition(-1)
+        MainChargeItemViewBinder.lmkhbPosition = -1
         LogUtils.d(logTag, "loadPageData--onAutoRefresh")
         presenter.loadPageData()
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         progressBar?.visibility = View.GONE
     }
 
@@ -414,7 +414,7 @@ class NewHomeStepView(
                     // positions.
                     dataList.clear()
                     dataList.addAll(itemBeanList)
-                    setItems(dataList)
+                    items = dataList
                     notifyDataSetChanged()
                     // The red-packet countdown starts only above 1, which matches the timer's
                     // floor of 1.
@@ -434,7 +434,7 @@ class NewHomeStepView(
         // list was shown or the first item was not the header. When Alipay is installed, the home
         // guide is marked as needed and then checkRtaTarget runs. Otherwise the guide shows at
         // once.
-        val isZFBInstall = AppInstallUtils.isAppInstalled("com.eg.android.AlipayGphone")
+        val isZFBInstall = AppInstallUtils.isInstalled("com.eg.android.AlipayGphone")
         if (isZFBInstall) {
             LogUtils.i("支付宝活动55", "")
             GuideHomeHelper.setNeedShowHomeGuide(true)
@@ -486,7 +486,7 @@ class NewHomeStepView(
         }
     }
 
-    private fun stopTaskTimer() {
+    fun stopTaskTimer() {
         taskCountdownTimer.cancel()
     }
 
@@ -601,7 +601,7 @@ class NewHomeStepView(
     }
 
     private fun onThousandsIconClick() {
-        listener.onFloatClick()
+        listener.onFloatingWidgetClick()
     }
 
     private var recyclerView: RecyclerView? = null
@@ -684,7 +684,7 @@ class NewHomeStepView(
     fun showRtaTargetDialog() {
         // When the user is an RTA target, the guide appears only after the withdraw dialog closes,
         // on either path. Otherwise it appears directly.
-        if (AdConfig.isIs_rta_target) {
+        if (AdConfig.appConfig.isIs_rta_target) {
             if (presenter.getCurrentIndex() == 1) {
                 TargetWithdrawDialog.show(activity, { mMoney ->
                     NewWithdrawSuccessDialog.show(
@@ -714,9 +714,9 @@ class NewHomeStepView(
             presenter.setPaused(true)
             // The RTA query is made only when isRta_is_tx is off and the Alipay RTA switch is on.
             // In every other case the guide shows directly.
-            if (!AdConfig.isRta_is_tx && AdConfig.isZfb_rta_switch) {
+            if (!AdConfig.appConfig.isRta_is_tx && AdConfig.appConfig.isZfb_rta_switch) {
                 presenter.setCurrentIndex(1)
-                presenter.getRtaIsTarget()
+                presenter.initOnce()
             } else {
                 showHomeGuide()
             }
@@ -724,7 +724,7 @@ class NewHomeStepView(
     }
 
     private fun loadPageData() {
-        MainChargeItemViewBinder.setLmkhbPosition(-1)
+        MainChargeItemViewBinder.lmkhbPosition = -1
         presenter.loadPageData()
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrilix.common.bean.walk.HomeMeDivider;
 import com.garrilix.walk.R;
 
-import me.drakeet.multitype.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds HomeMeDivider to a fixed layout. onBindViewHolder is empty because the row carries no data
@@ -19,12 +19,12 @@ import me.drakeet.multitype.ItemViewBinder;
 public class HomeMeDividerViewBinder extends ItemViewBinder<HomeMeDivider, HomeMeDividerViewBinder.HomeMeDividerViewHolder> {
     @NonNull
     @Override
-    protected HomeMeDividerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public HomeMeDividerViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new HomeMeDividerViewHolder(inflater.inflate(R.layout.home_me_divider_layout, parent, false));
     }
     
     @Override
-    protected void onBindViewHolder(@NonNull HomeMeDividerViewHolder holder, @NonNull HomeMeDivider homeMeDivider) {
+    public void onBindViewHolder(@NonNull HomeMeDividerViewHolder holder, @NonNull HomeMeDivider homeMeDivider) {
     
     }
     

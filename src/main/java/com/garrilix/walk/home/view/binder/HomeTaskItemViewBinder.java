@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter;
@@ -54,7 +55,7 @@ import com.garrilix.walk.utils.UrlUtils;
 
 import java.net.URLDecoder;
 
-import me.drakeet.multitype.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -65,7 +66,6 @@ import unnamed.SpHelper;
 import unnamed.Analytics;
 import unnamed.RewardAdListener;
 import unnamed.AdRequest;
-import unnamed.udb0;
 
 /**
  * Binds one task row. The binder-level position and pageType are copied onto every holder it
@@ -83,12 +83,12 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
     
     @NonNull
     @Override
-    protected HomeTaskViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public HomeTaskViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         return new HomeTaskViewHolder(inflater.inflate(R.layout.new_home_task_layout, parent, false));
     }
     
     @Override
-    protected void onBindViewHolder(@NonNull HomeTaskViewHolder holder, @NonNull HomeTask.DataBean.ListBean dataBean) {
+    public void onBindViewHolder(@NonNull HomeTaskViewHolder holder, @NonNull HomeTask.DataBean.ListBean dataBean) {
         // Set before the null check, so even a holder bound to a null item is not put back in the
         // recycle pool.
         holder.setIsRecyclable(false);
@@ -98,11 +98,11 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
         // The URL query selects which SDK counter receives the server's times value. The two
         // checks are independent, and at most one can match because the query is a single string.
         if ("tencentDownload".equals(UrlUtils.getQuery(dataBean.getUrl()))) {
-            SpHelper.INSTANCE.putInt("key_sdk_app_times",
+            SpHelper.INSTANCE.put("key_sdk_app_times",
                     dataBean.getTimes());
         }
         if ("tencentVideo".equals(UrlUtils.getQuery(dataBean.getUrl()))) {
-            SpHelper.INSTANCE.putInt("key_sdk_video_times",
+            SpHelper.INSTANCE.put("key_sdk_video_times",
                     dataBean.getTimes());
         }
         // onClick reads these holder fields rather than the bean. An empty rewardGold becomes "0",
@@ -182,7 +182,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             holder.timeView.setVisibility(View.VISIBLE);
             holder.countDownTipsView.setVisibility(View.VISIBLE);
             holder.buttonLayout.setVisibility(View.GONE);
-            holder.timeView.setText(TimeUtils.formatCountdown(dataBean.getCountdown() * 1000));
+            holder.timeView.setText(TimeUtils.formatDuration(dataBean.getCountdown() * 1000));
         }
         if (!TextUtils.isEmpty(dataBean.getContent2())) {
             holder.buttonTipsView.setVisibility(View.VISIBLE);
@@ -268,10 +268,10 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             Log.d("每日任务信息", getLayoutPosition() +"   " + needNum + "   " + finish);
             // -1 keeps the button visible with its own colours and skips the progress bar.
             if (finish == -1) {
-                udb0 builder = buttonView.getShapeDrawableBuilder();
-                builder.ᔝ(context.getColor(R.color.color_FF603B),
+                ShapeDrawableBuilder builder = buttonView.getShapeDrawableBuilder();
+                builder.setSolidGradientColors(context.getColor(R.color.color_FF603B),
                         context.getColor(R.color.color_FFBB3C));
-                builder.ᢲ();
+                builder.intoBackground();
                 buttonLayout.setVisibility(View.VISIBLE);
                 finishProgressLayout.setVisibility(View.GONE);
                 return;
@@ -283,14 +283,14 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                 // the idiom-task flag.
                 boolean isTx = listBean.isIs_tx();
                 if (listBean.rule_id == 1 && isTx) {
-                    SpHelper.INSTANCE.putBoolean("KEY_IDIOM_TASK_WITHDRAWED", true);
+                    SpHelper.INSTANCE.put("KEY_IDIOM_TASK_WITHDRAWED", true);
                 }
-                udb0 builder = buttonView.getShapeDrawableBuilder();
-                builder.ᔝ(context.getColor(isTx ? R.color.color_8E8E8E
+                ShapeDrawableBuilder builder = buttonView.getShapeDrawableBuilder();
+                builder.setSolidGradientColors(context.getColor(isTx ? R.color.color_8E8E8E
                                 : R.color.color_11B41E),
                         context.getColor(isTx ? R.color.color_C3C3C3
                                 : R.color.color_1EE234));
-                builder.ᢲ();
+                builder.intoBackground();
                 buttonLayout.setVisibility(View.VISIBLE);
                 finishProgressLayout.setVisibility(View.GONE);
             } else {
@@ -370,7 +370,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                         new TaskClickEvent(listBean, false, finish < 0));
             } else if ((finish >= need) && !listBean.isIs_tx()) {
                 if (listBean.rule_id == 1) {
-                    SpHelper.INSTANCE.putBoolean("KEY_IDIOM_TASK_WITHDRAWED", true);
+                    SpHelper.INSTANCE.put("KEY_IDIOM_TASK_WITHDRAWED", true);
                 }
                 EventBus.getDefault().post(new TaskClickEvent(listBean, true, false));
             } else if (listBean.rule_id == 1 && listBean.isIs_tx() && GuideMainUtils.isGuideShowing()) {
@@ -389,7 +389,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             request.setParams(LimitSqhbEvent.source,
                     "", "");
             request.setListener(null);
-            presenter.showAd(activity, request.getConfig(),
+            presenter.showAd(activity, request.build(),
                     new RewardAdListener(request));
         }
         
@@ -466,7 +466,8 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                     }
                     // 判断状态是否已经领取 已领取就提示已经领取
                     if (hasGotReward) {
-                        ToastUtils.show("任务已经领取");
+                        ToastUtils.showToast("任务已经领取");
+                        return;
                     }
                     // 为空就设置为已领取
                     if (null != listBean && TextUtils.isEmpty(listBean.getRewardGold())) {
@@ -561,7 +562,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                 }
                 // Logged for every click that reaches this branch, including Alipay and rain rows.
                 if (!TextUtils.isEmpty(title)) {
-                    Analytics.getInstance().onEventValue(App.context,
+                    Analytics.getInstance().reportEvent(App.context,
                             "homepg_h5ad_click", title);
                 }
             }
@@ -575,7 +576,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             }
             listBean.getUrl();
             event.getView();
-            throw new NullPointerException();
+            onClick(shapeLayout);
         }
         
         @Override

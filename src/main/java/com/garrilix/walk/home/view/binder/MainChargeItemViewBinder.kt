@@ -49,6 +49,7 @@ import com.garrilix.common.utils.AppOpenUtils
 import com.garrilix.common.utils.ChannelUtils
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
+import com.garrilix.common.utils.NetworkUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.common.widget.TuiAAdTaskWrapper
@@ -62,9 +63,8 @@ import com.garrilix.walk.home.view.HomeBatteryView
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.utils.BatteryUtils
 import com.garrilix.walk.utils.MoneyUtils
-import com.garrilix.walk.utils.NetworkUtils
 import com.garrilix.walk.utils.TimeUtils
-import me.drakeet.multitype.ItemViewBinder
+import com.drakeet.multitype.ItemViewBinder
 import me.hgj.jetpackmvvm.ext.util.getLayoutInflater
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.invisible
@@ -72,6 +72,7 @@ import me.hgj.jetpackmvvm.ext.view.visible
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.ActivityUtils
 import unnamed.Analytics
 import unnamed.ApkDownloadManager
 import unnamed.BezierEvaluator
@@ -155,7 +156,7 @@ class MainChargeItemViewBinder constructor(
 
             if (id == R.id.withdrawTv) {
                 val intent = Intent(context, InnerSplashActivityNew::class.java)
-                intent.putExtra(InnerSplashActivityNew.KEY_PAGE_TYPE, 10)
+                intent.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 10)
                 context.startActivity(intent)
                 Analytics.getInstance().onEvent(App.instance, "23_cdyb_mdsj")
             } else if (id == R.id.task_lay_right_top ||
@@ -164,7 +165,7 @@ class MainChargeItemViewBinder constructor(
                 id == R.id.task_lay_left_top
             ) {
                 // Only task slots are debounced. The other buttons react to every click.
-                if (!ClickUtils.isValidClick()) {
+                if (!ClickUtils.canClick()) {
                     return
                 }
                 val taskItem = taskViews.find { it.rootView.id == id } ?: return
@@ -172,7 +173,7 @@ class MainChargeItemViewBinder constructor(
 
                 // Slots in cooldown (times above 1 at bind) show a toast instead of acting.
                 if (!taskItem.enabled) {
-                    ToastUtils.showShort("红包冷却中，请稍后再来!")
+                    ToastUtils.showToast("红包冷却中，请稍后再来!")
                     return
                 }
 
@@ -188,7 +189,7 @@ class MainChargeItemViewBinder constructor(
                     "random" -> {
                         // 到点随机红包任务
                         if (taskBean.remain_num <= 0) {
-                            ToastHelper.toast("今日领取已达上限，明日再来吧！")
+                            ToastHelper.show("今日领取已达上限，明日再来吧！")
                         } else {
                             EventBus.getDefault().post(TaskRedEvent(taskBean))
                         }
@@ -204,11 +205,11 @@ class MainChargeItemViewBinder constructor(
                     }
                     "zfblxj" -> {
                         Analytics.getInstance()
-                            .onEventValue(App.instance, "cashicon-click", "cashicon-click-count(点击次数)")
+                            .reportEvent(App.instance, "cashicon-click", "cashicon-click-count(点击次数)")
                         if (taskBean.remain_num > 0) {
-                            flowTopListener?.onCashTaskClick(taskBean)
+                            flowTopListener?.onTaskClick(taskBean)
                         } else {
-                            ToastUtils.showShort("今日领取已达上限，请明日再来~")
+                            ToastUtils.showToast("今日领取已达上限，请明日再来~")
                         }
                     }
                     "baiyuan" -> {
@@ -236,34 +237,34 @@ class MainChargeItemViewBinder constructor(
                 // The daily limit is checked before the countdown state, so a finished countdown
                 // still toasts when the limit is set.
                 if (dailyLimitReached) {
-                    ToastUtils.showShort("今日手气红包领取完毕，请明天再来")
+                    ToastUtils.showToast("今日手气红包领取完毕，请明天再来")
                 } else if (countdownEnded) {
                     EventBus.getDefault().post(LimitSqhbEvent(true, "limitSqhb", LimitSqhbEvent.FROM_HOME, ""))
                 } else {
-                    ToastUtils.showShort("手气红包冷却中，请稍后再来")
+                    ToastUtils.showToast("手气红包冷却中，请稍后再来")
                 }
 
             } else if (id == R.id.chb_img) {
 
                 val intent = Intent(context, InnerSplashActivityNew::class.java)
-                intent.putExtra(InnerSplashActivityNew.KEY_PAGE_TYPE, 3)
+                intent.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 3)
                 context.startActivity(intent)
 
             } else if (id == R.id.qd_img) {
-                flowTopListener?.onSignTaskClick(signTask)
+                flowTopListener?.onSignTask(signTask)
 
             } else if (id == R.id.charge_img) {
                 val intent = Intent(context, InnerSplashActivityNew::class.java)
-                intent.putExtra(InnerSplashActivityNew.KEY_PAGE_TYPE, 4)
+                intent.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 4)
                 context.startActivity(intent)
 
             } else if (id == R.id.stepClickGetGoldBtn) {
                 LogUtils.e("点击这里了", "")
                 // With no reward data the remaining gold counts as 0, and the limit toast is
                 // shown.
-                val canRemainGoldReward = HomeStepPresenter2.rewardLiveData.value?.remain_reward_gold ?: 0
+                val canRemainGoldReward = HomeStepPresenter2.chargeRewardLiveData.value?.remain_reward_gold ?: 0
                 if (canRemainGoldReward <= 0) {
-                    ToastHelper.toast(
+                    ToastHelper.show(
                         "太厉害了，您充电赚金币已达到上限，今日后续充电不再下发奖励，次日恢复，请明日继续！",
                         false
                     )
@@ -271,7 +272,7 @@ class MainChargeItemViewBinder constructor(
                     //点击领取金币奖励
                     EventBus.getDefault().post(EventTaskClick("power_reward_btn"))
                 }
-                if (HomeStepPresenter2.isActivityGone()) {
+                if (!ActivityUtils.isActivityAlive(mContext as? Activity)) {
                     Analytics.getInstance().onEvent(App.instance, "33_cdyb_mdsj")
                 } else {
                     Analytics.getInstance().onEvent(App.instance, "31_cdyb_mdsj")
@@ -330,7 +331,7 @@ class MainChargeItemViewBinder constructor(
         }
 
         var userInfo: NewHomeMainUserInfo? = null
-        private var signTask: HomeSignTask? = null
+        var signTask: HomeSignTask? = null
         var flowTopListener: HomeStepContract2? = null
         var shakeAnimation: Animation? = null
 
@@ -503,7 +504,7 @@ class MainChargeItemViewBinder constructor(
             // The countdown resumes from the remaining time saved in onViewDetachedFromWindow. A
             // value of 0 means nothing to resume.
             if (countDownTime > 0L) {
-                countDownView1.ಬ(countDownTime)
+                countDownView1.start(countDownTime)
             }
             // The shake is restarted on every slot that is still visible when the view comes back.
             if (shakeAnimation != null) {
@@ -535,11 +536,11 @@ class MainChargeItemViewBinder constructor(
             handler.removeCallbacksAndMessages(null)
         }
 
-        override fun onFail(errMsg: String) {
+        override fun onError(errMsg: String) {
             LogUtils.d("MainFlowTopItemViewBinder", "errMsg = $errMsg")
         }
 
-        override fun onGoldSuccess(goldBean: GoldBean, msg: String) {
+        override fun onGoldReceived(goldBean: GoldBean, msg: String) {
             // The task list is refreshed 1200 ms after a gold success.
             UiThread.postDelayed(object : UiRunnable() {
                 override fun run() {
@@ -552,7 +553,7 @@ class MainChargeItemViewBinder constructor(
         }
 
         private fun showChargeGoldNumber() {
-            val liveData = HomeStepPresenter2.rewardLiveData
+            val liveData = HomeStepPresenter2.chargeRewardLiveData
             if (liveData.value == null) {
                 return
             }
@@ -580,7 +581,7 @@ class MainChargeItemViewBinder constructor(
                 goldTv.invisible()
                 // The value is set back into the LiveData only after the animation, so observers
                 // are notified after the "+N" has finished.
-                HomeStepPresenter2.rewardLiveData.value = liveData.value
+                HomeStepPresenter2.chargeRewardLiveData.value = liveData.value
             }
 
         }
@@ -664,14 +665,14 @@ class MainChargeItemViewBinder constructor(
             lottie.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {
                     viewBinder.coinLottieView.post {
-                        lottie.ඒ()
+                        lottie.cancelAnimation()
                         lottie.invisible()
                     }
                 }
 
                 override fun onAnimationEnd(p0: Animator) {
                     viewBinder.coinLottieView.post {
-                        lottie.ඒ()
+                        lottie.cancelAnimation()
                         lottie.invisible()
                     }
                 }
@@ -684,7 +685,7 @@ class MainChargeItemViewBinder constructor(
 
             })
             lottie.visible()
-            lottie.post { lottie.ቇ() }
+            lottie.post { lottie.playAnimation() }
 
         }
 
@@ -797,8 +798,8 @@ class MainChargeItemViewBinder constructor(
     }
 
     // 注销观察者和电量广播
-    override fun ჷ(holder: ViewHolder) {
-        super.ჷ(holder)
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
         chargeObserver?.let {
             appViewModel.batteryChangeEvent.removeObserver(it)
             chargeObserver = null
@@ -831,7 +832,7 @@ class MainChargeItemViewBinder constructor(
         // Without data nothing is rebound, and the holder keeps its previous state.
         val data = userInfo.data ?: return
         userInfo.isCache()
-        val chargeRewardBean = HomeStepPresenter2.rewardLiveData.value
+        val chargeRewardBean = HomeStepPresenter2.chargeRewardLiveData.value
 
         if (chargeRewardBean != null) {
             holder.viewBinder.chargeCoinText.text = Html.fromHtml(
@@ -885,6 +886,7 @@ class MainChargeItemViewBinder constructor(
 
         holder.flowTopListener = mFlowTopListener
         holder.userInfo = userInfo
+        holder.signTask = userInfo.homeSignTask
         val listBean = userInfo.data.jump_app_data
 
         val inflater = getLayoutInflater(mContext)
@@ -900,7 +902,7 @@ class MainChargeItemViewBinder constructor(
                 var content = jumpAppInfo.desc
                 // An empty logo falls back to the default drawable. Empty text falls back to fixed
                 // defaults.
-                val logId: Any = if (TextUtils.isEmpty(jumpAppInfo.logo)) {
+                val logId: Comparable<*> = if (TextUtils.isEmpty(jumpAppInfo.logo)) {
                     R.drawable.bg_pic_default
                 } else {
                     jumpAppInfo.logo
@@ -985,23 +987,23 @@ class MainChargeItemViewBinder constructor(
                 firstItem.rootView.post {
                     holder.clickCashRedLottie.visibility = View.VISIBLE
                     holder.clickCashRedTipsTv.visibility = View.VISIBLE
-                    holder.clickCashRedLottie.ࢨ()
+                    holder.clickCashRedLottie.resumeAnimation()
                 }
             } else {
-                holder.clickCashRedLottie.ඒ()
+                holder.clickCashRedLottie.cancelAnimation()
                 holder.clickCashRedLottie.visibility = View.INVISIBLE
                 holder.clickCashRedTipsTv.visibility = View.INVISIBLE
             }
         } else {
-            holder.clickCashRedLottie.ඒ()
+            holder.clickCashRedLottie.cancelAnimation()
             holder.clickCashRedLottie.visibility = View.INVISIBLE
             holder.clickCashRedTipsTv.visibility = View.INVISIBLE
         }
 
-        val formatCount = MoneyUtils.formatMoney(data.sign_hot)
+        val formatCount = MoneyUtils.format(data.sign_hot)
         // An empty formatted value never overwrites the stored count.
         if (!TextUtils.isEmpty(formatCount)) {
-            SpHelper.putString("KEY_SIGN_RMB_COUNT", formatCount)
+            SpHelper.put("KEY_SIGN_RMB_COUNT", formatCount)
         }
 
         // The init event is posted once per binder, 1000 ms after its first bind.
@@ -1029,11 +1031,11 @@ class MainChargeItemViewBinder constructor(
         }
         taskItem.taskBean = taskBean
         // A task with times above 1 is in cooldown. times is seconds and becomes milliseconds for
-        // formatCountDown, so 90 is formatted from 90000. A times of 0 or 1 counts as ready, and
+        // formatDuration, so 90 is formatted from 90000. A times of 0 or 1 counts as ready, and
         // the slot shows the task name.
         if (taskBean.times > 1) {
             taskItem.enabled = false
-            taskItem.titleView.text = TimeUtils.formatCountDown(taskBean.times * 1000)
+            taskItem.titleView.text = TimeUtils.formatDuration(taskBean.times * 1000)
         } else {
             taskItem.enabled = true
             taskItem.titleView.text = taskBean.name
@@ -1069,7 +1071,7 @@ class MainChargeItemViewBinder constructor(
             "zfbhd" -> {
                 val adView = taskItem.contentView
                 val adLayoutParams = adView.layoutParams
-                adLayoutParams.width = dpToPx(100f)
+                adLayoutParams.width = 100f.dpToPx()
                 adView.layoutParams = adLayoutParams
                 holder.tuiAdWrapper.attachAd(taskItem.contentView, taskBean, 1)
                 taskItem.titleView.gone()
@@ -1082,17 +1084,17 @@ class MainChargeItemViewBinder constructor(
     private fun bindGetGoldState(holder: ViewHolder, taskCashGuide: NewHomeMainUserInfo.NewHomeMainUserInfoDataBean) {
         // When the activity is gone, the second lottie plays and the plain text hides. Otherwise
         // it is the reverse. Lottie changes are posted to after clickGetGoldLay's layout.
-        if (HomeStepPresenter2.isActivityGone()) {
+        if (!ActivityUtils.isActivityAlive(mContext as? Activity)) {
             //当activity不可见的时候
             holder.clickGetGoldLay.post {
                 val clickGetGoldTv2 = holder.viewBinder.clickGetGoldTv2
                 clickGetGoldTv2.visible()
-                holder.viewBinder.clickGetGoldTv2.ࢨ()
+                holder.viewBinder.clickGetGoldTv2.resumeAnimation()
             }
             holder.clickGetGoldTv.invisible()
         } else {
             holder.clickGetGoldLay.post {
-                holder.viewBinder.clickGetGoldTv2.ඒ()
+                holder.viewBinder.clickGetGoldTv2.cancelAnimation()
                 val clickGetGoldTv2 = holder.viewBinder.clickGetGoldTv2
                 clickGetGoldTv2.invisible()
             }
@@ -1101,12 +1103,12 @@ class MainChargeItemViewBinder constructor(
 
         //点击充电赚的lottie正在播放不要影响里面的动画
         if (holder.clickCashRedLottie.visibility != View.VISIBLE) {
-            if (HomeStepPresenter2.isActivityGone()) {
+            if (!ActivityUtils.isActivityAlive(mContext as? Activity)) {
                 holder.guideLottie.visible()
-                holder.clickGetGoldLay.post { holder.guideLottie.ࢨ() }
+                holder.clickGetGoldLay.post { holder.guideLottie.resumeAnimation() }
             } else {
                 holder.guideLottie.invisible()
-                holder.guideLottie.ඒ()
+                holder.guideLottie.cancelAnimation()
             }
 
         }
@@ -1142,7 +1144,7 @@ class MainChargeItemViewBinder constructor(
     private fun downloadApk(tuiAAdTypeBean: JumpAppDataBean?) {
         // A null bean and an empty link both take this branch.
         if (TextUtils.isEmpty(tuiAAdTypeBean?.down_link)) {
-            ToastHelper.toast("下载链接为空！")
+            ToastHelper.show("下载链接为空！")
             return
         }
         apkDownloader = ApkDownloadManager.getInstance(mContext)
@@ -1193,14 +1195,14 @@ class MainChargeItemViewBinder constructor(
                 // Only one download at a time. While one runs, a toast is shown instead.
                 if (apkDownloader == null || !apkDownloader!!.isDownloading()) {
                     if (!NetworkUtils.isNetworkAvailable(mContext)) {
-                        ToastHelper.toast("当前网络不可用")
+                        ToastHelper.show("当前网络不可用")
                         return
                     }
                     DialogUtils.showConfirmDialog(mContext, "确定下载该app?") {
                         downloadApk(tuiAAdTypeBean)
                     }
                 } else {
-                    ToastHelper.toast("请等待上个下载完成")
+                    ToastHelper.show("请等待上个下载完成")
                 }
             }
         }

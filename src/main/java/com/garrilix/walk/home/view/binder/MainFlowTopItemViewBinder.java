@@ -40,7 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import me.drakeet.multitype.ItemViewBinder;
+import com.drakeet.multitype.ItemViewBinder;
 
 import unnamed.AdConfig;
 import unnamed.LogUtils;
@@ -206,18 +206,18 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 // A slot still in cooldown only shows a toast. It never reaches the type check or
                 // posts an event.
                 if (!leftTopEnabled) {
-                    ToastUtils.show("红包冷却中，请稍后再来!");
+                    ToastUtils.showToast("红包冷却中，请稍后再来!");
                     return;
                 }
 
                 // "zfblxj" tasks go to the listener only while getRemain_num() is above zero. Any
                 // other type posts a YunDongEvent carrying the task id as a string.
                 if ("zfblxj".equals(leftTopTask.getType())) {
-                    Analytics.getInstance().onEventWithLabel(App.instance, "cashicon-click", "cashicon-click-count(点击次数)");
+                    Analytics.getInstance().reportEvent(App.instance, "cashicon-click", "cashicon-click-count(点击次数)");
                     if (leftTopTask.getRemain_num() > 0) {
                         listener.onTaskClick(leftTopTask);
                     } else {
-                        ToastUtils.show("今日领取已达上限，请明日再来~");
+                        ToastUtils.showToast("今日领取已达上限，请明日再来~");
                     }
                 } else {
                     EventBus.getDefault().post(new YunDongEvent(leftTopTask.getTask_id() + "", false, YunDongEvent.POSITION_RED));
@@ -227,17 +227,17 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 if (leftBottomTask == null) return;
 
                 if (!leftBottomEnabled) {
-                    ToastUtils.show("红包冷却中，请稍后再来!");
+                    ToastUtils.showToast("红包冷却中，请稍后再来!");
                     return;
                 }
 
                 if ("zfblxj".equals(leftBottomTask.getType())) {
-                    Analytics.getInstance().onEventWithLabel(App.instance, "cashicon-click", "cashicon-click-count(点击次数)");
+                    Analytics.getInstance().reportEvent(App.instance, "cashicon-click", "cashicon-click-count(点击次数)");
 
                     if (leftBottomTask.getRemain_num() > 0) {
                         listener.onTaskClick(leftBottomTask);
                     } else {
-                        ToastUtils.show("今日领取已达上限，请明日再来~");
+                        ToastUtils.showToast("今日领取已达上限，请明日再来~");
                     }
                 } else {
                     EventBus.getDefault().post(new YunDongEvent(leftBottomTask.getTask_id() + "", false, YunDongEvent.POSITION_RED));
@@ -247,17 +247,17 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 if (rightTopTask == null) return;
 
                 if (!rightTopEnabled) {
-                    ToastUtils.show("红包冷却中，请稍后再来!");
+                    ToastUtils.showToast("红包冷却中，请稍后再来!");
                     return;
                 }
 
                 if ("zfblxj".equals(rightTopTask.getType())) {
-                    Analytics.getInstance().onEventWithLabel(App.instance, "cashicon-click", "cashicon-click-count(点击次数)");
+                    Analytics.getInstance().reportEvent(App.instance, "cashicon-click", "cashicon-click-count(点击次数)");
 
                     if (rightTopTask.getRemain_num() > 0) {
                         listener.onTaskClick(rightTopTask);
                     } else {
-                        ToastUtils.show("今日领取已达上限，请明日再来~");
+                        ToastUtils.showToast("今日领取已达上限，请明日再来~");
                     }
                 } else {
                     EventBus.getDefault().post(new YunDongEvent(rightTopTask.getTask_id() + "", false, YunDongEvent.POSITION_RED));
@@ -268,14 +268,14 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 // The daily-limit flag is checked before luckEnabled, so a finished day always
                 // shows the limit message even when the packet is claimable.
                 if (luckDisabled) {
-                    ToastUtils.show("今日手气红包领取完毕，请明天再来");
+                    ToastUtils.showToast("今日手气红包领取完毕，请明天再来");
                     return;
                 }
 
                 if (luckEnabled) {
                     EventBus.getDefault().post(new LimitSqhbEvent(true, "limitSqhb", LimitSqhbEvent.TYPE_SQHB, ""));
                 } else {
-                    ToastUtils.show("手气红包冷却中，请稍后再来");
+                    ToastUtils.showToast("手气红包冷却中，请稍后再来");
                 }
 
             } else if (id == R.id.chb_img) {//赚零花钱入口点击
@@ -284,7 +284,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 context.startActivity(intent1);
             } else if (id == R.id.qd_img) {//签到入口点击
                 if (listener != null) {
-                    listener.onSignClick(signTask);
+                    listener.onSignTask(signTask);
                 }
 
             } else if (id == R.id.charge_img) {//抽奖入口点击
@@ -293,7 +293,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 context.startActivity(intent2);
             } else if (id == R.id.clickGetGoldTv) {//步数小精灵点击
                 if (!stepEnabled) {
-                    ToastUtils.show("你刚兑换了金币，请再积累步数后来领取吧!");
+                    ToastUtils.showToast("你刚兑换了金币，请再积累步数后来领取吧!");
                     return;
                 }
 
@@ -379,13 +379,13 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
 
     @NonNull
     @Override
-    protected MainFlowTopViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public MainFlowTopViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         LogUtils.d(TAG, "onCreateViewHolder  ");
         return new MainFlowTopViewHolder(inflater.inflate(R.layout.home_main_step_top_layout, parent, false));
     }
 
     @Override
-    protected void onBindViewHolder(@NonNull MainFlowTopViewHolder holder, @NonNull HomeMainUserInfo userInfo) {
+    public void onBindViewHolder(@NonNull MainFlowTopViewHolder holder, @NonNull HomeMainUserInfo userInfo) {
         LogUtils.d(TAG, "onBindViewHolder  ");
         //------------用户金币步数相关数据------------
         HomeMainUserDataBean data = userInfo.getData();
@@ -430,7 +430,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         List<MainHeaderTaskBean> headerTaskBeans = userInfo.getTaskBeanList();
         // Visibility follows the task count: 1 shows left top, 2 adds left bottom, 3 adds right
         // top. Counts above 3 leave visibility as it was.
-        if (headerTaskBeans != null && !headerTaskBeans.isEmpty()) {
+        if (headerTaskBeans != null) {
             int taskSize = headerTaskBeans.size();
             if (taskSize == 0) {
                 holder.leftTopLay.setVisibility(View.GONE);

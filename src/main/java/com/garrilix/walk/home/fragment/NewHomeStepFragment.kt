@@ -1,0 +1,105 @@
+package com.garrilix.walk.home.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.EventTaskClick
+import com.garrilix.common.bean.walk.GetTaskListEvent
+import com.garrilix.common.bean.walk.GoldUpdateEvent
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.TaskClickEvent
+import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ErrorMessageUtils
+import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.utils.RewardToaster
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.AutoRequestCallback
+import unnamed.HomeContract
+import unnamed.HomeStepCallback
+import unnamed.SpHelper
+
+/**
+ * The charge home (HomeActivity's first tab): hosts HomeStepPresenter2 and its NewHomeStepView,
+ * tells the backend the charging state, takes the gold grants and handles the home's taps that
+ * come as events (the charge reward button, task claims, task list refreshes).
+ */
+class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
+    private lateinit var presenter: HomeStepPresenter2
+    private val autoLoad = Runnable { presenter.loadPageData() }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        presenter = HomeStepPresenter2(requireActivity(), this, this, this)
+        presenter.setTimerCallback(object : AutoRequestCallback<Long> {
+            override fun onRequestAuto(time: Long, code: Int) {
+                view?.removeCallbacks(autoLoad)
+                view?.postDelayed(autoLoad, time)
+            }
+        })
+        presenter.restoreState(savedInstanceState)
+        EventBus.getDefault().register(this)
+        presenter.requestChangeStatus()
+        presenter.loadUserInfo()
+        return presenter.getView()
+    }
+
+    override fun onDestroyView() {
+        view?.removeCallbacks(autoLoad)
+        EventBus.getDefault().unregister(this)
+        presenter.getStepView().unregisterEvents()
+        presenter.clearStepView()
+        super.onDestroyView()
+    }
+
+    /** A withdraw order's result: the page is loaded again for the new balance. */
+    fun onWithdrawResult(success: Boolean, result: WithdrawResult?) {
+        if (success) {
+            ToastHelper.show("提现申请成功")
+            presenter.loadPageData()
+        }
+    }
+
+    /** A claimed task row, as the backend now has it; null when the claim was refused. */
+    fun handleTaskClick(data: HomeTask.DataBean.ListBean?) {
+        if (data != null) presenter.loadPageData()
+    }
+
+    override fun requestRetry() {
+        presenter.loadPageData()
+    }
+
+    override fun onToolImageClick() {
+        presenter.loadPageData()
+    }
+
+    override fun onGoldResult(bean: GoldBean?, msg: String?) {
+        bean ?: return
+        RewardToaster.show(requireActivity(), "恭喜获得${bean.gold}金币")
+        SpHelper.put("KEY_USER_GOLD", "" + bean.user_gold)
+        EventBus.getDefault().post(GoldUpdateEvent())
+    }
+
+    override fun onRewardError(msg: String?) {
+        ErrorMessageUtils.show(msg)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventTaskClick(event: EventTaskClick) {
+        if (event.tag == "power_reward_btn") presenter.requestReward()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetTaskList(event: GetTaskListEvent) {
+        presenter.loadTaskList()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskClickEvent(event: TaskClickEvent) {
+        if (event.claim) presenter.requestTaskClick(event.bean)
+    }
+}
