@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.home.fragment.HomeStepFragment
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
@@ -17,6 +18,7 @@ import unnamed.SpHelper
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "充电赚" to { NewHomeStepFragment() },
+        "铃声" to { ToolSoundTypeFragment() },
         "走路" to { HomeStepFragment() },
     )
 
