@@ -39,7 +39,9 @@ if [ ${#jetify[@]} -gt 0 ]; then
 fi
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I $FW -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
 
 # Sources: everything under src/main/java except the first-commit files still pending.

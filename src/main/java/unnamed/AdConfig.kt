@@ -4,7 +4,7 @@ package unnamed
  * The config that the backend hands out at start; defaults until it arrives.
  */
 object AdConfig {
-    @JvmStatic
+    @JvmField
     var appConfig: AppConfigBean = AppConfigBean()
 
     /** How many reads fill the reward ball's ring (times 6 steps), as the backend last said. */

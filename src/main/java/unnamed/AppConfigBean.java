@@ -22,6 +22,9 @@ public class AppConfigBean {
     private boolean is_rta_target;
     private boolean rta_is_tx;
     private boolean zfb_rta_switch;
+    /** The RTA withdraw's amount (yuan), and whether the user must bind Alipay before it. */
+    private String rta_money;
+    private boolean is_show_zfb_sign_in;
     /** Named on/off switches (SwitchUtils). */
     private java.util.Map<String, Boolean> switches = new java.util.HashMap<>();
 
@@ -75,6 +78,22 @@ public class AppConfigBean {
 
     public boolean isRta_is_tx() {
         return rta_is_tx;
+    }
+
+    public void setRta_is_tx(boolean rta_is_tx) {
+        this.rta_is_tx = rta_is_tx;
+    }
+
+    public String getRta_money() {
+        return rta_money;
+    }
+
+    public boolean isIs_show_zfb_sign_in() {
+        return is_show_zfb_sign_in;
+    }
+
+    public void setIs_show_zfb_sign_in(boolean is_show_zfb_sign_in) {
+        this.is_show_zfb_sign_in = is_show_zfb_sign_in;
     }
 
     public boolean isZfb_rta_switch() {

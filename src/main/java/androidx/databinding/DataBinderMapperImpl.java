@@ -8,6 +8,9 @@ import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindi
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.walk.databinding.DialogTargetWithdrawBindingImpl;
+import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
+import com.garrilix.walk.databinding.MainChargeItemLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,7 +28,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_ITEMAPPFLOW = 6;
+
+  private static final int LAYOUT_MAINCHARGEITEMLAYOUT = 7;
+
+  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 8;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(8);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -33,6 +42,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.main_charge_item_layout, LAYOUT_MAINCHARGEITEMLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
   }
 
   @Override
@@ -74,6 +86,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_ITEMAPPFLOW: {
+          if ("layout/item_app_flow_0".equals(tag)) {
+            return new ItemAppFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
+        case LAYOUT_MAINCHARGEITEMLAYOUT: {
+          if ("layout/main_charge_item_layout_0".equals(tag)) {
+            return new MainChargeItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_charge_item_layout is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGTARGETWITHDRAW: {
+          if ("layout/dialog_target_withdraw_0".equals(tag)) {
+            return new DialogTargetWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_target_withdraw is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -89,7 +119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(8);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -97,6 +127,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/item_app_flow_0", com.garrilix.walk.R.layout.item_app_flow);
+      sKeys.put("layout/main_charge_item_layout_0", com.garrilix.walk.R.layout.main_charge_item_layout);
+      sKeys.put("layout/dialog_target_withdraw_0", com.garrilix.walk.R.layout.dialog_target_withdraw);
     }
   }
 }

@@ -2,7 +2,8 @@
 // over the activity's content with a dimmed background: show() builds its content once (the
 // subclass's getImplLayoutId() layout, then onCreate()), adds it to the window and calls onShow();
 // dismiss() takes it off and calls onDismiss(). A tap on the dimmed area or the back key closes it
-// unless the builder turned that off; onDestroy() runs when the host activity is destroyed.
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The popup
+// is a LifecycleOwner: created at its first show, started while shown, destroyed with the host.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -19,9 +20,12 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private boolean isCreated;
     private boolean isShowing;
     private Activity hostActivity;
@@ -88,6 +92,12 @@ public abstract class BasePopupView extends FrameLayout {
         return ((ViewGroup) getPopupContentView()).getChildAt(0);
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
     public Window getHostWindow() {
         return hostActivity == null ? null : hostActivity.getWindow();
     }
@@ -104,6 +114,7 @@ public abstract class BasePopupView extends FrameLayout {
         hostActivity = activity;
         if (!isCreated) {
             isCreated = true;
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             initPopupContent();
             onCreate();
             if (activity instanceof ComponentActivity) {
@@ -111,6 +122,7 @@ public abstract class BasePopupView extends FrameLayout {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         dismiss();
                         onDestroy();
+                        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                     }
                 });
             }
@@ -119,6 +131,7 @@ public abstract class BasePopupView extends FrameLayout {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         isShowing = true;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -139,6 +152,7 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         isShowing = false;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;

@@ -9,6 +9,9 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class AppViewModel : BaseViewModel() {
     /** Whether a sound is playing in MusicManager. */
     val playingLiveData = MutableLiveData<Boolean>()
+
+    /** Whether the phone charges; the charge home's header drops its observer from it when recycled. */
+    val batteryChangeEvent = MutableLiveData<Boolean>()
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }

@@ -1,11 +1,24 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
+import com.garrilix.common.bean.BaseRequestModel
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.RtaIsTargetBean
+import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.YiDunVerifyBean
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.BaiYuanListBean
+import com.garrilix.common.bean.walk.DpRewardData
+import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
 import com.garrilix.walk.R
+import com.garrilix.walk.gold.model.ChargeRewardBean
+import com.google.gson.JsonObject
 import com.zzxy.httplibrary.HttpManager
 import com.zzxy.httplibrary.QdResponse
 import retrofit2.Call
@@ -47,6 +60,74 @@ object ApiClient {
         @FormUrlEncoded
         @POST("ring/cancelStore")
         fun cancelStoreMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
+
+        @FormUrlEncoded
+        @POST("home/page")
+        fun homePage(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<JsonObject>>
+
+        @FormUrlEncoded
+        @POST("home/headerTasks")
+        fun headerTasks(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<List<MainHeaderTaskBean>>>
+
+        @FormUrlEncoded
+        @POST("home/chargeStatus")
+        fun chargeStatus(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<ChargeRewardBean>>
+
+        @FormUrlEncoded
+        @POST("home/gold")
+        fun homeGold(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<GoldBean>>
+
+        @FormUrlEncoded
+        @POST("home/taskClick")
+        fun taskClick(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<HomeTask.DataBean.ListBean>>
+
+        @FormUrlEncoded
+        @POST("home/rewardAmount")
+        fun rewardAmount(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<JsonObject>>
+
+        @FormUrlEncoded
+        @POST("home/status")
+        fun homeStatus(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<JsonObject>>
+
+        @FormUrlEncoded
+        @POST("home/withdrawInfo")
+        fun withdrawInfo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<HomeWithdrawMoneyInfo>>
+
+        @FormUrlEncoded
+        @POST("home/verify")
+        fun verify(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<YiDunVerifyBean>>
+
+        @FormUrlEncoded
+        @POST("home/login")
+        fun oneTapLogin(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<JsonObject>>
+
+        @FormUrlEncoded
+        @POST("home/bindPhone")
+        fun bindPhone(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WithdrawResult>>
+
+        @FormUrlEncoded
+        @POST("home/baiyuan")
+        fun baiYuan(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<BaiYuanListBean>>
+
+        @FormUrlEncoded
+        @POST("home/payOrder")
+        fun payOrder(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WithdrawResult>>
+
+        @FormUrlEncoded
+        @POST("home/requestType")
+        fun requestType(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<BaseRequestModel>>
+
+        @FormUrlEncoded
+        @POST("home/rta")
+        fun rtaTarget(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<RtaIsTargetBean>>
+
+        @FormUrlEncoded
+        @POST("dp/info")
+        fun dpInfo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<DpRewardData>>
+
+        @FormUrlEncoded
+        @POST("home/rtaWithdraw")
+        fun rtaWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<TargetWithdrawResultBean>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -77,6 +158,66 @@ object ApiClient {
 
     fun cancelStoreMusic(id: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =
         enqueue(service.cancelStoreMusic(headers(), mapOf("id" to id, "type" to type)), callback)
+
+    /** The page of a home ("charge" or "step"): its header, header task slots and rows. */
+    fun homePage(home: String, callback: QdRequestHelper.RequestCallback<JsonObject?>) =
+        enqueue(service.homePage(headers(), mapOf("home" to home)), callback)
+
+    /** A home's header task slots with their cooldowns as of now. */
+    fun headerTasks(home: String, callback: QdRequestHelper.RequestCallback<List<MainHeaderTaskBean>?>) =
+        enqueue(service.headerTasks(headers(), mapOf("home" to home)), callback)
+
+    /** Tells whether the phone charges ("1") or not ("2"); answers the charge reward. */
+    fun chargeStatus(status: String, callback: QdRequestHelper.RequestCallback<ChargeRewardBean?>) =
+        enqueue(service.chargeStatus(headers(), mapOf("status" to status)), callback)
+
+    /** Claims gold of a kind (charge_reward, charge, subsidy, bonus, ad, device, detail, lucky, dp, dp_double) for the key. */
+    fun homeGold(kind: String, key: String, callback: QdRequestHelper.RequestCallback<GoldBean?>) =
+        enqueue(service.homeGold(headers(), mapOf("kind" to kind, "key" to key)), callback)
+
+    /** Claims a finished task row's reward; answers the row as it is now. */
+    fun taskClick(taskId: String, callback: QdRequestHelper.RequestCallback<HomeTask.DataBean.ListBean?>) =
+        enqueue(service.taskClick(headers(), mapOf("task_id" to taskId)), callback)
+
+    fun rewardAmount(tabId: String, callback: QdRequestHelper.RequestCallback<JsonObject?>) =
+        enqueue(service.rewardAmount(headers(), mapOf("tab_id" to tabId)), callback)
+
+    fun homeStatus(callback: QdRequestHelper.RequestCallback<JsonObject?>) =
+        enqueue(service.homeStatus(headers(), mapOf()), callback)
+
+    fun withdrawInfo(callback: QdRequestHelper.RequestCallback<HomeWithdrawMoneyInfo?>) =
+        enqueue(service.withdrawInfo(headers(), mapOf()), callback)
+
+    /** Checks a captcha's answer; with an empty answer, whether the user has passed one. */
+    fun verify(validate: String, captchaId: String, callback: QdRequestHelper.RequestCallback<YiDunVerifyBean?>) =
+        enqueue(service.verify(headers(), mapOf("validate" to validate, "captcha_id" to captchaId)), callback)
+
+    fun oneTapLogin(token: String, code: String, callback: QdRequestHelper.RequestCallback<JsonObject?>) =
+        enqueue(service.oneTapLogin(headers(), mapOf("token" to token, "code" to code)), callback)
+
+    fun bindPhone(accountNumber: String, account: String, callback: QdRequestHelper.RequestCallback<WithdrawResult?>) =
+        enqueue(service.bindPhone(headers(), mapOf("account_number" to accountNumber, "account" to account)), callback)
+
+    fun baiYuan(callback: QdRequestHelper.RequestCallback<BaiYuanListBean?>) =
+        enqueue(service.baiYuan(headers(), mapOf()), callback)
+
+    fun payOrder(payType: String, prepay: String, ruleId: String, money: String, callback: QdRequestHelper.RequestCallback<WithdrawResult?>) =
+        enqueue(service.payOrder(headers(), mapOf("pay_type" to payType, "prepay" to prepay, "rule_id" to ruleId, "money" to money)), callback)
+
+    fun requestType(type: String, callback: QdRequestHelper.RequestCallback<BaseRequestModel?>) =
+        enqueue(service.requestType(headers(), mapOf("type" to type)), callback)
+
+    /** Whether the user is an RTA target; refused when not. */
+    fun rtaTarget(callback: QdRequestHelper.RequestCallback<RtaIsTargetBean?>) =
+        enqueue(service.rtaTarget(headers(), mapOf()), callback)
+
+    /** The floating reward ball's state for today. */
+    fun dpInfo(callback: QdRequestHelper.RequestCallback<DpRewardData?>) =
+        enqueue(service.dpInfo(headers(), mapOf()), callback)
+
+    /** Pays the RTA withdraw once; refused after. */
+    fun rtaWithdraw(callback: QdRequestHelper.RequestCallback<TargetWithdrawResultBean?>) =
+        enqueue(service.rtaWithdraw(headers(), mapOf()), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

@@ -18,4 +18,10 @@ object ClickUtils {
         lastClickTimes[tag] = now
         return true
     }
+
+    /** Forgets the earlier taps, so the next tap of any tag is allowed. */
+    @JvmStatic
+    fun resetClickTime() {
+        lastClickTimes.clear()
+    }
 }

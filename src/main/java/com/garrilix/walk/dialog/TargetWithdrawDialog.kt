@@ -103,7 +103,7 @@ class TargetWithdrawDialog(
         Analytics.getInstance().onEvent(App.context, "1yuanpopup-show")
     }
 
-    override fun onAuthSuccess() {
+    override fun onBindAlipaySuccess() {
         // Auth callbacks can arrive after the activity is gone. In that case the toast and
         // withdraw are skipped.
         if (mActivity.isDestroyed){
@@ -118,7 +118,7 @@ class TargetWithdrawDialog(
         vm.withdraw()
     }
 
-    override fun onAuthFailure(message: String) {
+    override fun onBindAlipayFailed(message: String?) {
         if (mActivity.isDestroyed){
             return
         }
@@ -156,7 +156,7 @@ class TargetWithdrawDialog(
             //check绑定支付宝
             val needSignIn = AppConfigModel.mAppConfigBean?.isIs_show_zfb_sign_in ?: false
             if (needSignIn) {      //未绑定支付宝
-                alipayHelper?.startAuth()
+                alipayHelper?.bindAlipay()
             } else {
                 vm.withdraw()
             }
