@@ -57,6 +57,7 @@ public class BackendServer {
             return user;
         });
         SoundRoutes.register(ROUTES);
+        HomeRoutes.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         } catch (BindException alreadyServing) {
