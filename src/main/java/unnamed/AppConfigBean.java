@@ -17,6 +17,16 @@ public class AppConfigBean {
     /** 1, or rewardLocked, grants reward-video rewards without showing the video. */
     private int rewardGoldAdSwitch;
     private boolean rewardLocked;
+    /** The charge home: which art the charge-reward button uses; the RTA withdraw flags. */
+    private boolean cd_reward_ad;
+    private boolean is_rta_target;
+    private boolean rta_is_tx;
+    private boolean zfb_rta_switch;
+    /** The RTA withdraw's amount (yuan), and whether the user must bind Alipay before it. */
+    private String rta_money;
+    private boolean is_show_zfb_sign_in;
+    /** Named on/off switches (SwitchUtils). */
+    private java.util.Map<String, Boolean> switches = new java.util.HashMap<>();
 
     public boolean isJump_wx_login() {
         return jump_wx_login;
@@ -56,6 +66,42 @@ public class AppConfigBean {
 
     public boolean isRewardLocked() {
         return rewardLocked;
+    }
+
+    public boolean isCd_reward_ad() {
+        return cd_reward_ad;
+    }
+
+    public boolean isIs_rta_target() {
+        return is_rta_target;
+    }
+
+    public boolean isRta_is_tx() {
+        return rta_is_tx;
+    }
+
+    public void setRta_is_tx(boolean rta_is_tx) {
+        this.rta_is_tx = rta_is_tx;
+    }
+
+    public String getRta_money() {
+        return rta_money;
+    }
+
+    public boolean isIs_show_zfb_sign_in() {
+        return is_show_zfb_sign_in;
+    }
+
+    public void setIs_show_zfb_sign_in(boolean is_show_zfb_sign_in) {
+        this.is_show_zfb_sign_in = is_show_zfb_sign_in;
+    }
+
+    public boolean isZfb_rta_switch() {
+        return zfb_rta_switch;
+    }
+
+    public java.util.Map<String, Boolean> getSwitches() {
+        return switches;
     }
 
     public static class UserData {

@@ -23,8 +23,11 @@ import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
 import com.garrilix.walk.databinding.ActivityReportWebBindingImpl;
+import com.garrilix.walk.databinding.DialogTargetWithdrawBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
+import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
+import com.garrilix.walk.databinding.MainChargeItemLayoutBindingImpl;
 
 import java.util.HashMap;
 
@@ -34,55 +37,64 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPORTWEB = 1;
 
-  private static final int LAYOUT_FRAGMENTLOGOUT = 2;
+  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 2;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 3;
+  private static final int LAYOUT_FRAGMENTLOGOUT = 3;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 4;
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 4;
 
-  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 5;
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 5;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 6;
+  private static final int LAYOUT_ITEMAPPFLOW = 6;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 7;
+  private static final int LAYOUT_MAINCHARGEITEMLAYOUT = 7;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 8;
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 8;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 9;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 9;
 
-  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 10;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 10;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 11;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 11;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 12;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 12;
 
-  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 13;
+  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 13;
 
-  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 14;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 14;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 15;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 15;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 16;
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 16;
 
-  private static final int LAYOUT_TOOLFRAGMENTUSER = 17;
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 17;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 18;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 18;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 19;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 19;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 20;
+  private static final int LAYOUT_TOOLFRAGMENTUSER = 20;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 21;
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 21;
 
-  private static final int LAYOUT_TOOLINCLUDETITLE = 22;
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 22;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 23;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 24;
+
+  private static final int LAYOUT_TOOLINCLUDETITLE = 25;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.main_charge_item_layout, LAYOUT_MAINCHARGEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound, LAYOUT_TOOLFARGMENTFAVORITESOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video, LAYOUT_TOOLFARGMENTFAVORITEVIDEO);
@@ -118,6 +130,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGTARGETWITHDRAW: {
+          if ("layout/dialog_target_withdraw_0".equals(tag)) {
+            return new DialogTargetWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_target_withdraw is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAGMENTLOGOUT: {
           if ("layout/fragment_log_out_0".equals(tag)) {
             return new FragmentLogOutBindingImpl(component, view);
@@ -135,6 +153,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentWallpaperListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMAPPFLOW: {
+          if ("layout/item_app_flow_0".equals(tag)) {
+            return new ItemAppFlowBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
+        case LAYOUT_MAINCHARGEITEMLAYOUT: {
+          if ("layout/main_charge_item_layout_0".equals(tag)) {
+            return new MainChargeItemLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for main_charge_item_layout is invalid. Received: " + tag);
         }
         case LAYOUT_TOOLFARGMENTCHARGEVIDEO: {
           if ("layout/tool_fargment_charge_video_0".equals(tag)) {
@@ -259,13 +289,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(22);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(25);
 
     static {
       sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/dialog_target_withdraw_0", com.garrilix.walk.R.layout.dialog_target_withdraw);
       sKeys.put("layout/fragment_log_out_0", com.garrilix.cdxcr.R.layout.fragment_log_out);
       sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
       sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
+      sKeys.put("layout/item_app_flow_0", com.garrilix.walk.R.layout.item_app_flow);
+      sKeys.put("layout/main_charge_item_layout_0", com.garrilix.walk.R.layout.main_charge_item_layout);
       sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
       sKeys.put("layout/tool_fargment_favorite_sound_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound);
       sKeys.put("layout/tool_fargment_favorite_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video);

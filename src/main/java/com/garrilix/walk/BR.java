@@ -5,8 +5,6 @@ package com.garrilix.walk;
  */
 public class BR {
   public static final int _all = 0;
-
   public static final int click = 1;
-
   public static final int vm = 2;
 }

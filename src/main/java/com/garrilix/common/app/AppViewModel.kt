@@ -16,6 +16,8 @@ class AppViewModel : BaseViewModel() {
 
     /** Whether ads may show over the video list. */
     val isShowAd = MutableLiveData<Boolean>()
+    /** Whether the phone charges; the charge home's header drops its observer from it when recycled. */
+    val batteryChangeEvent = MutableLiveData<Boolean>()
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }

@@ -10,6 +10,8 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.cdxcr.ui.fragment.ToolUserFragment
 import com.garrilix.walk.R
 import com.garrilix.walk.home.fragment.WallpaperListFragment
+import com.garrilix.walk.home.fragment.HomeStepFragment
+import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.google.android.material.tabs.TabLayout
 import unnamed.SpHelper
 
@@ -19,10 +21,12 @@ import unnamed.SpHelper
  */
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "充电赚" to { NewHomeStepFragment() },
         "铃声" to { ToolSoundTypeFragment() },
         "视频" to { ToolVideoTypeFragment() },
         "壁纸" to { WallpaperListFragment() },
         "我的" to { ToolUserFragment() },
+        "走路" to { HomeStepFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,6 +48,17 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun showTab(position: Int) {
+        currentTab = position
         supportFragmentManager.beginTransaction().replace(R.id.homeContainer, tabs[position].second()).commit()
+    }
+
+    companion object {
+        /** The tab shown now. */
+        @JvmField
+        var currentTab = 0
+
+        /** The step home's state: 0 while idle, when a sign-in may reload it. */
+        @JvmField
+        var homeState = 0
     }
 }
