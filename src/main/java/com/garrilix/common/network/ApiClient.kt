@@ -10,7 +10,6 @@ import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.RtaIsTargetBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.bean.YiDunVerifyBean
-import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.bean.walk.BaiYuanListBean
 import com.garrilix.common.bean.walk.DpRewardData
 import com.garrilix.common.bean.walk.HomeTask
