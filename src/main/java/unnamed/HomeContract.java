@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.garrilix.common.bean.GoldBean;
+
 /**
  * What a screen is told by the models and ad requests it started. Each member has a default body,
  * since every listener takes only the ones it needs.
@@ -10,5 +12,9 @@ public interface HomeContract {
      * skipped, "RewardVideoErrorFull" when it could not be loaded or played.
      */
     default void onAdEvent(String whichAd) {
+    }
+
+    /** The gold a reward brought, with the name of the ad that brought it. */
+    default void onAdReward(GoldBean goldBean, String whichAd) {
     }
 }

@@ -56,6 +56,7 @@ public class BackendServer {
             user.put("nickname", "微信用户" + id);
             return user;
         });
+        QuizRoutes.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         } catch (BindException alreadyServing) {

@@ -95,24 +95,24 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
             return;
         }
         // Only events of type 5000 are handled, the same number passed to AdRequest in
-        // showRewardAd. The action selects which deferred step runs.
+        // showRewardAd. The code selects which deferred step runs.
         if (event != null && event.getType() == 5000) {
-            if (event.getAction() == LimitSqhbEvent.TYPE_LIFE) {
+            if (event.getCode() == LimitSqhbEvent.TYPE_LIFE) {
                 if (presenter != null) {
                     presenter.useFreePower();
                 }
-            } else if (event.getAction() == LimitSqhbEvent.TYPE_LEVEL) {
+            } else if (event.getCode() == LimitSqhbEvent.TYPE_LEVEL) {
                 //闯关红包
                 applyPendingLevel();
 
-            } else if (event.getAction() == LimitSqhbEvent.TYPE_TASK) {
+            } else if (event.getCode() == LimitSqhbEvent.TYPE_TASK) {
                 if (null != presenter && !TextUtils.isEmpty(pendingString)) {
                     presenter.submitTask(pendingString);
                     // Cleared after submitting so a repeated TYPE_TASK event does not submit the
                     // same string twice. The isEmpty check above relies on this.
                     pendingString = "";
                 }
-            } else if (event.getAction() == LimitSqhbEvent.TYPE_RESET) {
+            } else if (event.getCode() == LimitSqhbEvent.TYPE_RESET) {
                 // Stop comes before start so the task is restarted, not run twice. Input then
                 // stays disabled until a dialog dismiss listener enables it again.
                 stopPresenterTask();
@@ -168,7 +168,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
                 }
             }
         });
-        rewardAdPresenter.showAd(activity, request.getKey(), new RewardAdListener(request));
+        rewardAdPresenter.showAd(activity, request.build(), new RewardAdListener(request));
     }
 
     private void applyPendingLevel() {
@@ -266,7 +266,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
         }
         // Counts resumes of this page under KEY_CP_AD_OPEN_ANSWER2, starting from 0. For example,
         // the third resume stores 3.
-        SpHelper.put("KEY_CP_AD_OPEN_ANSWER2", SpHelper.get("KEY_CP_AD_OPEN_ANSWER2", 0) + 1);
+        SpHelper.put("KEY_CP_AD_OPEN_ANSWER2", SpHelper.getInt("KEY_CP_AD_OPEN_ANSWER2", 0) + 1);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
                     public void run() {
                         if (!AdUtils.isLimited(8)) {
                             showInterAd();
-                            SpHelper.save("KEY_CP_AD_PASS_RED", AdUtils.getRedPackValue());
+                            SpHelper.put("KEY_CP_AD_PASS_RED", AdUtils.getDayKey());
                         }
                     }
                 }, 300L);
@@ -363,11 +363,11 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
     @Override
     public void setStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.উ(true);
-        immersionBar.ᢕ("#ffffff");
-        immersionBar.Ⴟ("#ffffff");
-        immersionBar.ቩ(true, 0.2F);
-        immersionBar.ᆲ();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.init();
     }
 
     @Override

@@ -35,6 +35,7 @@ import com.garrilix.common.music.SoundEffectPlayer;
 import com.garrilix.common.utils.AdUtils;
 import com.garrilix.common.utils.ClickUtils;
 import com.garrilix.common.utils.MoneyFormatUtil;
+import com.garrilix.common.utils.TimeFormatter;
 import com.garrilix.common.utils.ToastUtils;
 import com.garrilix.common.widget.adapter.BaseAdapterHelper;
 import com.garrilix.common.widget.adapter.CommonAdapter;
@@ -48,7 +49,6 @@ import unnamed.AnswerPageListener;
 import unnamed.LogUtils;
 import unnamed.RewardAdListener;
 import unnamed.SpHelper;
-import unnamed.TimeFormatter;
 
 /**
  * Drives the answer-result overlay. Call onCreateView before anything else, then setQuestion;
@@ -130,7 +130,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
                 if (addMoneyAnim == null || moneyAnimLay == null) {
                     return;
                 }
-                addMoneyAnim.ඒ();
+                addMoneyAnim.cancelAnimation();
                 moneyAnimLay.setVisibility(View.GONE);
 
                 LogUtils.d("AnswerPresenter", "---onAnimationEnd---getUserInfo--");
@@ -260,9 +260,9 @@ public class AnswerDonePresenter implements View.OnClickListener {
         }
         if (visible) {
             clickRightAnim.setVisibility(View.VISIBLE);
-            clickRightAnim.ቇ();
+            clickRightAnim.playAnimation();
         } else {
-            clickRightAnim.ඒ();
+            clickRightAnim.cancelAnimation();
             clickRightAnim.setVisibility(View.GONE);
         }
     }
@@ -294,11 +294,11 @@ public class AnswerDonePresenter implements View.OnClickListener {
                 interFullAdPresenter = BestInterFullRewardAdPresenter.Companion.getInstance(activity);
             }
             AdRequest request = new AdRequest(activity, 5000);
-            request.setAdParams(rewardType, "", "");
-            request.setExtra(null);
-            interFullAdPresenter.show(activity, request.build(), new RewardAdListener(request));
+            request.setParams(rewardType, "", "");
+            request.setListener(null);
+            interFullAdPresenter.showAd(activity, request.build(), new RewardAdListener(request));
         } else {
-            InterFullSinglePresenter.Companion.getInstance(activity).show(rewardType, activity);
+            InterFullSinglePresenter.Companion.getInstance(activity).showAd(rewardType, activity);
         }
     }
 
@@ -308,7 +308,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
         }
         addMoneyView.setText("+" + value);
         moneyAnimLay.setVisibility(View.VISIBLE);
-        addMoneyAnim.ቇ();
+        addMoneyAnim.playAnimation();
     }
 
     private void updateResultView(AnswerResultBean resultBean, QuestionsBean currentQuestion,
@@ -400,7 +400,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
             // A missing page or a count of zero or less shows the "all red packets opened today"
             // toast.
             if (idiomBean == null || idiomBean.getRemove_red_num() <= 0) {
-                ToastUtils.show("今日红包已拆完，请明日再来");
+                ToastUtils.showToast("今日红包已拆完，请明日再来");
                 return;
             }
             // Tapping the top red packet while the open layer shows just closes the layer.
@@ -571,7 +571,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        showAddMoney(MoneyFormatUtil.formatAmount(redPackageBean.getRed()));
+        showAddMoney(MoneyFormatUtil.formatMoney(redPackageBean.getRed()));
     }
 
     public void setQuestion(QuestionIdiomBean questionsBean) {
@@ -602,7 +602,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
         if (isActivityGone()) {
             return;
         }
-        ToastUtils.show("增加体力成功！");
+        ToastUtils.showToast("增加体力成功！");
         if (idiomBean != null && liveBean != null) {
             idiomBean.setLive(liveBean);
             updateLifeInfo();

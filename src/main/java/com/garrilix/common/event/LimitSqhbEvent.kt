@@ -10,5 +10,14 @@ class LimitSqhbEvent {
         /** Reward-video positions: the sign-in withdraw popup and the new-user gift. */
         const val SIGN_WITHDRAW = 11
         const val NEW_USER = 12
+
+        /** Positions of the answer page's reward videos: a life, a level red packet, a fast pass,
+         * a restart, the next question after unopened red packets; and of its revive interstitial. */
+        const val TYPE_LIFE = 21
+        const val TYPE_LEVEL = 22
+        const val TYPE_TASK = 23
+        const val TYPE_RESET = 24
+        const val TYPE_NEXT_RED = 25
+        const val TYPE_RETRY = 26
     }
 }

@@ -41,6 +41,7 @@ object SoundEffectPlayer {
     /**
      * 播放背景音乐（循环）
      */
+    @JvmStatic
     fun playBgm() {
         // 检查是否开启答题音乐
         if (!SpHelper.getBoolean(KEY_OPEN_ANSWER_MUSIC, true)) {
@@ -65,6 +66,7 @@ object SoundEffectPlayer {
     /**
      * 暂停背景音乐
      */
+    @JvmStatic
     fun pauseBgm() {
         try {
             if (bgmPlayer?.isPlaying == true) {
@@ -88,6 +90,7 @@ object SoundEffectPlayer {
     /**
      * 播放点击音效
      */
+    @JvmStatic
     fun playClick() {
         // 检查是否开启答题音乐
         if (!SpHelper.getBoolean(KEY_OPEN_ANSWER_MUSIC, true)) {
@@ -111,6 +114,7 @@ object SoundEffectPlayer {
     /**
      * 播放错误音效
      */
+    @JvmStatic
     fun playError() {
         // 检查是否开启答题音乐
         if (!SpHelper.getBoolean(KEY_OPEN_ANSWER_MUSIC, true)) {
@@ -132,6 +136,7 @@ object SoundEffectPlayer {
     /**
      * 播放红包音效
      */
+    @JvmStatic
     fun playRedPacket() {
         // 检查是否开启答题音乐
         if (!SpHelper.getBoolean(KEY_OPEN_ANSWER_MUSIC, true)) {

@@ -1,7 +1,12 @@
 package com.garrilix.common.utils
 
 import android.os.SystemClock
+import unnamed.AdConfig
 import unnamed.LogUtils
+import unnamed.SpHelper
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * Ad helpers: the tap throttle in front of showing an ad, and the note that an ad is cached.
@@ -21,6 +26,21 @@ object AdUtils {
         lastClickTime = now
         return true
     }
+
+    /** The SP keys under which the day of a once-a-day ad is kept: 7 the life ad, 8 the red-packet one. */
+    private val dayKeys = mapOf(7 to "KEY_CP_AD_LIFE", 8 to "KEY_CP_AD_PASS_RED")
+
+    /** Today, as the value the once-a-day ads store when they have been shown. */
+    @JvmStatic
+    fun getDayKey(): String = SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(Date())
+
+    /** True when the once-a-day ad of this type was already shown today. */
+    @JvmStatic
+    fun isLimited(type: Int): Boolean = SpHelper.getString(dayKeys[type] ?: return false, "") == getDayKey()
+
+    /** True while the app config lets ads of this type show (all are off under closeAllAd). */
+    @JvmStatic
+    fun isAdEnabled(type: Int): Boolean = !AdConfig.appConfig.isCloseAllAd
 
     @JvmStatic
     fun onAdCached() {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A piece of work for the main thread (UiThread).
+ */
+abstract class UiRunnable : Runnable
