@@ -27,15 +27,26 @@ for d in $T/aars/*/; do
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 
+# The app's assets (e.g. Lottie animations loaded by name) go into the resource package too.
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
+
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
-  -I $FW -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
+  ${assets[@]+"${assets[@]}"} -I $FW -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
 
 # Sources: everything under src/main/java except the first-commit files still pending.
 rm -rf $T/active-src && mkdir -p $T/active-src
 cp -r src/main/java/. $T/active-src/
 if [ -f build/pending.txt ]; then
   grep -v '^\s*#' build/pending.txt | grep . | while read -r f; do rm -f "$T/active-src/${f#src/main/java/}"; done
+fi
+# A placeholder in build/placeholders (same path as its file) stands in for a pending class that built code
+# already names, only while that file is pending.
+if [ -d build/placeholders ]; then
+  (cd build/placeholders && find . -type f) | while read -r f; do
+    grep -qx "src/main/java/${f#./}" build/pending.txt && mkdir -p "$(dirname "$T/active-src/$f")" && cp "build/placeholders/$f" "$T/active-src/$f"
+  done
 fi
 
 mkdir -p $T/test-classes/com/android/tools

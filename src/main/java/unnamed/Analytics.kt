@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.util.Log
 
@@ -13,6 +14,15 @@ class Analytics private constructor() {
 
     fun reportEvent(context: Context?, event: String, value: String) {
         Log.d("Analytics", "$event: $value")
+    }
+
+    /** A page came into view, and went out of view. */
+    fun pageView(activity: Activity?, page: String) {
+        Log.d("Analytics", "page view: $page")
+    }
+
+    fun pageViewEnd(activity: Activity?, page: String) {
+        Log.d("Analytics", "page view end: $page")
     }
 
     companion object {

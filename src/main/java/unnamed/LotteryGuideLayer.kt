@@ -2,30 +2,30 @@ package unnamed
 
 import android.view.LayoutInflater
 import android.view.View
-import com.binioter.guideview.u12e7
+import com.binioter.guideview.Component
 import com.garrilix.answer.R
 
 /**
  * A null root means layout_* attributes on the layer's root view are ignored.
  */
-class LotteryGuideLayer : u12e7 {
-    override fun ᢲ(): Int {
+class LotteryGuideLayer : Component {
+    override fun getXOffset(): Int {
         return 0
     }
 
-    override fun ც(): Int {
+    override fun getYOffset(): Int {
         return -10
     }
 
-    override fun ዧ(layoutInflater: LayoutInflater): View {
+    override fun getView(layoutInflater: LayoutInflater): View {
         return layoutInflater.inflate(R.layout.view_layer_answer_lottery,null)
     }
 
-    override fun ᛈ(): Int {
+    override fun getFitPosition(): Int {
         return 32
     }
 
-    override fun ᢈ(): Int {
+    override fun getAnchor(): Int {
         return 4
     }
 }

@@ -77,6 +77,9 @@ public abstract class DialogRankBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView countText;
 
+  @NonNull
+  public final AppCompatTextView tvNoData;
+
   @Bindable
   protected RankBean.Result.RankItemBean rankItem;
 
@@ -97,8 +100,8 @@ public abstract class DialogRankBinding extends ViewDataBinding {
   protected RankData rankData;
 
   /**
-   * expandedAnswerLayout, headerLayout, badgeImage1, avatarLayout and extraText are accepted but
-   * not stored, so no public field reaches them.
+   * expandedAnswerLayout, headerLayout, badgeImage1 and avatarLayout are accepted but not stored,
+   * so no public field reaches them. extraText is the "no data" text, stored as tvNoData.
    */
   protected DialogRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout expandedAnswerLayout, ConstraintLayout headerLayout,
@@ -124,6 +127,7 @@ public abstract class DialogRankBinding extends ViewDataBinding {
     this.scoreText = scoreText;
     this.timeText = timeText;
     this.countText = countText;
+    this.tvNoData = extraText;
   }
 
   public abstract void setRankItem(@Nullable RankBean.Result.RankItemBean rankItem);

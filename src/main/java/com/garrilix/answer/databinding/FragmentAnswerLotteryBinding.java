@@ -57,7 +57,7 @@ public abstract class FragmentAnswerLotteryBinding extends ViewDataBinding {
         this.tvStroke = tvStroke;
         this.flBottom = flBottom;
         this.rlContent = rlContent;
-        this.ivArrow = tvArrow;
+        this.ivArrow = ivArrow;
         this.wheelSurfView = wheelSurfView;
     }
 

@@ -13,11 +13,11 @@ class LimitSqhbEvent {
 
         /** Positions of the answer page's reward videos: a life, a level red packet, a fast pass,
          * a restart, the next question after unopened red packets; and of its revive interstitial. */
-        const val TYPE_LIFE = 21
-        const val TYPE_LEVEL = 22
-        const val TYPE_TASK = 23
-        const val TYPE_RESET = 24
-        const val TYPE_NEXT_RED = 25
-        const val TYPE_RETRY = 26
+        const val TYPE_LIFE = 51
+        const val TYPE_LEVEL = 52
+        const val TYPE_TASK = 53
+        const val TYPE_RESET = 54
+        const val TYPE_NEXT_RED = 55
+        const val TYPE_RETRY = 56
     }
 }

@@ -18,7 +18,7 @@ import com.garrilix.common.network.RankData
 import com.garrilix.common.network.Status
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.DensityUtils
+import unnamed.dpToPx
 
 /**
  * 排行榜弹窗
@@ -117,7 +117,7 @@ class RankDialog(
     private fun renderResult(type: Int, result: Resource<RankBean.Result>) {
         // The binding receives every result, including non-success states. Only SUCCESS updates
         // the own-rank text, the rows and the top-three views.
-        binding?.rankQuery = result
+        binding?.setRankQuery(result)
 
 
         when (result.status) {
@@ -126,18 +126,18 @@ class RankDialog(
                 val data = result.data
                 binding?.apply {
                     if (type == 0) {
-                        rankItem = data?.level_user_rank
+                        setRankItem(data?.level_user_rank)
                         scoreText.text = data?.level_user_rank?.guan
                     } else {
-                        rankItem = data?.user_gold_rank
-                        scoreText.text = Html.fromHtml("已获<font color='#F0393A'>${data?.level_user_rank?.gold.orEmpty()}元</font>")
+                        setRankItem(data?.user_gold_rank)
+                        scoreText.text = Html.fromHtml("已获<font color='#F0393A'>${data?.user_gold_rank?.gold.orEmpty()}元</font>")
                     }
                 }
 
                 val source = if (type == 0) data?.level_list else data?.gold_list
                 if (source.isNullOrEmpty()) {
                     binding?.apply {
-                        gpRank.gone()
+                        topGroup.gone()
                         tvNoData.visible()
                     }
 
@@ -149,7 +149,7 @@ class RankDialog(
                 } else {
 
                     binding?.let {
-                        it.gpRank.visible()
+                        it.topGroup.visible()
                         it.tvNoData.gone()
                     }
 
@@ -178,7 +178,7 @@ class RankDialog(
     private fun setupRecyclerView() {
         binding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
-            it.addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dp2px(8), 0, false))
+            it.addItemDecoration(LinearSpacingItemDecoration(8f.dpToPx(), 0, false))
             it.adapter = getRankAdapter()
         }
     }
@@ -199,12 +199,12 @@ class RankDialog(
         super.initView()
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let { binding ->
-            binding.rankData = this
+            binding.setRankData(this)
             // The dialog opens on the level tab, and the first load is started at the end of
             // initView.
             binding.type = 0
-            binding.viewModel = viewModel
-            binding.clickHandler = RankClickActions()
+            binding.setViewModel(viewModel)
+            binding.setClickHandler(RankClickActions())
             binding.refreshLayout.setOnRefreshListener {
                 onRefreshRequested(binding)
             }

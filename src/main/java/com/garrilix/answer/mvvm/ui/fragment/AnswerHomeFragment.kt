@@ -40,31 +40,31 @@ import com.garrilix.common.bean.qcjb.AnswerRollingBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.music.SoundEffectPlayer
 import com.garrilix.common.network.RankData
 import com.garrilix.common.network.Resource
 import com.garrilix.common.network.Status
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DensityUtils
 import com.garrilix.common.utils.NetWorkUtils
-import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeFormatter
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
-import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.Analytics
-import unnamed.DensityUtils
 import unnamed.SpHelper
-import unnamed.StatusBarHelper
+import unnamed.StatusBarPaddingHelper
 import unnamed.StatusBarUtils
 import unnamed.UiRunnable
 import unnamed.UiThread
-import unnamed.click
+import unnamed.dpToPx
+import unnamed.onSingleClickListener
 
 /**
  * 答题首页
@@ -78,7 +78,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 return
             }
             // 打点
-            Analytics.instance().event(App.instance, "45_cdyb_mdsj")
+            Analytics.getInstance().onEvent(App.instance, "45_cdyb_mdsj")
             // 打开排行榜
             showRankDialog()
         }
@@ -145,8 +145,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         mViewModel.bmStatus.observe(this) {
             // Only "1" acts. Any other value, or a call after the view is gone, is ignored.
-            if (!isStateInvalid() && "1" == it) {
-                limitedActivityDialog?.ᇛ()
+            if (!isPageGone() && "1" == it) {
+                limitedActivityDialog?.dismiss()
                 // The local status is set to 2 before the refresh returns, so the animation end
                 // handler started below already takes the status-2 branch and opens
                 // AnswerQYActivity.
@@ -186,7 +186,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mViewModel.bindPhoneResult.observe(this) { result ->
             onBindPhoneResult(result)
         }
-        appViewModel().loginState.observeInFragment(this) { result ->
+        appViewModel.loginState.observeInFragment(this) { result ->
             onLoginResult(result)
         }
     }
@@ -203,16 +203,16 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (gameTaskDialog == null) {
             val builder = XPopup.Builder(context)
             builder.popupAnimation(PopupAnimation.TranslateFromBottom)
-            builder.ሆ(false)
-            builder.ᔝ(true)
-            builder.ᇛ(ScreenUtils.getScreenWidth(context))
+            builder.dismissOnTouchOutside(false)
+            builder.hasShadowBg(true)
+            builder.maxWidth(DensityUtils.getScreenWidth(context))
             val dialog = GameTaskDialog(
                 requireActivity(),
                 mViewModel,
                 {
-                    Analytics.instance().event(App.instance, "cgtasklist_cgbutton_click")
+                    Analytics.getInstance().onEvent(App.instance, "cgtasklist_cgbutton_click")
                     //保存点击标识
-                    SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
+                    SpHelper.put("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
                     onPrimaryButtonClick()
                 },
                 {
@@ -237,7 +237,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.asCustom(dialog)
             gameTaskDialog = dialog
         }
-        gameTaskDialog?.ই()
+        gameTaskDialog?.show()
     }
 
     /**
@@ -288,7 +288,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      */
     @SuppressLint("SetTextI18n")
     private fun renderHome(resource: Resource<AnswerHomeBean.Result>?) {
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
         // renderHome reads the field set just before. A result without data renders nothing.
@@ -306,7 +306,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // Clearing the flag for any status other than 3 re-arms the one-time status-3 result
             // dialog.
             if (bigRewards != 3) {
-                SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false)
+                SpHelper.put("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false)
             }
             //首次加载时检查闯关结果
             if (!initialChecked) {
@@ -338,7 +338,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 if (bmCgStatus == 3) {
                     // The flag is written before showQyResult so a later hasShownChallengeResult
                     // call does not show the same result again.
-                    SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
+                    SpHelper.put("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
                     mViewModel.showQyResult()
                 } else {
                     hasShownChallengeResult()
@@ -388,11 +388,11 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // Statuses 1, 3 and 4 share the start-button layout. Status 2 sets its own margin and
             // progress view below.
             if (homeResult?.bmCgStatus == 3 || homeResult?.bmCgStatus == 4 || homeResult?.bmCgStatus == 1) {
-                val rlp = iv_start_up.layoutParams as ConstraintLayout.LayoutParams
+                val rlp = mDatabind.btnStartUp.layoutParams as ConstraintLayout.LayoutParams
                 // 直接修改LayoutParams的margin属性
-                rlp.topMargin = DensityUtils.dp2px(36)
+                rlp.topMargin = 36f.dpToPx()
                 // 最后将修改好的LayoutParams对象设置回控件中
-                iv_start_up.layoutParams = rlp
+                mDatabind.btnStartUp.layoutParams = rlp
                 mDatabind.btnStartUp.setImageResource(R.mipmap.btn_start_up)
 
                 mDatabind.includePassProgressBar.root.gone()
@@ -406,11 +406,11 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 }
                 2 -> {
                     val layoutParams =
-                        iv_start_up.layoutParams as ConstraintLayout.LayoutParams
+                        mDatabind.btnStartUp.layoutParams as ConstraintLayout.LayoutParams
                     // 直接修改LayoutParams的margin属性
-                    layoutParams.bottomMargin = DensityUtils.dp2px(25)
+                    layoutParams.bottomMargin = 25f.dpToPx()
                     // 最后将修改好的LayoutParams对象设置回控件中
-                    iv_start_up.layoutParams = layoutParams
+                    mDatabind.btnStartUp.layoutParams = layoutParams
                     toggleTipAnimation(true)
                     mDatabind.btnStartUp.setImageResource(R.mipmap.btn_continue_pass)
                     mDatabind.includePassProgressBar.root.visible()
@@ -469,7 +469,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun startRedAnim(targetView: View?) {
-        if (isStateInvalid() || targetView == null) {
+        if (isPageGone() || targetView == null) {
             return
         }
 
@@ -520,14 +520,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun playRedAnim() {
-        if (!isStateInvalid()) {
+        if (!isPageGone()) {
             redAnimManager?.start()
         }
     }
 
 
     private fun startLightAnim(targetView: View?) {
-        if (isStateInvalid() || targetView == null) {
+        if (isPageGone() || targetView == null) {
             return
         }
 
@@ -572,7 +572,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun playLightAnim() {
-        if (!isStateInvalid()) {
+        if (!isPageGone()) {
             lightAnimManager?.start()
         }
     }
@@ -649,8 +649,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         activity ?: return
 
         // 避免弹出多个
-        if (challengeResultDialog?.ᠩ() == true) {
-            challengeResultDialog?.ᇛ()
+        if (challengeResultDialog?.isShow() == true) {
+            challengeResultDialog?.dismiss()
         }
 
         // The result dialog is rebuilt on every call so it carries the current qyResult value and
@@ -666,7 +666,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         mViewModel.enrollChallenge()
                     }
                     1 -> {// 提现
-                        Analytics.instance().event(App.instance, "qytxpopup_click")
+                        Analytics.getInstance().onEvent(App.instance, "qytxpopup_click")
                         // 未绑定手机，弹出安全验证弹框。
                         if (homeResult?.bind_phone == false) {
                             showSecurityDialog()
@@ -688,7 +688,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         builder.asCustom(dialog)
         challengeResultDialog = dialog
 
-        dialog.ই()
+        dialog.show()
     }
 
     /** 验证手机号 */
@@ -698,13 +698,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         if (securityDialog == null) {
             val builder = buildPopup()
-            builder.ც(true)
-            builder.ਦ(true)
+            builder.autoOpenSoftInput(true)
+            builder.moveUpToKeyboard(true)
             val dialog = SecurityVerificationDialog(requireActivity(), mViewModel)
             builder.asCustom(dialog)
             securityDialog = dialog
         }
-        securityDialog?.ই()
+        securityDialog?.show()
     }
 
     /** 绑定手机结果 */
@@ -715,7 +715,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // The bound state is recorded locally so the next withdraw click skips the security dialog
         // without waiting for a reload.
         homeResult?.bind_phone = true
-        securityDialog?.ᇛ()
+        securityDialog?.dismiss()
         showWithdrawDialog()
     }
 
@@ -726,7 +726,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         if (rankDialog == null) {
             val builder = buildPopup()
-            builder.ᇛ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            builder.maxWidth(DensityUtils.getScreenWidth(context) - 40f.dpToPx())
             val dialog = RankDialog(
                 requireActivity(),
                 mViewModel
@@ -734,7 +734,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.asCustom(dialog)
             rankDialog = dialog
         }
-        rankDialog?.ই()
+        rankDialog?.show()
     }
 
     /** 展示现金提现对话框 */
@@ -744,7 +744,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         if (withdrawDialog == null) {
             val builder = buildPopup()
-            builder.ᇛ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            builder.maxWidth(DensityUtils.getScreenWidth(context) - 40f.dpToPx())
             val dialog = SelectWithdrawWayDialog(
                 requireActivity(),
                 mViewModel
@@ -752,17 +752,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.asCustom(dialog)
             withdrawDialog = dialog
         }
-        withdrawDialog?.ই()
+        withdrawDialog?.show()
     }
 
     /** 申请提现结果 */
     private fun onWithdrawResult(result: Boolean) {
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
-        withdrawDialog?.ᇛ()
+        withdrawDialog?.dismiss()
         if (result) {
-            ToastHelper.showToast(getString(R.string.apply_withdraw_success))
+            ToastUtils.showToast(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
         }
     }
@@ -773,7 +773,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      */
     private fun onSignInResult(result: AnswerSignInBean.Result?) {
         // 已全部签到完毕，或今日签到完毕，则不再显示弹框
-        if (isStateInvalid() || result == null) {
+        if (isPageGone() || result == null) {
             return
         }
         if (result.signed_finish == true) {
@@ -798,12 +798,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // 避免 activity 异步回调出来时，activity 已经销毁，弹框崩溃。
         activity ?: return
 
-        Analytics.instance().event(App.instance, "cgpg_signmoneypopup_show")
+        Analytics.getInstance().onEvent(App.instance, "cgpg_signmoneypopup_show")
         // The sign-in dialog is built once with the first dailyGold list. Later calls reuse it
         // without the new list.
         if (signInDialog == null) {
             val builder = buildPopup()
-            builder.ᇛ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+            builder.maxWidth(DensityUtils.getScreenWidth(context) - 40f.dpToPx())
             val dialog = AnswerHomeSignInDialog(
                 requireActivity(),
                 mViewModel,
@@ -812,17 +812,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             builder.asCustom(dialog)
             signInDialog = dialog
         }
-        signInDialog?.ই()
+        signInDialog?.show()
     }
 
     /** 签到回调结果 */
     private fun onSignInSubmitted(result: SignInResultBean.Result?) {
         // An invalid state also shows the failure toast.
-        if (isStateInvalid() || result == null) {
-            ToastHelper.showToast("签到失败！")
+        if (isPageGone() || result == null) {
+            ToastUtils.showToast("签到失败！")
             return
         }
-        signInDialog?.ᇛ()
+        signInDialog?.dismiss()
         refreshHomeData()
 
         mDatabind.scrollView.smoothScrollTo(0, 0)
@@ -830,7 +830,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun onRollingResult(result: AnswerRollingBean.Result?) {
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
         if (result == null) {
@@ -875,7 +875,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             // One params object with an 8dp top margin is shared by both items of a page.
-            containerLayoutParams.topMargin = DensityUtils.dp2px(8)
+            containerLayoutParams.topMargin = 8f.dpToPx()
             val childFirst = i * 2
             if (childFirst < total) {
                 val rollingInfo =
@@ -903,7 +903,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun onQyResult(result: AnswerQYResultBean.Result?) {
 
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
 
@@ -924,7 +924,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun onAlipayAuthResult(result: AlipayAuthBean.Result?) {
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
         if (result == null) {
@@ -944,7 +944,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun onTakeLivesResult(result: TakeLivesBean.Result?) {
         // The energy dialog is closed even when the result is null.
-        energyOverDialog?.ᇛ()
+        energyOverDialog?.dismiss()
 
         //领取能量结果
         if (result == null) {
@@ -957,7 +957,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         //播放能量动画
         startLightAnim(mDatabind.ivEnergyTarget)
-        ToastHelper.showToast("免费领能量成功")
+        ToastUtils.showToast("免费领能量成功")
     }
 
 //region 初始化
@@ -985,10 +985,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.setStatusBarPadding(activity)
-        StatusBarHelper.apply(
+        StatusBarUtils.setTransparent(requireActivity())
+        StatusBarPaddingHelper.applyPadding(
             mDatabind.flStatusBar,
-            StatusBarUtils.getStatusBarHeight(activity)
+            StatusBarUtils.getStatusBarHeight(requireActivity())
         )
     }
 
@@ -1000,14 +1000,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun initClickEvents() {
         // 播放或暂停音乐
-        mDatabind.includeHomeTopBar.ivSwitchBg.click {
+        mDatabind.includeHomeTopBar.ivSwitchBg.onSingleClickListener {
             // Toggles the stored music setting, which defaults to on when unset.
             val open = !SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
-            SpHelper.putBoolean("KEY_OPEN_ANSWER_MUSIC", open)
+            SpHelper.put("KEY_OPEN_ANSWER_MUSIC", open)
             updateMusicIcon(open)
         }
         // 显示规则
-        mDatabind.includeHomeTopBar.stvRule.click {
+        mDatabind.includeHomeTopBar.stvRule.onSingleClickListener {
             val link = homeResult?.ctivity_rules_link
             if (!TextUtils.isEmpty(link)) {
                 val intent = Intent(context, WebActivity::class.java).apply {
@@ -1020,7 +1020,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 }
                 startActivity(intent)
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils.showToast("暂无链接")
             }
         }
 
@@ -1033,27 +1033,27 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             onRefreshSwipe()
         }
         // 数字钱包
-        mDatabind.includeHomeTopBar.toTxIv.click {
+        mDatabind.includeHomeTopBar.toTxIv.onSingleClickListener {
             // 标记返回时需要刷新
             needsReload = true
-            Analytics.instance().event(App.instance, "43_cdyb_mdsj")
+            Analytics.getInstance().onEvent(App.instance, "43_cdyb_mdsj")
             BaseReplaceFragmentActivity.start(
                 UserWalletFragment(), activity
             )
         }
         // 待提现
-        mDatabind.lavUnWithdraw.click {
-            Analytics.instance().event(App.instance, "qytxpopup_show")
+        mDatabind.lavUnWithdraw.onSingleClickListener {
+            Analytics.getInstance().onEvent(App.instance, "qytxpopup_show")
             showChallengeResultDialog(0)
         }
         // 点击游戏任务
-        mDatabind.lavTask.click {
+        mDatabind.lavTask.onSingleClickListener {
             // The first click stores the guide flag so the hint never comes back.
             if (!SpHelper.getBoolean("KEY_ANSWER_TASK_GUIDE", false)) {
-                SpHelper.putBoolean("KEY_ANSWER_TASK_GUIDE", true)
+                SpHelper.put("KEY_ANSWER_TASK_GUIDE", true)
                 mDatabind.lavTaskLookup.gone()
             }
-            Analytics.instance().event(App.instance, "44_cdyb_mdsj")
+            Analytics.getInstance().onEvent(App.instance, "44_cdyb_mdsj")
             showGameTaskDialog()
         }
     }
@@ -1093,7 +1093,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             return
         }
 
-        Analytics.instance().pageViewEnd(null, "cghomepage_view")
+        Analytics.getInstance().pageViewEnd(null, "cghomepage_view")
         SoundEffectPlayer.pauseBgm()
     }
 
@@ -1150,16 +1150,16 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         } else {
             SoundEffectPlayer.pauseBgm()
 
-            limitedActivityDialog?.ᇛ()
-            signInDialog?.ᇛ()
-            Analytics.instance().pageViewEnd(null, "cghomepage_view")
+            limitedActivityDialog?.dismiss()
+            signInDialog?.dismiss()
+            Analytics.getInstance().pageViewEnd(null, "cghomepage_view")
         }
     }
 
     /** 页面可见时回调 */
     private fun onPageVisible() {
-        Analytics.instance().pageView(null, "cghomepage_view")
-        Analytics.instance().event(App.instance, "cgpg_ready")
+        Analytics.getInstance().pageView(null, "cghomepage_view")
+        Analytics.getInstance().onEvent(App.instance, "cgpg_ready")
         // Home data is requested once per created view. Pull-to-refresh, timers and returns from
         // other screens request it again.
         if (!hasLoaded) {
@@ -1197,7 +1197,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     /** 结束刷新 */
     private fun stopRefreshing() {
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
         mDatabind.swipeRefresh.isRefreshing = false
@@ -1233,7 +1233,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         // opens.
                         if (homeResult?.bmCgStatus != 2 && (homeResult?.live?.lives ?: 0) <= 0) {
                             if ((homeResult?.live?.video_day_num ?: 0) <= 0) {
-                                ToastHelper.showToast("可领取的体力值已领取完毕！")
+                                ToastUtils.showToast("可领取的体力值已领取完毕！")
                                 return
                             }
                             showEnergyOverDialog()
@@ -1244,7 +1244,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         // return.
                         needsReload = true
                         if (homeResult?.bmCgStatus == 2) {
-                            Analytics.instance().event(App.instance, "cgpg_qycganswer_ready")
+                            Analytics.getInstance().onEvent(App.instance, "cgpg_qycganswer_ready")
                         }
 
                         if (homeResult?.bmCgStatus != 2) {
@@ -1269,14 +1269,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
      * 点击开始闯关
      */
     private fun onRuleClick(v: View) {
-        // Does nothing while NetWorkUtils.isClickAllowed() is false.
-        if (!NetWorkUtils.isClickAllowed()) {
+        // Does nothing while ClickUtils.canClick() is false.
+        if (!ClickUtils.canClick()) {
             return
         }
         // This is set for the same reason as in the task dialog: a start click counts as having
         // seen the status-3 result.
-        SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
-        Analytics.instance().event(App.instance, "46_cdyb_mdsj")
+        SpHelper.put("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
+        Analytics.getInstance().onEvent(App.instance, "46_cdyb_mdsj")
         onPrimaryButtonClick()
     }
 
@@ -1321,7 +1321,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             if (qyBeanCount > 0) {
                 mViewModel.showQyResult()
             } else {
-                Analytics.instance().event(App.instance, "cgpg_qycgpopup_show")
+                Analytics.getInstance().onEvent(App.instance, "cgpg_qycgpopup_show")
                 showLimitedActivityDialog()
             }
             return true
@@ -1338,7 +1338,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 return false
             } else {
                 mViewModel.showQyResult()
-                SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
+                SpHelper.put("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
                 return true
             }
         }
@@ -1382,12 +1382,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         // The activity dialog is rebuilt on every call, and the field points to the newest one.
         val builder = buildPopup()
-        builder.ᇛ(ScreenUtils.getScreenWidth(context))
+        builder.maxWidth(DensityUtils.getScreenWidth(context))
         val dialog = LimitedActivityDialog(
             requireActivity(),
             object : LimitedActivityDialog.Listener {
                 override fun onConfirm() {
-                    Analytics.instance().event(App.instance, "cgpg_qycgpopup_click")
+                    Analytics.getInstance().onEvent(App.instance, "cgpg_qycgpopup_click")
                     // 报名闯关
                     mViewModel.enrollChallenge()
                 }
@@ -1405,7 +1405,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         }
                         activity?.startActivity(intent)
                     } else {
-                        ToastHelper.showToast("暂无链接")
+                        ToastUtils.showToast("暂无链接")
                     }
                 }
 
@@ -1422,7 +1422,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         builder.asCustom(dialog)
         limitedActivityDialog = dialog
 
-        limitedActivityDialog?.ই()
+        limitedActivityDialog?.show()
     }
 
     /**
@@ -1432,8 +1432,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // 避免 activity 异步回调出来时，activity 已经销毁，弹框崩溃。
         activity ?: return
 
-        if (energyOverDialog?.ᠩ() == true) {
-            energyOverDialog?.ᇛ()
+        if (energyOverDialog?.isShow() == true) {
+            energyOverDialog?.dismiss()
         }
 
         val live = homeResult?.live
@@ -1446,7 +1446,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             }
         }
         val builder = buildPopup()
-        builder.ᇛ(ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(40))
+        builder.maxWidth(DensityUtils.getScreenWidth(context) - 40f.dpToPx())
         val dialog = EnergyOverDialog(
             requireActivity(),
             showEnter
@@ -1456,11 +1456,11 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         builder.asCustom(dialog)
         energyOverDialog = dialog
 
-        dialog.ই()
+        dialog.show()
     }
 
     private fun updateTaskLookup() {
-        if (isStateInvalid()) {
+        if (isPageGone()) {
             return
         }
         // The task guide shows until the task entry is first clicked. A task tip replaces it with
