@@ -27,6 +27,17 @@ for d in $T/aars/*/; do
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 
+# SmartRefreshLayout's AARs were built against the support library: their classes get the androidx
+# names once (Jetifier's work in an Android Gradle build).
+jetify=()
+for d in $T/aars/refresh-*/; do
+  [ -f "$d/.jetified" ] || jetify+=("$d")
+done
+if [ ${#jetify[@]} -gt 0 ]; then
+  java build/Jetify.java "${jetify[@]/%/classes.jar}"
+  for d in "${jetify[@]}"; do touch "$d/.jetified"; done
+fi
+
 # The app's assets (e.g. Lottie animations loaded by name) go into the resource package too.
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)

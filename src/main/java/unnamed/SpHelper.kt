@@ -29,5 +29,6 @@ object SpHelper {
     fun getInt(key: String, def: Int): Int = sp.getInt(key, def)
 
     @JvmStatic
-    fun getString(key: String, def: String): String = sp.getString(key, def) ?: def
+    @JvmOverloads
+    fun getString(key: String, def: String = ""): String = sp.getString(key, def) ?: def
 }

@@ -56,6 +56,7 @@ public class BackendServer {
             user.put("nickname", "微信用户" + id);
             return user;
         });
+        SoundRoutes.register(ROUTES);
         QuizRoutes.register(ROUTES);
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
@@ -63,6 +64,7 @@ public class BackendServer {
             return; // started by another class loader of this test run
         }
         server.createContext("/", BackendServer::handle);
+        SoundRoutes.serveTones(server);
         server.start();
     }
 

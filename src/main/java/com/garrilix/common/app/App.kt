@@ -3,6 +3,7 @@ package com.garrilix.common.app
 import android.app.Application
 import android.content.Context
 import com.garrilix.common.network.ApiClient
+import com.garrilix.common.receiver.BatteryChangeReceiver
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import me.hgj.jetpackmvvm.base.Ktx
@@ -25,6 +26,7 @@ class App : Application() {
         registerActivityLifecycleCallbacks(AppExitHelper.getInstance())
         TTAdManagerHolder.init(this)
         HttpManager.getInstance().init(getString(R.string.api_base_url))
+        BatteryChangeReceiver.register(this)
         ApiClient.getApi(this).getAppConfig(SuccessObserver { config ->
             config?.let { AdConfig.appConfig = it }
         })
@@ -48,6 +50,11 @@ class App : Application() {
      * While the config locks rewards, reward videos grant their reward without being shown.
      */
     fun isRewardLocked(): Boolean = AdConfig.appConfig.isRewardLocked()
+
+    /**
+     * Whether the "set as phone ringtone" action is hidden; a setting of this build.
+     */
+    fun isPhoneRingDisabled(): Boolean = resources.getBoolean(R.bool.phone_ring_disabled)
 
     companion object {
         private var splashVisible = false
