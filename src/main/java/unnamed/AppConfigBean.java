@@ -61,6 +61,8 @@ public class AppConfigBean {
     public static class UserData {
         private String money;
         private boolean bind_wx;
+        /** Whether the user has bought VIP (no ads on some pages). */
+        private boolean is_vip;
 
         public String getMoney() {
             return money;
@@ -68,6 +70,10 @@ public class AppConfigBean {
 
         public boolean isBind_wx() {
             return bind_wx;
+        }
+
+        public boolean isIs_vip() {
+            return is_vip;
         }
 
         public void setBind_wx(boolean bind_wx) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.utils.ToastUtils
@@ -31,6 +32,7 @@ class WechatSignInPresenter(private val activity: Activity, private val callback
         ApiClient.getApi(activity).wechatLogin(code ?: return, object : QdRequestHelper.RequestCallback<WechatBean?> {
             override fun onSuccess(data: WechatBean?, status: Int, msg: String?) {
                 data?.user_id?.let { SpHelper.put("user_id", it) }
+                appViewModel.loginState.setValue(true)
                 callback.onWechatBindSuccess(data)
             }
 

@@ -1,7 +1,8 @@
 // Stand-in for androidx.databinding.adapters.TextViewBindingAdapter (databinding-adapters, not
-// served): the android:text setter that bindings call.
+// served): the android:text and android:drawableTop setters that bindings call.
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -20,6 +21,15 @@ public class TextViewBindingAdapter {
             return;
         }
         view.setText(text);
+    }
+
+    /** Puts the drawable above the text at its own size, keeping the other compound drawables. */
+    public static void setDrawableTop(TextView view, Drawable drawable) {
+        if (drawable != null) {
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        }
+        Drawable[] drawables = view.getCompoundDrawables();
+        view.setCompoundDrawables(drawables[0], drawable, drawables[2], drawables[3]);
     }
 
     private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {

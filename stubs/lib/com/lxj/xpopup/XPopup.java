@@ -48,6 +48,24 @@ public class XPopup {
             return this;
         }
 
+        /** Whether the window behind the popup is dimmed (default true). */
+        public Builder hasShadowBg(Boolean hasShadowBg) {
+            popupInfo.hasShadowBg = hasShadowBg;
+            return this;
+        }
+
+        /** Whether showing the popup focuses its first input field and opens the keyboard (default false). */
+        public Builder autoOpenSoftInput(Boolean autoOpenSoftInput) {
+            popupInfo.autoOpenSoftInput = autoOpenSoftInput;
+            return this;
+        }
+
+        /** Whether the popup moves up above the keyboard while it shows (default true). */
+        public Builder moveUpToKeyboard(Boolean isMoveUpToKeyboard) {
+            popupInfo.isMoveUpToKeyboard = isMoveUpToKeyboard;
+            return this;
+        }
+
         /** Gives the popup this builder's options; show() then shows it. */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;

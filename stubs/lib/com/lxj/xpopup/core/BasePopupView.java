@@ -2,13 +2,17 @@
 // over the activity's content with a dimmed background: show() builds its content once (the
 // subclass's getImplLayoutId() layout, then onCreate()), adds it to the window and calls onShow();
 // dismiss() takes it off and calls onDismiss(). A tap on the dimmed area or the back key closes it
-// unless the builder turned that off; onDestroy() runs when the host activity is destroyed.
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The popup is
+// a LifecycleOwner: created with its content, resumed while it shows, destroyed with its activity.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -19,13 +23,17 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean isCreated;
     private boolean isShowing;
     private Activity hostActivity;
     private OnBackPressedCallback backCallback;
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private int hostSoftInputMode;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -96,6 +104,12 @@ public abstract class BasePopupView extends FrameLayout {
         return isShowing;
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
     public BasePopupView show() {
         Activity activity = findActivity(getContext());
         if (isShowing || activity == null || activity.isFinishing()) {
@@ -105,17 +119,24 @@ public abstract class BasePopupView extends FrameLayout {
         if (!isCreated) {
             isCreated = true;
             initPopupContent();
+            lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
             if (activity instanceof ComponentActivity) {
                 ((ComponentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         dismiss();
                         onDestroy();
+                        lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
                     }
                 });
             }
         }
         beforeShow();
+        setBackgroundColor(popupInfo.hasShadowBg != Boolean.FALSE ? Color.parseColor("#7F000000") : Color.TRANSPARENT);
+        hostSoftInputMode = activity.getWindow().getAttributes().softInputMode;
+        if (popupInfo.isMoveUpToKeyboard != Boolean.FALSE) {
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         isShowing = true;
@@ -129,6 +150,15 @@ public abstract class BasePopupView extends FrameLayout {
                 }
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        }
+        lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
+        if (popupInfo.autoOpenSoftInput == Boolean.TRUE) {
+            EditText input = findEditText(this);
+            if (input != null) {
+                input.requestFocus();
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+            }
         }
         post(this::onShow);
         return this;
@@ -147,6 +177,10 @@ public abstract class BasePopupView extends FrameLayout {
         if (parent != null) {
             parent.removeView(this);
         }
+        if (hostActivity != null) {
+            hostActivity.getWindow().setSoftInputMode(hostSoftInputMode);
+        }
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
     }
 
@@ -168,6 +202,21 @@ public abstract class BasePopupView extends FrameLayout {
                 super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         };
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Activity findActivity(Context context) {

@@ -10,4 +10,7 @@ public class PopupInfo {
     public PopupAnimation popupAnimation = null;
     public int maxWidth;
     public int maxHeight;
+    public Boolean hasShadowBg = true;
+    public Boolean autoOpenSoftInput = false;
+    public Boolean isMoveUpToKeyboard = true;
 }

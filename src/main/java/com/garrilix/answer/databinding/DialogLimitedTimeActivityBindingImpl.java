@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilix.answer.BR;
 import com.garrilix.answer.R;
 
-import unnamed.ViewClickListener;
+import unnamed.GeneratedClickListener;
 
-public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActivityBinding implements ViewClickListener.Listener {
+public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActivityBinding implements GeneratedClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,9 +62,9 @@ public class DialogLimitedTimeActivityBindingImpl extends DialogLimitedTimeActiv
         this.shareButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ViewClickListener(this, 1);
-        mCallback2 = new ViewClickListener(this, 2);
-        mCallback3 = new ViewClickListener(this, 3);
+        mCallback1 = new GeneratedClickListener(this, 1);
+        mCallback2 = new GeneratedClickListener(this, 2);
+        mCallback3 = new GeneratedClickListener(this, 3);
         invalidateAll();
     }
 

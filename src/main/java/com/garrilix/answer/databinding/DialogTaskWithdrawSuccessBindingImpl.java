@@ -19,13 +19,13 @@ import com.garrilix.answer.BR;
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.dialog.TaskWithdrawSuccessDialog;
 
-import unnamed.ViewClickListener;
+import unnamed.GeneratedClickListener;
 
 /**
  * Binds a presenter and a pay type to the task withdraw success dialog. The dirty bits are 1 for
  * the presenter, 2 for the pay type and 4 for a full rebind.
  */
-public class DialogTaskWithdrawSuccessBindingImpl extends DialogTaskWithdrawSuccessBinding implements ViewClickListener.Listener {
+public class DialogTaskWithdrawSuccessBindingImpl extends DialogTaskWithdrawSuccessBinding implements GeneratedClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,8 +72,8 @@ public class DialogTaskWithdrawSuccessBindingImpl extends DialogTaskWithdrawSucc
         this.setRootTag(root);
         // These callbacks never change. The ids 1 and 2 pick the branch in
         // _internalCallbackOnClick.
-        this.mCallback1 = new ViewClickListener(this, 1);
-        this.mCallback2 = new ViewClickListener(this, 2);
+        this.mCallback1 = new GeneratedClickListener(this, 1);
+        this.mCallback2 = new GeneratedClickListener(this, 2);
         this.invalidateAll();
     }
 

@@ -18,13 +18,13 @@ import com.garrilix.answer.BR;
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.dialog.WithdrawAccountDialog;
 
-import unnamed.ViewClickListener;
+import unnamed.GeneratedClickListener;
 
 /**
  * Binds a presenter and an account type to the withdraw account dialog. The dirty bits are 1 for
  * the presenter, 2 for the pay type and 4 for a full rebind.
  */
-public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBinding implements ViewClickListener.Listener {
+public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBinding implements GeneratedClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -71,8 +71,8 @@ public class DialogWithdrawAccountBindingImpl extends DialogWithdrawAccountBindi
         this.tvConfirm.setTag(null);
         this.tvPayMethod.setTag(null);
         this.setRootTag(root);
-        this.mCallback1 = new ViewClickListener(this, 1);
-        this.mCallback2 = new ViewClickListener(this, 2);
+        this.mCallback1 = new GeneratedClickListener(this, 1);
+        this.mCallback2 = new GeneratedClickListener(this, 2);
         this.invalidateAll();
     }
 

@@ -385,9 +385,9 @@ public class AnswerDonePresenter implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click is handled only when ClickUtils.isFastClick() returns true; any other click is
+        // A click is handled only when ClickUtils.canClick() returns true; any other click is
         // ignored.
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickUtils.canClick()) {
             return;
         }
         int id = v.getId();

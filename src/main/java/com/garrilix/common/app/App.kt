@@ -36,6 +36,9 @@ class App : Application() {
     val userId: String
         get() = SpHelper.getString("user_id", "")
 
+    /** Whether the signed-in user has bought VIP, as the backend's config says. */
+    fun isVip(): Boolean = AdConfig.appConfig.userData.isIs_vip
+
     /** Whether an ad, or a reward video in particular, is on screen. */
     var isAdShowing = false
     var isRewardShowing = false

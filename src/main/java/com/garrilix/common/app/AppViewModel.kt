@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import androidx.lifecycle.MutableLiveData
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.event.EventLiveData
 
 /**
  * State shared by the whole app.
@@ -9,6 +10,9 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 class AppViewModel : BaseViewModel() {
     /** Whether a sound is playing in MusicManager. */
     val playingLiveData = MutableLiveData<Boolean>()
+
+    /** Told true each time a login succeeds. */
+    val loginState = EventLiveData<Boolean>()
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }

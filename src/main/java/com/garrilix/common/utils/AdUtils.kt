@@ -36,7 +36,10 @@ object AdUtils {
 
     /** True when the once-a-day ad of this type was already shown today. */
     @JvmStatic
-    fun isLimited(type: Int): Boolean = SpHelper.getString(dayKeys[type] ?: return false, "") == getDayKey()
+    fun isLimited(type: Int): Boolean {
+        val key = dayKeys[type] ?: return false
+        return SpHelper.getString(key, "") == getDayKey()
+    }
 
     /** True while the app config lets ads of this type show (all are off under closeAllAd). */
     @JvmStatic

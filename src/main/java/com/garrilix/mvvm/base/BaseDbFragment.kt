@@ -69,7 +69,11 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Fragme
 
     private fun typeArgument(index: Int): Class<*> {
         var type: Class<*> = javaClass
-        while (type.superclass != BaseDbFragment::class.java) type = type.superclass
+        // The first superclass given concrete VM and DB: BaseDbFragment, or a base (BaseVmDbFragment)
+        // that passes them on in the same order.
+        while ((type.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.all { it is Class<*> } != true) {
+            type = type.superclass
+        }
         return (type.genericSuperclass as ParameterizedType).actualTypeArguments[index] as Class<*>
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.walk.R
 import com.google.android.material.tabs.TabLayout
@@ -16,6 +17,7 @@ import unnamed.SpHelper
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "铃声" to { ToolSoundTypeFragment() },
+        "成语" to { AnswerHomeFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
