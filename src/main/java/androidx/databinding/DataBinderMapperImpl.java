@@ -3,6 +3,16 @@ package androidx.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
+import com.garrilix.answer.databinding.DialogRankBindingImpl;
+import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawAccountBindingImpl;
+import com.garrilix.answer.databinding.DialogWithdrawSuccessBindingImpl;
+import com.garrilix.answer.databinding.FramentAnswerHomeBindingImpl;
+import com.garrilix.answer.databinding.IncludeAnswerHomeTopBarBindingImpl;
+import com.garrilix.answer.databinding.IncludeAnswerPassProgressBindingImpl;
+import com.garrilix.answer.databinding.IncludeAnswerTitleBindingImpl;
+import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
 import com.garrilix.cdxcr.databinding.FragmentLogOutBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteSoundBindingImpl;
@@ -37,63 +47,93 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPORTWEB = 1;
 
-  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 2;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 2;
 
-  private static final int LAYOUT_FRAGMENTLOGOUT = 3;
+  private static final int LAYOUT_DIALOGRANK = 3;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 4;
+  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 4;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 5;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 5;
 
-  private static final int LAYOUT_ITEMAPPFLOW = 6;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 6;
 
-  private static final int LAYOUT_MAINCHARGEITEMLAYOUT = 7;
+  private static final int LAYOUT_DIALOGWITHDRAWSUCCESS = 7;
 
-  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 8;
+  private static final int LAYOUT_FRAGMENTLOGOUT = 8;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 9;
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 9;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 10;
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 10;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 11;
+  private static final int LAYOUT_FRAMENTANSWERHOME = 11;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 12;
+  private static final int LAYOUT_INCLUDEANSWERHOMETOPBAR = 12;
 
-  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 13;
+  private static final int LAYOUT_INCLUDEANSWERPASSPROGRESS = 13;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 14;
+  private static final int LAYOUT_INCLUDEANSWERTITLE = 14;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 15;
+  private static final int LAYOUT_ITEMAPPFLOW = 15;
 
-  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 16;
+  private static final int LAYOUT_ITEMROLLINGINFO = 16;
 
-  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 17;
+  private static final int LAYOUT_MAINCHARGEITEMLAYOUT = 17;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 18;
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 18;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 19;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 19;
 
-  private static final int LAYOUT_TOOLFRAGMENTUSER = 20;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 20;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 21;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 21;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 22;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 22;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 23;
+  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 23;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 24;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 24;
 
-  private static final int LAYOUT_TOOLINCLUDETITLE = 25;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 25;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(25);
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 26;
+
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 27;
+
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 28;
+
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 29;
+
+  private static final int LAYOUT_TOOLFRAGMENTUSER = 30;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 31;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 32;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 33;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 34;
+
+  private static final int LAYOUT_TOOLINCLUDETITLE = 35;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_rank, LAYOUT_DIALOGRANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_withdraw_success, LAYOUT_DIALOGWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_answer_home_top_bar, LAYOUT_INCLUDEANSWERHOMETOPBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_answer_pass_progress, LAYOUT_INCLUDEANSWERPASSPROGRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_answer_title, LAYOUT_INCLUDEANSWERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.item_app_flow, LAYOUT_ITEMAPPFLOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.main_charge_item_layout, LAYOUT_MAINCHARGEITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound, LAYOUT_TOOLFARGMENTFAVORITESOUND);
@@ -130,11 +170,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
+          if ("layout/dialog_limited_time_activity_0".equals(tag)) {
+            return new DialogLimitedTimeActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_limited_time_activity is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGRANK: {
+          if ("layout/dialog_rank_0".equals(tag)) {
+            return new DialogRankBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_rank is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGTARGETWITHDRAW: {
           if ("layout/dialog_target_withdraw_0".equals(tag)) {
             return new DialogTargetWithdrawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_target_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGTASKWITHDRAWSUCCESS: {
+          if ("layout/dialog_task_withdraw_success_0".equals(tag)) {
+            return new DialogTaskWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_task_withdraw_success is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWACCOUNT: {
+          if ("layout/dialog_withdraw_account_0".equals(tag)) {
+            return new DialogWithdrawAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWSUCCESS: {
+          if ("layout/dialog_withdraw_success_0".equals(tag)) {
+            return new DialogWithdrawSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTLOGOUT: {
           if ("layout/fragment_log_out_0".equals(tag)) {
@@ -154,11 +224,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAMENTANSWERHOME: {
+          if ("layout/frament_answer_home_0".equals(tag)) {
+            return new FramentAnswerHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for frament_answer_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_INCLUDEANSWERHOMETOPBAR: {
+          if ("layout/include_answer_home_top_bar_0".equals(tag)) {
+            return new IncludeAnswerHomeTopBarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_answer_home_top_bar is invalid. Received: " + tag);
+        }
+        case LAYOUT_INCLUDEANSWERPASSPROGRESS: {
+          if ("layout/include_answer_pass_progress_0".equals(tag)) {
+            return new IncludeAnswerPassProgressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_answer_pass_progress is invalid. Received: " + tag);
+        }
+        case LAYOUT_INCLUDEANSWERTITLE: {
+          if ("layout/include_answer_title_0".equals(tag)) {
+            return new IncludeAnswerTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_answer_title is invalid. Received: " + tag);
+        }
         case LAYOUT_ITEMAPPFLOW: {
           if ("layout/item_app_flow_0".equals(tag)) {
             return new ItemAppFlowBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_app_flow is invalid. Received: " + tag);
+        }
+        case LAYOUT_ITEMROLLINGINFO: {
+          if ("layout/item_rolling_info_0".equals(tag)) {
+            return new ItemRollingInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rolling_info is invalid. Received: " + tag);
         }
         case LAYOUT_MAINCHARGEITEMLAYOUT: {
           if ("layout/main_charge_item_layout_0".equals(tag)) {
@@ -289,15 +389,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(35);
 
     static {
       sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/dialog_limited_time_activity_0", com.garrilix.answer.R.layout.dialog_limited_time_activity);
+      sKeys.put("layout/dialog_rank_0", com.garrilix.answer.R.layout.dialog_rank);
       sKeys.put("layout/dialog_target_withdraw_0", com.garrilix.walk.R.layout.dialog_target_withdraw);
+      sKeys.put("layout/dialog_task_withdraw_success_0", com.garrilix.answer.R.layout.dialog_task_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_account_0", com.garrilix.answer.R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_withdraw_success_0", com.garrilix.answer.R.layout.dialog_withdraw_success);
       sKeys.put("layout/fragment_log_out_0", com.garrilix.cdxcr.R.layout.fragment_log_out);
       sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
       sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
+      sKeys.put("layout/frament_answer_home_0", com.garrilix.answer.R.layout.frament_answer_home);
+      sKeys.put("layout/include_answer_home_top_bar_0", com.garrilix.answer.R.layout.include_answer_home_top_bar);
+      sKeys.put("layout/include_answer_pass_progress_0", com.garrilix.answer.R.layout.include_answer_pass_progress);
+      sKeys.put("layout/include_answer_title_0", com.garrilix.answer.R.layout.include_answer_title);
       sKeys.put("layout/item_app_flow_0", com.garrilix.walk.R.layout.item_app_flow);
+      sKeys.put("layout/item_rolling_info_0", com.garrilix.answer.R.layout.item_rolling_info);
       sKeys.put("layout/main_charge_item_layout_0", com.garrilix.walk.R.layout.main_charge_item_layout);
       sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
       sKeys.put("layout/tool_fargment_favorite_sound_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound);

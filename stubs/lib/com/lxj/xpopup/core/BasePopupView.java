@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -27,6 +30,7 @@ import androidx.lifecycle.LifecycleRegistry;
 public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private int hostSoftInputMode;
     private boolean isCreated;
     private boolean isShowing;
     private Activity hostActivity;
@@ -138,6 +142,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.beforeShow(this);
         }
+        setBackgroundColor(popupInfo.hasShadowBg != Boolean.FALSE ? Color.parseColor("#7F000000") : Color.TRANSPARENT);
+        hostSoftInputMode = activity.getWindow().getAttributes().softInputMode;
+        if (popupInfo.isMoveUpToKeyboard != Boolean.FALSE) {
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         isShowing = true;
@@ -155,6 +164,14 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 }
             };
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
+        }
+        if (popupInfo.autoOpenSoftInput == Boolean.TRUE) {
+            EditText input = findEditText(this);
+            if (input != null) {
+                input.requestFocus();
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
+                        .showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
+            }
         }
         post(() -> {
             onShow();
@@ -181,6 +198,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);
+        }
+        if (hostActivity != null) {
+            hostActivity.getWindow().setSoftInputMode(hostSoftInputMode);
         }
         onDismiss();
         if (popupInfo.xPopupCallback != null) {
@@ -214,6 +234,21 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                 return (Activity) context;
             }
             context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
         }
         return null;
     }

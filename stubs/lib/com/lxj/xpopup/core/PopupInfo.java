@@ -12,4 +12,7 @@ public class PopupInfo {
     public int maxWidth;
     public int maxHeight;
     public XPopupCallback xPopupCallback;
+    public Boolean hasShadowBg = true;
+    public Boolean autoOpenSoftInput = false;
+    public Boolean isMoveUpToKeyboard = true;
 }

@@ -18,6 +18,8 @@ class AppViewModel : BaseViewModel() {
     val isShowAd = MutableLiveData<Boolean>()
     /** Whether the phone charges; the charge home's header drops its observer from it when recycled. */
     val batteryChangeEvent = MutableLiveData<Boolean>()
+    /** Told true each time a login succeeds. */
+    val loginState = EventLiveData<Boolean>()
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }

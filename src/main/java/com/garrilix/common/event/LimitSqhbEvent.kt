@@ -24,5 +24,13 @@ class LimitSqhbEvent(val show: Boolean, val key: String, val from: Int, val extr
         /** Ad codes: a home task row's reward video, the reward ball's double reward video. */
         const val source = 41
         const val EVENT_VIDEO_REWARD = 42
+        /** Positions of the answer page's reward videos: a life, a level red packet, a fast pass,
+         * a restart, the next question after unopened red packets; and of its revive interstitial. */
+        const val TYPE_LIFE = 51
+        const val TYPE_LEVEL = 52
+        const val TYPE_TASK = 53
+        const val TYPE_RESET = 54
+        const val TYPE_NEXT_RED = 55
+        const val TYPE_RETRY = 56
     }
 }

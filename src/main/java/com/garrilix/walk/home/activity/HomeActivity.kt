@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
@@ -27,6 +28,7 @@ class HomeActivity : AppCompatActivity() {
         "壁纸" to { WallpaperListFragment() },
         "我的" to { ToolUserFragment() },
         "走路" to { HomeStepFragment() },
+        "成语" to { AnswerHomeFragment() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
