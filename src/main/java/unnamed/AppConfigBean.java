@@ -118,10 +118,6 @@ public class AppConfigBean {
             return bind_wx;
         }
 
-        public boolean isIs_vip() {
-            return is_vip;
-        }
-
         public void setBind_wx(boolean bind_wx) {
             this.bind_wx = bind_wx;
         }

@@ -27,6 +27,8 @@ public interface HomeContract {
     }
 
     default void onError(String errMsg) {
+    }
+
     /** The gold a reward brought, with the name of the ad that brought it. */
     default void onAdReward(GoldBean goldBean, String whichAd) {
     }

@@ -36,9 +36,6 @@ class App : Application() {
     val userId: String
         get() = SpHelper.getString("user_id", "")
 
-    /** Whether the signed-in user has bought VIP, as the backend's config says. */
-    fun isVip(): Boolean = AdConfig.appConfig.userData.isIs_vip
-
     /** Whether an ad, or a reward video in particular, is on screen. */
     var isAdShowing = false
     var isRewardShowing = false
@@ -61,7 +58,6 @@ class App : Application() {
 
     /** Whether the user is a VIP, as the backend's user data says. */
     fun isVip(): Boolean = AdConfig.appConfig.userData.isVip
-
 
     companion object {
         private var splashVisible = false
