@@ -17,6 +17,16 @@ public class AppConfigBean {
     /** 1, or rewardLocked, grants reward-video rewards without showing the video. */
     private int rewardGoldAdSwitch;
     private boolean rewardLocked;
+    /** The charge home: which art the charge-reward button uses; the RTA withdraw flags. */
+    private boolean cd_reward_ad;
+    private boolean is_rta_target;
+    private boolean rta_is_tx;
+    private boolean zfb_rta_switch;
+    /** The RTA withdraw's amount (yuan), and whether the user must bind Alipay before it. */
+    private String rta_money;
+    private boolean is_show_zfb_sign_in;
+    /** Named on/off switches (SwitchUtils). */
+    private java.util.Map<String, Boolean> switches = new java.util.HashMap<>();
 
     public boolean isJump_wx_login() {
         return jump_wx_login;
@@ -58,9 +68,47 @@ public class AppConfigBean {
         return rewardLocked;
     }
 
+    public boolean isCd_reward_ad() {
+        return cd_reward_ad;
+    }
+
+    public boolean isIs_rta_target() {
+        return is_rta_target;
+    }
+
+    public boolean isRta_is_tx() {
+        return rta_is_tx;
+    }
+
+    public void setRta_is_tx(boolean rta_is_tx) {
+        this.rta_is_tx = rta_is_tx;
+    }
+
+    public String getRta_money() {
+        return rta_money;
+    }
+
+    public boolean isIs_show_zfb_sign_in() {
+        return is_show_zfb_sign_in;
+    }
+
+    public void setIs_show_zfb_sign_in(boolean is_show_zfb_sign_in) {
+        this.is_show_zfb_sign_in = is_show_zfb_sign_in;
+    }
+
+    public boolean isZfb_rta_switch() {
+        return zfb_rta_switch;
+    }
+
+    public java.util.Map<String, Boolean> getSwitches() {
+        return switches;
+    }
+
     public static class UserData {
         private String money;
         private boolean bind_wx;
+        /** Whether the user has bought VIP (no ads on some pages). */
+        private boolean is_vip;
 
         public String getMoney() {
             return money;
@@ -70,8 +118,45 @@ public class AppConfigBean {
             return bind_wx;
         }
 
+        public boolean isIs_vip() {
+            return is_vip;
+        }
+
         public void setBind_wx(boolean bind_wx) {
             this.bind_wx = bind_wx;
         }
+
+        /** The new-user red packet: 1 sends its reward by itself after nuser_red_time seconds. */
+        private int nuserRedSwitch;
+        private int nuser_red_time;
+
+        public int getNuserRedSwitch() {
+            return nuserRedSwitch;
+        }
+
+        public int getNuser_red_time() {
+            return nuser_red_time;
+        }
+    }
+
+    /**
+     * The popups with an ad under their close button: 1 turns on the mis-click guard, which holds
+     * the close for a moment when the tap count is xxl_click_count. red_packet_enabled delays the
+     * close of the new-user red packet.
+     */
+    private int xxlWrongClickSwitch;
+    private int xxl_click_count;
+    private boolean red_packet_enabled;
+
+    public int getXxlWrongClickSwitch() {
+        return xxlWrongClickSwitch;
+    }
+
+    public int getXxl_click_count() {
+        return xxl_click_count;
+    }
+
+    public boolean isRed_packet_enabled() {
+        return red_packet_enabled;
     }
 }

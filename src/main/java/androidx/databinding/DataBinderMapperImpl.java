@@ -8,6 +8,12 @@ import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindi
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.walk.databinding.DialogTargetWithdrawBindingImpl;
+import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawBindPayBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawSuccessNewBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawTipBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,7 +31,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 5;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 6;
+
+  private static final int LAYOUT_DIALOGHOMERTAWITHDRAW = 7;
+
+  private static final int LAYOUT_DIALOGWITHDRAWBINDPAY = 8;
+
+  private static final int LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE = 9;
+
+  private static final int LAYOUT_DIALOGWITHDRAWSUCCESSNEW = 10;
+
+  private static final int LAYOUT_DIALOGWITHDRAWTIP = 11;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(11);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
@@ -33,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_home_rta_withdraw, LAYOUT_DIALOGHOMERTAWITHDRAW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_bind_pay, LAYOUT_DIALOGWITHDRAWBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_select_pay_type, LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_success_new, LAYOUT_DIALOGWITHDRAWSUCCESSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_tip, LAYOUT_DIALOGWITHDRAWTIP);
   }
 
   @Override
@@ -74,6 +98,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGTARGETWITHDRAW: {
+          if ("layout/dialog_target_withdraw_0".equals(tag)) {
+            return new DialogTargetWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_target_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGHOMERTAWITHDRAW: {
+          if ("layout/dialog_home_rta_withdraw_0".equals(tag)) {
+            return new DialogHomeRtaWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_home_rta_withdraw is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWBINDPAY: {
+          if ("layout/dialog_withdraw_bind_pay_0".equals(tag)) {
+            return new DialogWithdrawBindPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_bind_pay is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE: {
+          if ("layout/dialog_withdraw_select_pay_type_0".equals(tag)) {
+            return new DialogWithdrawSelectPayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_select_pay_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWSUCCESSNEW: {
+          if ("layout/dialog_withdraw_success_new_0".equals(tag)) {
+            return new DialogWithdrawSuccessNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_success_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWTIP: {
+          if ("layout/dialog_withdraw_tip_0".equals(tag)) {
+            return new DialogWithdrawTipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_tip is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -89,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(11);
 
     static {
       sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
@@ -97,6 +157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
       sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/dialog_target_withdraw_0", com.garrilix.walk.R.layout.dialog_target_withdraw);
+      sKeys.put("layout/dialog_home_rta_withdraw_0", com.garrilix.walk.R.layout.dialog_home_rta_withdraw);
+      sKeys.put("layout/dialog_withdraw_bind_pay_0", com.common.withdraw.R.layout.dialog_withdraw_bind_pay);
+      sKeys.put("layout/dialog_withdraw_select_pay_type_0", com.common.withdraw.R.layout.dialog_withdraw_select_pay_type);
+      sKeys.put("layout/dialog_withdraw_success_new_0", com.common.withdraw.R.layout.dialog_withdraw_success_new);
+      sKeys.put("layout/dialog_withdraw_tip_0", com.common.withdraw.R.layout.dialog_withdraw_tip);
     }
   }
 }

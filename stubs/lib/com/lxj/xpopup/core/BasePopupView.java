@@ -2,10 +2,12 @@
 // over the activity's content with a dimmed background: show() builds its content once (the
 // subclass's getImplLayoutId() layout, then onCreate()), adds it to the window and calls onShow();
 // dismiss() takes it off and calls onDismiss(). A tap on the dimmed area or the back key closes it
-// unless the builder turned that off; onDestroy() runs when the host activity is destroyed.
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The popup
+// is a LifecycleOwner: created at its first show, started while shown, destroyed with the host.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -19,9 +21,12 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
+    private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private boolean isCreated;
     private boolean isShowing;
     private Activity hostActivity;
@@ -36,6 +41,12 @@ public abstract class BasePopupView extends FrameLayout {
             }
         });
     }
+
+    /**
+     * XPopup's own dialog window. This stand-in shows popups as a layer of the activity's window,
+     * so it has none and this stays null.
+     */
+    public Dialog dialog;
 
     /** The layout of the popup's content. */
     protected int getImplLayoutId() {
@@ -88,6 +99,12 @@ public abstract class BasePopupView extends FrameLayout {
         return ((ViewGroup) getPopupContentView()).getChildAt(0);
     }
 
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
+    }
+
     public Window getHostWindow() {
         return hostActivity == null ? null : hostActivity.getWindow();
     }
@@ -104,6 +121,7 @@ public abstract class BasePopupView extends FrameLayout {
         hostActivity = activity;
         if (!isCreated) {
             isCreated = true;
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             initPopupContent();
             onCreate();
             if (activity instanceof ComponentActivity) {
@@ -111,6 +129,7 @@ public abstract class BasePopupView extends FrameLayout {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         dismiss();
                         onDestroy();
+                        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                     }
                 });
             }
@@ -119,6 +138,7 @@ public abstract class BasePopupView extends FrameLayout {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         isShowing = true;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         if (activity instanceof ComponentActivity) {
             backCallback = new OnBackPressedCallback(true) {
                 @Override
@@ -139,6 +159,7 @@ public abstract class BasePopupView extends FrameLayout {
             return;
         }
         isShowing = false;
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;

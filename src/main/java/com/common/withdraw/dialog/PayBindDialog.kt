@@ -23,8 +23,8 @@ class PayBindDialog(@NonNull activity: Activity,private val payType: Int,
     }
 
     override fun getMaxWidth(): Int {
-        // The width cap is App.screenWidth passed through dp2px.
-        return  DensityUtils.dp2px(App.screenWidth)
+        // The width cap is the screen's width.
+        return  DensityUtils.getScreenWidth(App.context)
     }
 
     @SuppressLint("SetTextI18n")

@@ -11,7 +11,7 @@ import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeBinding
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * Lets the user pick a payout method. The callback gets 1 for llZfb (支付宝), 2 for llWx (微信) and 0
+ * Lets the user pick a payout method. The callback gets 2 for llZfb (支付宝), 1 for llWx (微信) and 0
  * on cancel.
  */
 @SuppressLint("ViewConstructor")
@@ -27,10 +27,10 @@ class WithdrawSelectPayTypeDialog(@NonNull activity: Activity,d:Double,
     }
 
     /**
-     * Starts at 2, so 微信 is preselected, and the selection set up in onCreate has to agree with
+     * Starts at 1, so 微信 is preselected, and the selection set up in onCreate has to agree with
      * it.
      */
-    var payType = 2
+    var payType = 1
     override fun onCreate() {
         super.onCreate()
         val binding: DialogWithdrawSelectPayTypeBinding? =
@@ -39,7 +39,7 @@ class WithdrawSelectPayTypeDialog(@NonNull activity: Activity,d:Double,
             btnCancel.setOnClickListener {
                 onCancelClick()
             }
-            // After these three assignments only llWx stays selected, which matches payType 2.
+            // After these three assignments only llWx stays selected, which matches payType 1.
             llZfb.isSelected = true
             llWx.isSelected = true
             llZfb.isSelected = false
@@ -61,7 +61,7 @@ class WithdrawSelectPayTypeDialog(@NonNull activity: Activity,d:Double,
      * for the other row.
      */
     private fun selectZfb(binding:DialogWithdrawSelectPayTypeBinding){
-        payType = 1
+        payType = 2
         binding.llZfb.isSelected = true
         binding.llWx.isSelected = false
         binding.zfbInfo.visibility = View.VISIBLE
@@ -69,7 +69,7 @@ class WithdrawSelectPayTypeDialog(@NonNull activity: Activity,d:Double,
     }
 
     private fun selectWx(binding:DialogWithdrawSelectPayTypeBinding){
-        payType = 2
+        payType = 1
         binding.llWx.isSelected = true
         binding.llZfb.isSelected = false
         binding.wxInfo.visibility = View.VISIBLE

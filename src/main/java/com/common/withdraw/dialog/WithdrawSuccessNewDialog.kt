@@ -1,6 +1,7 @@
 package com.common.withdraw.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.text.Html
 import android.util.Log
 import android.view.WindowManager
@@ -12,37 +13,28 @@ import com.garrilix.common.utils.DensityUtils
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
- * All fields are read in onCreate, so they must be set before the popup is created. The lateinit
- * callback must be assigned before any button is tapped.
+ * All fields are read in onCreate, when the popup is created.
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSuccessNewDialog protected constructor() : CenterPopupView(null) {
-
-    private lateinit var callback: (Int) -> Unit
-
-    private var payType = 0
-
-    private var buttonText = ""
-
-    private var tipText = ""
-
-    private var money = 0f
+class WithdrawSuccessNewDialog(activity: Activity, private val payType: Int, private val money: Float,
+                               private val tipText: String, private val buttonText: String,
+                               private val callback: (Int) -> Unit) : CenterPopupView(activity) {
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_success_new
     }
 
     override fun getMaxWidth(): Int {
-        return  DensityUtils.dp2px(App.screenWidth);
+        return  DensityUtils.getScreenWidth(App.context);
     }
 
     /**
-     * Stretches the content view to DensityUtils.getScreenHeight(App.screenWidth) plus 100 px.
+     * Stretches the content view to DensityUtils.getScreenHeight(App.context) plus 100 px.
      */
-    override fun ஊ() {
-        super.ஊ()
+    override fun beforeShow() {
+        super.beforeShow()
         val lp = popupContentView.layoutParams
-        lp.height = DensityUtils.getScreenHeight(App.screenWidth)+100
+        lp.height = DensityUtils.getScreenHeight(App.context)+100
         popupContentView.layoutParams = lp
     }
 

@@ -25,16 +25,16 @@ class WithdrawTipDialog(@NonNull activity: Activity, @NonNull private val type:I
     }
 
     override fun getMaxWidth(): Int {
-        return DensityUtils.dp2px(App.screenWidth);
+        return DensityUtils.getScreenWidth(App.context);
     }
 
     /**
-     * The content height is DensityUtils.getScreenHeight(App.screenWidth) + 100 px.
+     * The content height is DensityUtils.getScreenHeight(App.context) + 100 px.
      */
-    override fun ஊ() {
-        super.ஊ()
+    override fun beforeShow() {
+        super.beforeShow()
         val lp = popupContentView.layoutParams
-        lp.height = DensityUtils.getScreenHeight(App.screenWidth) + 100
+        lp.height = DensityUtils.getScreenHeight(App.context) + 100
         popupContentView.layoutParams = lp
     }
 

@@ -2,6 +2,7 @@ package com.garrilix.common.app
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.receiver.BatteryChangeReceiver
 import com.garrilix.walk.R
@@ -36,6 +37,9 @@ class App : Application() {
     val userId: String
         get() = SpHelper.getString("user_id", "")
 
+    /** Whether the signed-in user has bought VIP, as the backend's config says. */
+    fun isVip(): Boolean = AdConfig.appConfig.userData.isIs_vip
+
     /** Whether an ad, or a reward video in particular, is on screen. */
     var isAdShowing = false
     var isRewardShowing = false
@@ -55,6 +59,12 @@ class App : Application() {
      * Whether the "set as phone ringtone" action is hidden; a setting of this build.
      */
     fun isPhoneRingDisabled(): Boolean = resources.getBoolean(R.bool.phone_ring_disabled)
+
+    /** Set while an Alipay binding started from a withdraw popup is under way. */
+    var zfbSignInPending = false
+
+    /** Whether the config holds back the new-user red packet's close button for a moment. */
+    fun isRedPacketEnabled(): Boolean = AdConfig.appConfig.isRed_packet_enabled
 
     companion object {
         private var splashVisible = false
@@ -83,5 +93,23 @@ class App : Application() {
          */
         @JvmStatic
         fun isAgreementRequired(): Boolean = instance.resources.getBoolean(R.bool.agreement_required)
+
+        /** 1 while an ad the app asked for is on screen, 0 when none is. */
+        @JvmStatic
+        fun setAdStatus(status: Int) {
+            instance.isAdShowing = status == 1
+        }
+
+        /** Whether a long check (a captcha) is under way. */
+        private var loading = false
+
+        @JvmStatic
+        fun setLoading(loading: Boolean) {
+            this.loading = loading
+        }
+
+        /** Whether this is a debuggable build. */
+        @JvmStatic
+        fun isDebug(): Boolean = instance.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     }
 }

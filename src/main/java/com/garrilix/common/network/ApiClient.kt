@@ -1,7 +1,13 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
+import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.TargetWithdrawResultBean
+import com.garrilix.common.bean.YiDunVerifyBean
+import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.bean.walk.SignInDataHomeBean
+import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
@@ -96,4 +102,78 @@ object ApiClient {
             }
         })
     }
+
+    /** The wallet calls: binding Alipay, phone and captcha checks, withdrawing, the 7-day sign-in. */
+    private interface WithdrawService {
+        @FormUrlEncoded
+        @POST("user/alipayAuth")
+        fun alipayAuth(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<AlipayAuthBean.Result>>
+
+        @FormUrlEncoded
+        @POST("user/bindAlipay")
+        fun bindAlipay(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("user/verifyPhone")
+        fun verifyPhone(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<YiDunVerifyBean>>
+
+        @FormUrlEncoded
+        @POST("user/verifyCaptcha")
+        fun verifyCaptcha(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<YiDunVerifyBean>>
+
+        @FormUrlEncoded
+        @POST("withdraw/random")
+        fun randomWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WithdrawResult>>
+
+        @FormUrlEncoded
+        @POST("home/rtaWithdraw")
+        fun rtaWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<TargetWithdrawResultBean>>
+
+        @FormUrlEncoded
+        @POST("sign/info")
+        fun signInInfo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SignInDataHomeBean>>
+
+        @FormUrlEncoded
+        @POST("sign/signIn")
+        fun signIn(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<GoldBean>>
+    }
+
+    private val withdrawService: WithdrawService by lazy { HttpManager.getInstance().create(WithdrawService::class.java) }
+
+    /** The signed request that Alipay's authorisation of the account starts with. */
+    fun alipayAuth(callback: QdRequestHelper.RequestCallback<AlipayAuthBean.Result?>) =
+        enqueue(withdrawService.alipayAuth(headers(), mapOf()), callback)
+
+    /** Binds the Alipay account that Alipay authorised for authStr. */
+    fun bindAlipay(authStr: String, callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(withdrawService.bindAlipay(headers(), mapOf("auth_str" to authStr)), callback)
+
+    /** Checks the phone number by its YiDun one-tap token; refused when it does not pass. */
+    fun verifyPhone(token: String, accessCode: String, callback: QdRequestHelper.RequestCallback<YiDunVerifyBean?>) =
+        enqueue(withdrawService.verifyPhone(headers(), mapOf("token" to token, "access_code" to accessCode)), callback)
+
+    /** Checks a solved captcha (its validate token) of captchaId; refused when it does not pass. */
+    fun verifyCaptcha(validate: String, captchaId: String, callback: QdRequestHelper.RequestCallback<YiDunVerifyBean?>) =
+        enqueue(withdrawService.verifyCaptcha(headers(), mapOf("validate" to validate, "captcha_id" to captchaId)), callback)
+
+    /**
+     * The random withdraw of a home task: step "1" draws the amount (at most money), step "2" pays
+     * it to payType ("2" Alipay); refused beyond the balance or with the account unbound.
+     */
+    fun randomWithdraw(type: String, money: String, withdrawId: String, payType: String, step: String,
+                       callback: QdRequestHelper.RequestCallback<WithdrawResult?>) =
+        enqueue(withdrawService.randomWithdraw(headers(), mapOf("type" to type, "money" to money,
+            "withdraw_id" to withdrawId, "pay_type" to payType, "step" to step)), callback)
+
+    /** Pays the RTA withdraw once; refused after. */
+    fun rtaWithdraw(callback: QdRequestHelper.RequestCallback<TargetWithdrawResultBean?>) =
+        enqueue(withdrawService.rtaWithdraw(headers(), mapOf()), callback)
+
+    /** The 7 days of sign-in, today's marked. */
+    fun signInInfo(callback: QdRequestHelper.RequestCallback<SignInDataHomeBean?>) =
+        enqueue(withdrawService.signInInfo(headers(), mapOf()), callback)
+
+    /** Signs today in: the day's gold and the user's new total; refused when already signed. */
+    fun signIn(callback: QdRequestHelper.RequestCallback<GoldBean?>) =
+        enqueue(withdrawService.signIn(headers(), mapOf()), callback)
 }

@@ -15,7 +15,7 @@ import com.garrilix.common.utils.DensityUtils
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBinding
-import com.garrilix.walk.home.model.HomeRtaWithdrawViewModel
+import com.garrilix.walk.home.model.LoginViewModel
 import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -40,7 +40,7 @@ class HomeRtaWithdrawDialog(
     private var withdrawHelper: WithdrawHelper? = null
 
     private val vm by lazy {
-        HomeRtaWithdrawViewModel()
+        LoginViewModel()
     }
 
     private val controller by lazy {
@@ -70,19 +70,19 @@ class HomeRtaWithdrawDialog(
         }
 
         observeViewModel()
-        Analytics.instance().onEvent(App.instance, "cashpopup-show")
+        Analytics.getInstance().onEvent(App.instance, "cashpopup-show")
     }
 
     /**
      * 支付宝绑定成功回调，绑定完毕后继续提现。
      */
-    override fun onAlipayBindSuccess() {
+    override fun onBindAlipaySuccess() {
         // Binding results can arrive after the host activity is gone. Skip the toast and the
         // withdraw then.
         if (mActivity.isDestroyed) {
             return
         }
-        Analytics.instance().onEvent(App.instance, "cashpopup-alipay-success")
+        Analytics.getInstance().onEvent(App.instance, "cashpopup-alipay-success")
         ToastHelper.show("绑定支付宝成功")
         // The flag is cleared before realWithdraw so the call below does not start another Alipay
         // binding.
@@ -90,7 +90,7 @@ class HomeRtaWithdrawDialog(
         realWithdraw(false)
     }
 
-    override fun onAlipayBindFailed(msg: String?) {
+    override fun onBindAlipayFailed(msg: String?) {
         if (mActivity.isDestroyed) {
             return
         }
@@ -104,7 +104,7 @@ class HomeRtaWithdrawDialog(
      *  - 否则直接调用 vm.withdraw()。
      */
     private fun realWithdraw(afterVideo: Boolean) {
-        // While the Alipay sign-in flag is on, binding comes first. onAlipayBindSuccess clears the
+        // While the Alipay sign-in flag is on, binding comes first. onBindAlipaySuccess clears the
         // flag and calls back in, so the second pass reaches the confirm or withdraw branch.
         if (AdConfig.appConfig?.isIs_show_zfb_sign_in() == true) {
             App.instance.zfbSignInPending = true
@@ -127,7 +127,7 @@ class HomeRtaWithdrawDialog(
             if (mActivity.isDestroyed) {
                 return@observe
             }
-            Analytics.instance().onEvent(App.instance, "cashpopup-withdraw-success")
+            Analytics.getInstance().onEvent(App.instance, "cashpopup-withdraw-success")
             // A null result or null money is reported as an empty string.
             val money = bean?.money ?: ""
             successListener.invoke(money)
@@ -148,7 +148,7 @@ class HomeRtaWithdrawDialog(
         param.taskId = ""
         param.did = ""
         // onAnswerHomeSignInEvent filters on this same position. Change both together.
-        param.position = LimitSqhbEvent.SIGN_IN
+        param.position = LimitSqhbEvent.SIGN_WITHDRAW
         param.type = 5000
         showRewardVideo(param)
     }
@@ -160,7 +160,7 @@ class HomeRtaWithdrawDialog(
     fun onAnswerHomeSignInEvent(event: TaskContinueEvent?) {
         event ?: return
         // TaskContinueEvents for other positions belong to other screens and are ignored.
-        if (event.position != LimitSqhbEvent.SIGN_IN) {
+        if (event.code != LimitSqhbEvent.SIGN_WITHDRAW) {
             return
         }
         realWithdraw(true)
@@ -168,16 +168,16 @@ class HomeRtaWithdrawDialog(
 
     inner class Controller {
         fun onWithdrawClick() {
-            if (AdConfig.appConfig?.isIs_show_zfb_sign_in() == false) {
-                Analytics.instance().onEvent(App.instance, "cashpopup-ljlq-click")
+            if (AdConfig.appConfig?.isIs_show_zfb_sign_in() == true) {
+                Analytics.getInstance().onEvent(App.instance, "cashpopup-ljlq-click")
             } else {
-                Analytics.instance().onEvent(App.instance, "cashpopup-kxsx-click")
+                Analytics.getInstance().onEvent(App.instance, "cashpopup-kxsx-click")
             }
             realWithdraw(false)
         }
 
         fun onCloseClick() {
-            Analytics.instance().onEvent(App.instance, "cashpopup-close-click")
+            Analytics.getInstance().onEvent(App.instance, "cashpopup-close-click")
             dismiss()
             closeListener.invoke()
         }
@@ -207,9 +207,9 @@ class HomeRtaWithdrawDialog(
             successListener: (String) -> Unit,
             closeListener: () -> Unit
         ): BasePopupView {
-            val builder = DialogUtils.builder(mActivity)
-            builder.`௹`(DensityUtils.marginX(mActivity))
-            builder.ᇛ(DensityUtils.marginY(mActivity))
+            val builder = DialogUtils.createBuilder(mActivity)
+            builder.maxWidth(DensityUtils.marginX(mActivity))
+            builder.maxHeight(DensityUtils.marginY(mActivity))
             val dialog = HomeRtaWithdrawDialog(
                 mActivity,
                 needConfirm,

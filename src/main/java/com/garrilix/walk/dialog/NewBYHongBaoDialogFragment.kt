@@ -40,36 +40,36 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
             }
 
             R.id.btnLay -> {
-                mActivity?.let {
+                activity?.let {
                     val intent = Intent(it, CashRedEnvelopeActivity::class.java)
                     it.startActivity(intent)
                 }
                 dismissDialog()
-                Analytics.instance().onEvent(App.instance,"homepg_100yuanpopup_click" )
+                Analytics.getInstance().onEvent(App.instance,"homepg_100yuanpopup_click" )
             }
         }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
-        Analytics.instance().onEvent(App.instance,"homepg_100yuanpopup_show" )
+        Analytics.getInstance().onEvent(App.instance,"homepg_100yuanpopup_show" )
     }
 
-    override fun getImplLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_bai_yuan_huo_dong
     }
 
-    override fun initView(view: View) {
-        fragmentTag = NewBYHongBaoDialogFragment::class.java.simpleName
+    override fun initViews(view: View) {
+        logTag = NewBYHongBaoDialogFragment::class.java.simpleName
         val btnLay = view.findViewById<View>(R.id.btnLay)
-        closeIv = view.findViewById<ImageView>(R.id.closeIv)
-        closeIv?.setOnClickListener(this)
+        closeView = view.findViewById<ImageView>(R.id.closeIv)
+        closeView?.setOnClickListener(this)
         btnLay.setOnClickListener(this)
         btnLay.visibility = View.VISIBLE
-        val animation = AnimationUtils.loadAnimation(mActivity, R.anim.dialog_double_btn_anim)
+        val animation = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim)
         btnLay.animation = animation
 
-        // setData must run before initView. Without data the buttons still work, but the list and
+        // setData must run before initViews. Without data the buttons still work, but the list and
         // title stay unset and no timer starts.
         val totalNum = data?.totalNum ?: return
         val rollData = data?.rollData ?: return
@@ -135,17 +135,17 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
      * 关闭功能
      * */
     private fun dismissDialog() {
-        super.dismissAnimated(true)
+        super.closeDialog(true)
         stopTimer()
     }
 
 
     /**
-     * tag and type are ignored; only data is kept for initView.
+     * tag and type are ignored; only data is kept for initViews.
      */
     fun setData(tag: String?, type: Int, data: BaiYuanListBean) {
         this.data = data
-        text = "百元活动弹窗"
+        pageName = "百元活动弹窗"
     }
 
     companion object {

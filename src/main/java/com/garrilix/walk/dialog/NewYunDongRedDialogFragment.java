@@ -58,8 +58,8 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
             return;
         }
         BottomAdPresenter helper = new BottomAdPresenter(activity);
-        helper.setAdModule(1, param.getModule_type());
-        helper.showAd(flAdContainer, activity);
+        helper.setAdPosition(1, param.getModule_type());
+        helper.show(flAdContainer, activity);
     }
 
     private void requestRewardVideo() {
@@ -89,7 +89,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         if (id == R.id.closeIv) {
             // When the switch is 1 and the click count equals 111, closing waits 1500 ms. The
             // events below are posted at once either way, before the dialog is gone.
-            if (AdConfig.instance.getXxlWrongClickSwitch() == 1 && ClickGuard.getClickCount() == 111) {
+            if (AdConfig.appConfig.getXxlWrongClickSwitch() == 1 && ClickGuard.getClickCount() == 111) {
                 UiThread.postDelayed(new UiRunnable() {
                     @Override
                     public void run() {
@@ -107,10 +107,10 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
                 EventBus.getDefault().post(new GoldCloseEvent("计步领取", false));
             }
             // The guide close event is posted only when no main guide is currently showing.
-            if (!GuideMainUtils.instance.isGuideShowing()) EventBus.getDefault().post(new GuideCloseEvent(true));
+            if (!GuideMainUtils.isGuideShowing()) EventBus.getDefault().post(new GuideCloseEvent(true));
         } else if (id == R.id.btnIv) {
             // Clearing the flag means later openings skip the finger animation.
-            SpHelper.putBoolean(guideViewKey, false);
+            SpHelper.put(guideViewKey, false);
             Analytics.getInstance().onEvent(App.instance, "26_cdyb_mdsj");
             // The video request is started before dismissing, using the taskId and position
             // captured in showWithTask.

@@ -76,9 +76,9 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
             Analytics.getInstance().onEvent(App.instance, "homepg_signending_click");
             // With no ad ready, the dialog stays open while one is loaded and shown. With an ad
             // ready, or with no activity, it just closes.
-            if (null != activity && !RewardAdHelper.instance.isAdReady(activity)) {
+            if (null != activity && !RewardAdHelper.isCalendarRemindSet(activity)) {
                 lastClickTime = System.currentTimeMillis();
-                new RewardAdHelper().loadAndShow(39321, activity, null, true);
+                new RewardAdHelper().addCalendarRemind(39321, activity, null, true);
             } else {
                 dismissDialog();
             }
@@ -103,7 +103,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
                 closeView.setClickable(false);
             }
             // SignSuccessEvent is posted only when a reward ad is already ready.
-            if (null != activity && RewardAdHelper.instance.isAdReady(activity)) {
+            if (null != activity && RewardAdHelper.isCalendarRemindSet(activity)) {
                 EventBus.getDefault().post(new SignSuccessEvent());
             }
             dismissDialog();
@@ -149,7 +149,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
         if (null != activity) {
             // Ad ready: only doubleBtnIv is shown, and it just closes. Not ready: the doubleBtnIv2
             // pair is shown instead, and those buttons load an ad.
-            if (RewardAdHelper.instance.isAdReady(activity)) {
+            if (RewardAdHelper.isCalendarRemindSet(activity)) {
                 doubleBtnIv.setVisibility(View.VISIBLE);
                 doubleBtnIv.setText("开心收下");
                 fastWithBtnIv.setVisibility(View.GONE);
@@ -174,8 +174,8 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
         }
         // Runs on every initViews call. Each call adds the parsed goldAmount to the stored value
         // and writes the sum back as a string.
-        int userGold = MoneyUtils.parseGold(SpHelper.instance.getString("KEY_USER_GOLD", "0")) + MoneyUtils.parseGold(goldAmount);
-        SpHelper.instance.putString("KEY_USER_GOLD", String.valueOf(userGold));
+        int userGold = MoneyUtils.parseGold(SpHelper.getString("KEY_USER_GOLD", "0")) + MoneyUtils.parseGold(goldAmount);
+        SpHelper.put("KEY_USER_GOLD", String.valueOf(userGold));
         userGoldTv.setText(String.valueOf(userGold));
         userMoneyTv.setText(getString(R.string.dialog_user_money, MoneyUtils.format(userGold)));
         // Posted 300 ms later, after the stored balance has already been updated.

@@ -33,13 +33,10 @@ class TargetWithdrawDialog(
     private var binding: DialogTargetWithdrawBinding? = null
     private var alipayHelper: WithdrawHelper? = null
 
-    companion object {
-        /**
-         * This view model lives in the companion object. Every dialog instance shares it and the
-         * withdrawResult it exposes.
-         */
-        private val vm: LoginViewModel by lazy { LoginViewModel() }
+    /** Each dialog has its own view model, so a new one does not get the last one's result. */
+    private val vm: LoginViewModel by lazy { LoginViewModel() }
 
+    companion object {
         private fun attachView(dialogView: BasePopupView) {
         }
 
@@ -103,7 +100,7 @@ class TargetWithdrawDialog(
         Analytics.getInstance().onEvent(App.context, "1yuanpopup-show")
     }
 
-    override fun onAuthSuccess() {
+    override fun onBindAlipaySuccess() {
         // Auth callbacks can arrive after the activity is gone. In that case the toast and
         // withdraw are skipped.
         if (mActivity.isDestroyed){
@@ -118,7 +115,7 @@ class TargetWithdrawDialog(
         vm.withdraw()
     }
 
-    override fun onAuthFailure(message: String) {
+    override fun onBindAlipayFailed(message: String?) {
         if (mActivity.isDestroyed){
             return
         }
@@ -156,7 +153,7 @@ class TargetWithdrawDialog(
             //check绑定支付宝
             val needSignIn = AppConfigModel.mAppConfigBean?.isIs_show_zfb_sign_in ?: false
             if (needSignIn) {      //未绑定支付宝
-                alipayHelper?.startAuth()
+                alipayHelper?.bindAlipay()
             } else {
                 vm.withdraw()
             }

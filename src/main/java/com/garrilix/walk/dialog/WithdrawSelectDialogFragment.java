@@ -108,7 +108,7 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements 
             if (withdrawInfo.getMoney() >= 0.3){
                 selectOption(0);
             }else {
-                RewardToaster.instance.show(activity,"当前金额仅支持\n支付宝提现");
+                RewardToaster.show(activity,"当前金额仅支持\n支付宝提现");
             }
 
         }else if (id == R.id.select_lay2){
@@ -116,7 +116,7 @@ public class WithdrawSelectDialogFragment extends BaseDialogFragment implements 
         }else if (id == R.id.closeIv1){
             dismiss();
             EventBus.getDefault().post(new MainGuideEvent(0,"零门槛提现选择弹窗关闭"));
-            if (GuideMainUtils.instance.isGuideShowing()) {
+            if (GuideMainUtils.isGuideShowing()) {
                 EventBus.getDefault().post(new GuideMainCloseEvent(true));
             }
         }else if (id == R.id.select_over_button){

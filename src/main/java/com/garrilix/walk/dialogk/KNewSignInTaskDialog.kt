@@ -17,12 +17,13 @@ import unnamed.Analytics
 import unnamed.DensityUtils
 
 @SuppressLint("ViewConstructor")
-class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
+class KNewSignInTaskDialog(
+    private val activity: Activity,
+    private val signInData: SignInDataHomeBean,
+    private val onCloseCallback: () -> Unit,
+    private val onGoldSelected: (SignInDataHomeBean.DailyGold) -> Unit
+) : BaseCenterPopupView(activity) {
     private var todayGold: SignInDataHomeBean.DailyGold? = null
-    private lateinit var activity: Activity
-    private lateinit var signInData: SignInDataHomeBean
-    private lateinit var onCloseCallback: () -> Unit
-    private lateinit var onGoldSelected: (SignInDataHomeBean.DailyGold) -> Unit
     private val itemAdapter by lazy {
         SignInTaskNewAdapter()
     }
@@ -33,7 +34,7 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
         findViewById<SmallTrackSwitch>(R.id.reminder_sign_switch)?.let { switch ->
             switch.setShowText(false)
             // initial state
-            switch.setChecked(RewardAdHelper.instance.isReminderOn(activity))
+            switch.setChecked(RewardAdHelper.isCalendarRemindSet(activity))
 
             // request the reminder change and revert the switch
             switch.setOnCheckedChangeListener { _, isChecked ->
@@ -42,7 +43,7 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
                 val desired = isChecked
                 // The revert below re-enters this listener with the old value, which still matches
                 // the stored state, so this check stops it from saving a second time.
-                val current = RewardAdHelper.instance.isReminderOn(activity)
+                val current = RewardAdHelper.isCalendarRemindSet(activity)
                 if (desired == current) {
                     return@setOnCheckedChangeListener
                 }
@@ -50,7 +51,7 @@ class KNewSignInTaskDialog protected constructor() : BaseCenterPopupView(null) {
                     Analytics.getInstance().onEvent(App.instance,"homepg_signbegin_click")
                 }
 
-                RewardAdHelper().saveReminder(0x9999, activity, null, isChecked)
+                RewardAdHelper().addCalendarRemind(0x9999, activity, null, isChecked)
                 switch.setChecked(!isChecked)
             }
         }

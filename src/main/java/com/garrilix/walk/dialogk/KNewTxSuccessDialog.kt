@@ -29,7 +29,7 @@ class KNewTxSuccessDialog(
     override fun initPopupContent() {
         super.initPopupContent()
         showAd()
-        checked = RewardAdHelper.instance.isReminderOn(activity)
+        checked = RewardAdHelper.isCalendarRemindSet(activity)
         findViewById<ImageView>(R.id.topIv)?.run {
             // payType 2 selects the zfb icon; any other value shows the WeChat top icon.
             if (withdrawResult.payType == 2) {
@@ -60,7 +60,7 @@ class KNewTxSuccessDialog(
                 // saves the reminder and relabels the button; the next tap closes with
                 // callback(0).
                 if (!checked&&withdrawResult.isShowCalendarRemind) {
-                    RewardAdHelper().saveReminder(0x9999,activity,null,true)
+                    RewardAdHelper().addCalendarRemind(0x9999,activity,null,true)
                     checked = true
                     text = "继续赚钱"
                 } else {

@@ -12,7 +12,6 @@ import com.garrilix.ad.msdk.presenter.BottomAdPresenter
 import com.garrilix.ad.msdk.presenter.RewardXrhlSinglePresenter
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.common.app.App
-import com.garrilix.common.bean.AppConfigBean
 import com.garrilix.walk.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,6 +21,7 @@ import kotlinx.coroutines.withContext
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.ActivityUtils
 import unnamed.AdConfig
+import unnamed.AppConfigBean
 import unnamed.AdStatus
 import unnamed.Analytics
 import unnamed.SpHelper
@@ -29,7 +29,7 @@ import unnamed.SpHelper
 @SuppressLint("ViewConstructor")
 class KNewUserRedPacketDialog(
     private val activity: Activity,
-    private val userData: AppConfigBean.UserDataBean,
+    private val userData: AppConfigBean.UserData,
     private val callback: (isNext: Int) -> Unit
 ) : BaseCenterPopupView(activity) {
     private var countDownTimer: CountDownTimer? = null
@@ -44,8 +44,8 @@ class KNewUserRedPacketDialog(
      * value, which starts at 0.
      */
     private fun refreshRedTime() {
-        if (AdConfig.getUserData() != null && AdConfig.getUserData().nuser_red_time > 1) {
-            countdownSeconds = AdConfig.getUserData().nuser_red_time
+        if (AdConfig.appConfig.userData != null && AdConfig.appConfig.userData.nuser_red_time > 1) {
+            countdownSeconds = AdConfig.appConfig.userData.nuser_red_time
         }
     }
 
@@ -54,7 +54,7 @@ class KNewUserRedPacketDialog(
             return
         }
         BottomAdPresenter(context as Activity).apply {
-            setScene(1, "新人红包弹窗")
+            setAdPosition(1, "新人红包弹窗")
             show(container, context as Activity)
         }
     }
@@ -94,11 +94,11 @@ class KNewUserRedPacketDialog(
                 R.anim.dialog_double_btn_anim
             )
         )
-        SpHelper.putBoolean("KEY_SHOW_GUIDE", false)
+        SpHelper.put("KEY_SHOW_GUIDE", false)
         
         // 预加载广告
         if (!AdStatus.isAdShown()) {
-            RewardXrhlSinglePresenter.preloadAd(activity)
+            RewardXrhlSinglePresenter.getInstance(activity)
         }
         Analytics.getInstance().onEvent(App.instance,"13_cdyb_mdsj")
     }
@@ -118,7 +118,7 @@ class KNewUserRedPacketDialog(
             GlobalScope.launch {
                 delay(3*1000L)
                 withContext(Dispatchers.Main) {
-                    if (ActivityUtils.isActivityValid(activity)){
+                    if (ActivityUtils.isActivityAlive(activity)){
                         closeTv?.visible()
                     }
                 }
@@ -128,13 +128,13 @@ class KNewUserRedPacketDialog(
         }
 
 
-        if (AdConfig.getUserData() != null && AdConfig.getUserData().nuserRedSwitch == 1)
+        if (AdConfig.appConfig.userData != null && AdConfig.appConfig.userData.nuserRedSwitch == 1)
             startCountDown()
     }
 
     @SuppressLint("SetTextI18n")
     private fun startCountDown() {
-        if (!ActivityUtils.isActivityValid(activity)){
+        if (!ActivityUtils.isActivityAlive(activity)){
             return
         }
         // onShow can run again; this keeps a single timer counting.

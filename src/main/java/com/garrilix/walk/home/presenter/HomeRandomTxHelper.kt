@@ -11,10 +11,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import com.common.withdraw.dialog.PayBindDialog
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
-import com.garrilix.cddn.ui.dialog.BindPayTypeDialog
 import com.garrilix.cddn.ui.dialog.EnterAccountDialog
-import com.garrilix.cddn.ui.dialog.NewTwoWithdrawSuccessDialog
 import com.garrilix.common.app.App
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
@@ -22,6 +22,7 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.event.TaskContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.reference.KWeakReference
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.walk.dialog.HomeRandomTxDialog
 import com.garrilix.walk.home.model.HomeRandomTxViewModel
@@ -102,7 +103,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         if (fragment == null) {
             activityPermissionLauncher =
                 activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ ->
-                    YiDunAuthUtil.getInstance().setCallback { token, accessCode ->
+                    YiDunAuthUtil.getInstance().getPhoneToken { token, accessCode ->
                         if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                             onVerifySuccess(token, accessCode)
                         } else {
@@ -113,7 +114,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         } else {
             fragmentPermissionLauncher =
                 fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { _ ->
-                    YiDunAuthUtil.getInstance().setCallback { token, accessCode ->
+                    YiDunAuthUtil.getInstance().getPhoneToken { token, accessCode ->
                         if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                             onVerifySuccess(token, accessCode)
                         } else {
@@ -173,7 +174,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
             } else {
                 if (bean != null) {
                     // 第二次请求成功
-                    randomTxDialog?.ᇛ()
+                    randomTxDialog?.dismiss()
                     resultCallback?.invoke(2)
                     // Success always reports 2 to the caller before the success dialog opens, with
                     // style 4.
@@ -183,7 +184,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
                     resultCallback?.invoke(1)
                     val msg: String? = null
                     if (!TextUtils.isEmpty(msg)) {
-                        ToastHelper.showToast(msg ?: "")
+                        ToastHelper.show(msg ?: "")
                     }
                 }
             }
@@ -196,7 +197,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
                 // Clearing the flag keeps proceedWithdraw from routing back into phone
                 // verification.
                 taskBean?.setIs_verify_phone(false)
-                ToastHelper.showToast("手机号认证成功")
+                ToastHelper.show("手机号认证成功")
                 proceedWithdraw(false)
             } else {
                 // A failed server check restarts YiDun auth instead of ending the flow.
@@ -228,7 +229,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
                     }
                 }
                 if (!TextUtils.isEmpty(errorBean.captcha_verify_out_text)) {
-                    ToastHelper.showToast(errorBean.captcha_verify_out_text.toString())
+                    ToastHelper.show(errorBean.captcha_verify_out_text.toString())
                 }
             }
         }
@@ -243,12 +244,12 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         val task = taskBean ?: return
         if (!task.isBind_zfb) {
             if (activity == null) return
-            bindPayDialog = BindPayTypeDialog.show(activity!!) { isBind ->
-                bindPayDialog?.ᇛ()
+            bindPayDialog = DialogUtils.createBuilder(activity!!).asCustom(PayBindDialog(activity!!, 2, { resultCallback?.invoke(1) }) {
+                bindPayDialog?.dismiss()
                 // A completed binding goes through WithdrawHelper. A cancelled one ends the flow
                 // with 1.
-                if (isBind) withdrawHelper?.withdraw() else resultCallback?.invoke(1)
-            }
+                withdrawHelper?.bindAlipay()
+            }).show()
         } else {
             if (taskBean?.is_verify_phone == true) {
                 verifyPhone()
@@ -279,7 +280,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
     /** 绑定支付宝成功回调 */
     override fun onBindAlipaySuccess() {
         if (activity?.isDestroyed == true) return
-        ToastHelper.showToast("绑定支付宝成功")
+        ToastHelper.show("绑定支付宝成功")
         // The flag is set locally, so the next proceedWithdraw skips the binding step.
         taskBean?.isBind_zfb = true
         proceedWithdraw(false)
@@ -300,8 +301,8 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
     /** 绑定支付宝失败回调 */
     override fun onBindAlipayFailed(message: String?) {
         if (activity?.isDestroyed == true) return
-        bindPayDialog?.ই()
-        ToastHelper.showToast("绑定支付宝失败")
+        bindPayDialog?.show()
+        ToastHelper.show("绑定支付宝失败")
     }
 
     // ====================== 随机提现弹窗 ======================
@@ -358,35 +359,35 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
 
     private fun showInterstitialAd(code: Int) {
         if (presenter == null) {
-            presenter = BestInterFullRewardAdPresenter.create(activity!!)
+            presenter = BestInterFullRewardAdPresenter.getInstance(activity!!)
         }
         App.setAdStatus(0)
         // The same 5000 and 1082 appear in the check in onContinueEvent.
         val reward = AdRequest(activity!!, 5000)
         reward.setParams(code, "", "")
         reward.setListener(null)
-        presenter?.show(activity!!, reward.build(), RewardAdListener(reward))
+        presenter?.showAd(activity!!, reward.build(), RewardAdListener(reward))
     }
 
     // ====================== 对话框（内部调用） ======================
 
     private fun showWithdrawSuccess(money: String, style: Int, subStyle: Int = 0) {
-        NewTwoWithdrawSuccessDialog.show(
+        DialogUtils.createBuilder(activity!!).asCustom(WithdrawSuccessNewDialog(
             activity!!,
-            money,
-            1,
-            style,
-            subStyle,
+            2,
+            money.toFloat(),
+            "明日签到可继续提现",
+            "提醒我明日签到",
         ) { it1 ->
-            if (!it1) {
+            if (it1 == 0) {
                 resultCallback?.invoke(1)
             } else {
                 // Set only when the user accepts, just before the reward ad is shown.
-                this.isDialogShown = it1 && true
+                this.isDialogShown = it1 == 1 && true
                 val helper = RewardAdHelper()
-                helper.showAd(39321, this.activity!!, this.fragment, true)
+                helper.addCalendarRemind(39321, this.activity!!, this.fragment, true)
             }
-        }
+        }).show()
     }
 
     // ====================== 验证码 ======================
@@ -516,7 +517,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         // If the permission is already held, the YiDun callback is installed directly. Otherwise
         // the launcher's result handler installs the same callback.
         if (permissions.isEmpty()) {
-            YiDunAuthUtil.getInstance().setCallback { token, accessCode ->
+            YiDunAuthUtil.getInstance().getPhoneToken { token, accessCode ->
                 if (token.isNotEmpty() && accessCode.isNotEmpty()) {
                     onVerifySuccess(token, accessCode)
                 } else {

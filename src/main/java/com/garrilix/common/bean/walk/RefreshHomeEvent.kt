@@ -1,0 +1,6 @@
+package com.garrilix.common.bean.walk
+
+/**
+ * The home should load again after a reward of rewardType was taken.
+ */
+class RefreshHomeEvent(val refresh: Boolean, val rewardType: Int)

@@ -1,0 +1,12 @@
+package com.garrilix.walk;
+
+/**
+ * The ids of the walk layouts' binding variables; 0 stands for "all properties".
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int click = 1;
+
+  public static final int controller = 2;
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Told how binding the user's Alipay account (WithdrawHelper.bindAlipay) ended.
+ */
+interface DialogEventListener {
+    fun onBindAlipaySuccess()
+
+    fun onBindAlipayFailed(message: String?)
+}
