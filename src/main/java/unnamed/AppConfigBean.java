@@ -125,5 +125,38 @@ public class AppConfigBean {
         public boolean isVip() {
             return is_vip;
         }
+
+        /** The new-user red packet: 1 sends its reward by itself after nuser_red_time seconds. */
+        private int nuserRedSwitch;
+        private int nuser_red_time;
+
+        public int getNuserRedSwitch() {
+            return nuserRedSwitch;
+        }
+
+        public int getNuser_red_time() {
+            return nuser_red_time;
+        }
+    }
+
+    /**
+     * The popups with an ad under their close button: 1 turns on the mis-click guard, which holds
+     * the close for a moment when the tap count is xxl_click_count. red_packet_enabled delays the
+     * close of the new-user red packet.
+     */
+    private int xxlWrongClickSwitch;
+    private int xxl_click_count;
+    private boolean red_packet_enabled;
+
+    public int getXxlWrongClickSwitch() {
+        return xxlWrongClickSwitch;
+    }
+
+    public int getXxl_click_count() {
+        return xxl_click_count;
+    }
+
+    public boolean isRed_packet_enabled() {
+        return red_packet_enabled;
     }
 }

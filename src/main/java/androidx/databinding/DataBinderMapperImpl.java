@@ -3,6 +3,10 @@ package androidx.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.common.withdraw.databinding.DialogWithdrawBindPayBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawSelectPayTypeBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawSuccessNewBindingImpl;
+import com.common.withdraw.databinding.DialogWithdrawTipBindingImpl;
 import com.garrilix.answer.databinding.DialogLimitedTimeActivityBindingImpl;
 import com.garrilix.answer.databinding.DialogRankBindingImpl;
 import com.garrilix.answer.databinding.DialogTaskWithdrawSuccessBindingImpl;
@@ -33,6 +37,7 @@ import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
 import com.garrilix.walk.databinding.ActivityReportWebBindingImpl;
+import com.garrilix.walk.databinding.DialogHomeRtaWithdrawBindingImpl;
 import com.garrilix.walk.databinding.DialogTargetWithdrawBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
@@ -47,84 +52,99 @@ import java.util.HashMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYREPORTWEB = 1;
 
-  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 2;
+  private static final int LAYOUT_DIALOGHOMERTAWITHDRAW = 2;
 
-  private static final int LAYOUT_DIALOGRANK = 3;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 3;
 
-  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 4;
+  private static final int LAYOUT_DIALOGRANK = 4;
 
-  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 5;
+  private static final int LAYOUT_DIALOGTARGETWITHDRAW = 5;
 
-  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 6;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 6;
 
-  private static final int LAYOUT_DIALOGWITHDRAWSUCCESS = 7;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 7;
 
-  private static final int LAYOUT_FRAGMENTLOGOUT = 8;
+  private static final int LAYOUT_DIALOGWITHDRAWBINDPAY = 8;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 9;
+  private static final int LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE = 9;
 
-  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 10;
+  private static final int LAYOUT_DIALOGWITHDRAWSUCCESS = 10;
 
-  private static final int LAYOUT_FRAMENTANSWERHOME = 11;
+  private static final int LAYOUT_DIALOGWITHDRAWSUCCESSNEW = 11;
 
-  private static final int LAYOUT_INCLUDEANSWERHOMETOPBAR = 12;
+  private static final int LAYOUT_DIALOGWITHDRAWTIP = 12;
 
-  private static final int LAYOUT_INCLUDEANSWERPASSPROGRESS = 13;
+  private static final int LAYOUT_FRAGMENTLOGOUT = 13;
 
-  private static final int LAYOUT_INCLUDEANSWERTITLE = 14;
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 14;
 
-  private static final int LAYOUT_ITEMAPPFLOW = 15;
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 15;
 
-  private static final int LAYOUT_ITEMROLLINGINFO = 16;
+  private static final int LAYOUT_FRAMENTANSWERHOME = 16;
 
-  private static final int LAYOUT_MAINCHARGEITEMLAYOUT = 17;
+  private static final int LAYOUT_INCLUDEANSWERHOMETOPBAR = 17;
 
-  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 18;
+  private static final int LAYOUT_INCLUDEANSWERPASSPROGRESS = 18;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 19;
+  private static final int LAYOUT_INCLUDEANSWERTITLE = 19;
 
-  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 20;
+  private static final int LAYOUT_ITEMAPPFLOW = 20;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 21;
+  private static final int LAYOUT_ITEMROLLINGINFO = 21;
 
-  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 22;
+  private static final int LAYOUT_MAINCHARGEITEMLAYOUT = 22;
 
-  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 23;
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 23;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 24;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 24;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 25;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 25;
 
-  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 26;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 26;
 
-  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 27;
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 27;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 28;
+  private static final int LAYOUT_TOOLFRAGMENTABOUTUS = 28;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 29;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 29;
 
-  private static final int LAYOUT_TOOLFRAGMENTUSER = 30;
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 30;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 31;
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 31;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 32;
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 32;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 33;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 33;
 
-  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 34;
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 34;
 
-  private static final int LAYOUT_TOOLINCLUDETITLE = 35;
+  private static final int LAYOUT_TOOLFRAGMENTUSER = 35;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 36;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 37;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 38;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 39;
+
+  private static final int LAYOUT_TOOLINCLUDETITLE = 40;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(40);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_home_rta_withdraw, LAYOUT_DIALOGHOMERTAWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_rank, LAYOUT_DIALOGRANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_target_withdraw, LAYOUT_DIALOGTARGETWITHDRAW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_bind_pay, LAYOUT_DIALOGWITHDRAWBINDPAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_select_pay_type, LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_withdraw_success, LAYOUT_DIALOGWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_success_new, LAYOUT_DIALOGWITHDRAWSUCCESSNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.common.withdraw.R.layout.dialog_withdraw_tip, LAYOUT_DIALOGWITHDRAWTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.fragment_log_out, LAYOUT_FRAGMENTLOGOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
@@ -170,6 +190,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGHOMERTAWITHDRAW: {
+          if ("layout/dialog_home_rta_withdraw_0".equals(tag)) {
+            return new DialogHomeRtaWithdrawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_home_rta_withdraw is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
           if ("layout/dialog_limited_time_activity_0".equals(tag)) {
             return new DialogLimitedTimeActivityBindingImpl(component, view);
@@ -200,11 +226,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_account is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGWITHDRAWBINDPAY: {
+          if ("layout/dialog_withdraw_bind_pay_0".equals(tag)) {
+            return new DialogWithdrawBindPayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_bind_pay is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWSELECTPAYTYPE: {
+          if ("layout/dialog_withdraw_select_pay_type_0".equals(tag)) {
+            return new DialogWithdrawSelectPayTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_select_pay_type is invalid. Received: " + tag);
+        }
         case LAYOUT_DIALOGWITHDRAWSUCCESS: {
           if ("layout/dialog_withdraw_success_0".equals(tag)) {
             return new DialogWithdrawSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWSUCCESSNEW: {
+          if ("layout/dialog_withdraw_success_new_0".equals(tag)) {
+            return new DialogWithdrawSuccessNewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_success_new is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGWITHDRAWTIP: {
+          if ("layout/dialog_withdraw_tip_0".equals(tag)) {
+            return new DialogWithdrawTipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_withdraw_tip is invalid. Received: " + tag);
         }
         case LAYOUT_FRAGMENTLOGOUT: {
           if ("layout/fragment_log_out_0".equals(tag)) {
@@ -389,16 +439,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(35);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(40);
 
     static {
       sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
+      sKeys.put("layout/dialog_home_rta_withdraw_0", com.garrilix.walk.R.layout.dialog_home_rta_withdraw);
       sKeys.put("layout/dialog_limited_time_activity_0", com.garrilix.answer.R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_rank_0", com.garrilix.answer.R.layout.dialog_rank);
       sKeys.put("layout/dialog_target_withdraw_0", com.garrilix.walk.R.layout.dialog_target_withdraw);
       sKeys.put("layout/dialog_task_withdraw_success_0", com.garrilix.answer.R.layout.dialog_task_withdraw_success);
       sKeys.put("layout/dialog_withdraw_account_0", com.garrilix.answer.R.layout.dialog_withdraw_account);
+      sKeys.put("layout/dialog_withdraw_bind_pay_0", com.common.withdraw.R.layout.dialog_withdraw_bind_pay);
+      sKeys.put("layout/dialog_withdraw_select_pay_type_0", com.common.withdraw.R.layout.dialog_withdraw_select_pay_type);
       sKeys.put("layout/dialog_withdraw_success_0", com.garrilix.answer.R.layout.dialog_withdraw_success);
+      sKeys.put("layout/dialog_withdraw_success_new_0", com.common.withdraw.R.layout.dialog_withdraw_success_new);
+      sKeys.put("layout/dialog_withdraw_tip_0", com.common.withdraw.R.layout.dialog_withdraw_tip);
       sKeys.put("layout/fragment_log_out_0", com.garrilix.cdxcr.R.layout.fragment_log_out);
       sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
       sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);

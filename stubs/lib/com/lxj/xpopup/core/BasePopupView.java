@@ -5,9 +5,12 @@
 // unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The
 // PopupInfo's XPopupCallback hears of each step and may keep the back key for itself. The popup is a
 // LifecycleOwner: created at its first show, started while shown, destroyed with the host.
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The popup
+// is a LifecycleOwner: created at its first show, started while shown, destroyed with the host.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -48,6 +51,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             }
         });
     }
+
+    /**
+     * XPopup's own dialog window. This stand-in shows popups as a layer of the activity's window,
+     * so it has none and this stays null.
+     */
+    public Dialog dialog;
 
     /** The layout of the popup's content. */
     protected int getImplLayoutId() {

@@ -33,13 +33,10 @@ class TargetWithdrawDialog(
     private var binding: DialogTargetWithdrawBinding? = null
     private var alipayHelper: WithdrawHelper? = null
 
-    companion object {
-        /**
-         * This view model lives in the companion object. Every dialog instance shares it and the
-         * withdrawResult it exposes.
-         */
-        private val vm: LoginViewModel by lazy { LoginViewModel() }
+    /** Each dialog has its own view model, so a new one does not get the last one's result. */
+    private val vm: LoginViewModel by lazy { LoginViewModel() }
 
+    companion object {
         private fun attachView(dialogView: BasePopupView) {
         }
 
