@@ -36,7 +36,6 @@ class HomeRoutes {
         int dpLastGold;
         boolean signedToday;
         final Set<String> flowTabsToday = new HashSet<>();
-        boolean rtaPaid;
         String phone = "";
         boolean captchaPassed;
     }
@@ -134,18 +133,10 @@ class HomeRoutes {
             return answer;
         });
         routes.put("/home/rta", (params, uid) -> {
-            if (!home().get("rta_target").getAsBoolean() || user(uid).rtaPaid) {
+            if (!home().get("rta_target").getAsBoolean() || WithdrawRoutes.rtaPaid(uid)) {
                 throw new BackendServer.Refused("未命中");
             }
             return new JsonObject();
-        });
-        routes.put("/home/rtaWithdraw", (params, uid) -> {
-            User user = user(uid);
-            if (user.rtaPaid) throw new BackendServer.Refused("已提现");
-            user.rtaPaid = true;
-            JsonObject answer = new JsonObject();
-            answer.addProperty("money", home().get("rta_money").getAsString());
-            return answer;
         });
         routes.put("/dp/info", (params, uid) -> {
             User user = user(uid);

@@ -124,6 +124,11 @@ public class WithdrawRoutes {
         });
     }
 
+    /** Whether the user has had the RTA withdraw paid. */
+    static boolean rtaPaid(String uid) {
+        return wallet(uid).rtaPaid;
+    }
+
     /** The 7 days of sign-in: today is the next unsigned day, or the day signed today. */
     private static JsonObject signInfo(Wallet wallet) {
         JsonArray days = data().getAsJsonArray("sign_in");

@@ -37,9 +37,6 @@ class App : Application() {
     val userId: String
         get() = SpHelper.getString("user_id", "")
 
-    /** Whether the signed-in user has bought VIP, as the backend's config says. */
-    fun isVip(): Boolean = AdConfig.appConfig.userData.isIs_vip
-
     /** Whether an ad, or a reward video in particular, is on screen. */
     var isAdShowing = false
     var isRewardShowing = false
@@ -62,6 +59,7 @@ class App : Application() {
 
     /** Whether the user is a VIP, as the backend's user data says. */
     fun isVip(): Boolean = AdConfig.appConfig.userData.isVip
+
     /** Set while an Alipay binding started from a withdraw popup is under way. */
     var zfbSignInPending = false
 

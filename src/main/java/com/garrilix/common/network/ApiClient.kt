@@ -179,10 +179,6 @@ object ApiClient {
         @FormUrlEncoded
         @POST("dp/info")
         fun dpInfo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<DpRewardData>>
-
-        @FormUrlEncoded
-        @POST("home/rtaWithdraw")
-        fun rtaWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<TargetWithdrawResultBean>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -306,10 +302,6 @@ object ApiClient {
     /** The floating reward ball's state for today. */
     fun dpInfo(callback: QdRequestHelper.RequestCallback<DpRewardData?>) =
         enqueue(service.dpInfo(headers(), mapOf()), callback)
-
-    /** Pays the RTA withdraw once; refused after. */
-    fun rtaWithdraw(callback: QdRequestHelper.RequestCallback<TargetWithdrawResultBean?>) =
-        enqueue(service.rtaWithdraw(headers(), mapOf()), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 
