@@ -391,8 +391,12 @@ class QuizRoutes {
                 item.addProperty("rank", i + 1);
                 item.addProperty("uname", player.get("uname").getAsString());
                 item.addProperty("pic", player.get("pic").getAsString());
-                item.addProperty("guan", "第" + player.get("guan").getAsInt() + "关");
-                item.addProperty("gold", String.format("%.2f", player.get("gold").getAsDouble()));
+                // Each board's records carry that board's score only.
+                if (key.equals("guan")) {
+                    item.addProperty("guan", "第" + player.get("guan").getAsInt() + "关");
+                } else {
+                    item.addProperty("gold", String.format("%.2f", player.get("gold").getAsDouble()));
+                }
                 list.add(item);
                 if (player == me) own = item;
             }

@@ -455,6 +455,8 @@ public class AnswerDonePresenter implements View.OnClickListener {
             } else {
                 // 立即复活
                 showNextAd(true, LimitSqhbEvent.TYPE_RETRY);
+                // The interstitial tells nothing when it closes, so the round restarts here.
+                pageListener.start();
             }
 
         } else if (id == R.id.dialogLay) {

@@ -3,11 +3,12 @@ package com.garrilix.answer.mvvm.ui.dialog
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import com.garrilix.answer.R
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 
 /**
- * Out of lives: offers today's free energy (onTake) when showEnter, else says it is used up.
+ * Out of lives: offers today's energy (onTake); without showEnter the energy is a free one.
  */
 @SuppressLint("ViewConstructor")
 class EnergyOverDialog(
@@ -20,9 +21,8 @@ class EnergyOverDialog(
 
     override fun initView() {
         super.initView()
-        val take = popupImplView.findViewById<View>(R.id.energyTakeTv)
-        take.visibility = if (showEnter) View.VISIBLE else View.GONE
-        popupImplView.findViewById<View>(R.id.energyUsedUpTv).visibility = if (showEnter) View.GONE else View.VISIBLE
+        val take = popupImplView.findViewById<TextView>(R.id.energyTakeTv)
+        take.text = if (showEnter) "领取体力" else "免费领取体力"
         take.setOnClickListener { onTake() }
         popupImplView.findViewById<View>(R.id.energyCloseIv).setOnClickListener { dismiss() }
     }
