@@ -61,7 +61,7 @@ public class AppConfigBean {
     public static class UserData {
         private String money;
         private boolean bind_wx;
-        /** Whether the user has bought VIP (no ads on some pages). */
+        /** Whether the user bought the VIP (no such purchase here: the stand-in answers false). */
         private boolean is_vip;
 
         public String getMoney() {
@@ -72,12 +72,12 @@ public class AppConfigBean {
             return bind_wx;
         }
 
-        public boolean isIs_vip() {
-            return is_vip;
-        }
-
         public void setBind_wx(boolean bind_wx) {
             this.bind_wx = bind_wx;
+        }
+
+        public boolean isVip() {
+            return is_vip;
         }
     }
 }

@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -58,13 +57,17 @@ public class BackendServer {
         });
         SoundRoutes.register(ROUTES);
         QuizRoutes.register(ROUTES);
-        try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
-        } catch (BindException alreadyServing) {
-            return; // started by another class loader of this test run
-        }
+        SearchRoutes.register(ROUTES);
+        FavoriteRoutes.register(ROUTES);
+        VideoRoutes.register(ROUTES);
+        WallpaperRoutes.register(ROUTES);
+        // Test class loaders each load this class: one server per JVM, marked in a system property.
+        if (System.getProperty("backend.started") != null) return;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        System.setProperty("backend.started", "true");
         server.createContext("/", BackendServer::handle);
         SoundRoutes.serveTones(server);
+        WallpaperRoutes.serveFiles(server);
         server.start();
     }
 

@@ -13,11 +13,25 @@ import com.garrilix.answer.databinding.IncludeAnswerHomeTopBarBindingImpl;
 import com.garrilix.answer.databinding.IncludeAnswerPassProgressBindingImpl;
 import com.garrilix.answer.databinding.IncludeAnswerTitleBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteSoundBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteVideoBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentSearchSoundResultBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentBatteryVoiceSettingDetailBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentMyFavoriteBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentSearchSoundBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFragmentSoundTypeListBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoDetailBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoListBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeBindingImpl;
+import com.garrilix.cdxcr.databinding.ToolFragmentVideoTypeListBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolIncludeTitleBindingImpl;
+import com.garrilix.walk.databinding.ActivityReportWebBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
+import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
 
 import java.util.HashMap;
 
@@ -25,54 +39,96 @@ import java.util.HashMap;
  * The app's binding layouts and the binding class of each (the data-binding compiler's mapper).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 1;
+  private static final int LAYOUT_ACTIVITYREPORTWEB = 1;
 
-  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 2;
+  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 2;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 3;
+  private static final int LAYOUT_DIALOGRANK = 3;
 
-  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 4;
+  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 4;
 
-  private static final int LAYOUT_TOOLINCLUDETITLE = 5;
+  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 5;
 
-  private static final int LAYOUT_DIALOGLIMITEDTIMEACTIVITY = 6;
+  private static final int LAYOUT_DIALOGWITHDRAWSUCCESS = 6;
 
-  private static final int LAYOUT_DIALOGRANK = 7;
+  private static final int LAYOUT_FRAGMENTWALLPAPERDETAIL = 7;
 
-  private static final int LAYOUT_DIALOGTASKWITHDRAWSUCCESS = 8;
+  private static final int LAYOUT_FRAGMENTWALLPAPERLIST = 8;
 
-  private static final int LAYOUT_DIALOGWITHDRAWACCOUNT = 9;
+  private static final int LAYOUT_FRAMENTANSWERHOME = 9;
 
-  private static final int LAYOUT_DIALOGWITHDRAWSUCCESS = 10;
+  private static final int LAYOUT_INCLUDEANSWERHOMETOPBAR = 10;
 
-  private static final int LAYOUT_FRAMENTANSWERHOME = 11;
+  private static final int LAYOUT_INCLUDEANSWERPASSPROGRESS = 11;
 
-  private static final int LAYOUT_INCLUDEANSWERHOMETOPBAR = 12;
+  private static final int LAYOUT_INCLUDEANSWERTITLE = 12;
 
-  private static final int LAYOUT_INCLUDEANSWERPASSPROGRESS = 13;
+  private static final int LAYOUT_ITEMROLLINGINFO = 13;
 
-  private static final int LAYOUT_INCLUDEANSWERTITLE = 14;
+  private static final int LAYOUT_TOOLFARGMENTCHARGEVIDEO = 14;
 
-  private static final int LAYOUT_ITEMROLLINGINFO = 15;
+  private static final int LAYOUT_TOOLFARGMENTFAVORITESOUND = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final int LAYOUT_TOOLFARGMENTFAVORITEVIDEO = 16;
+
+  private static final int LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT = 17;
+
+  private static final int LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT = 18;
+
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING = 19;
+
+  private static final int LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL = 20;
+
+  private static final int LAYOUT_TOOLFRAGMENTMYFAVORITE = 21;
+
+  private static final int LAYOUT_TOOLFRAGMENTSEARCHSOUND = 22;
+
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPE = 23;
+
+  private static final int LAYOUT_TOOLFRAGMENTSOUNDTYPELIST = 24;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEODETAIL = 25;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOLIST = 26;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPE = 27;
+
+  private static final int LAYOUT_TOOLFRAGMENTVIDEOTYPELIST = 28;
+
+  private static final int LAYOUT_TOOLINCLUDETITLE = 29;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.activity_report_web, LAYOUT_ACTIVITYREPORTWEB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_limited_time_activity, LAYOUT_DIALOGLIMITEDTIMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_rank, LAYOUT_DIALOGRANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_task_withdraw_success, LAYOUT_DIALOGTASKWITHDRAWSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_withdraw_account, LAYOUT_DIALOGWITHDRAWACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_withdraw_success, LAYOUT_DIALOGWITHDRAWSUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_detail, LAYOUT_FRAGMENTWALLPAPERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_wallpaper_list, LAYOUT_FRAGMENTWALLPAPERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.frament_answer_home, LAYOUT_FRAMENTANSWERHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_answer_home_top_bar, LAYOUT_INCLUDEANSWERHOMETOPBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_answer_pass_progress, LAYOUT_INCLUDEANSWERPASSPROGRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_answer_title, LAYOUT_INCLUDEANSWERTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.item_rolling_info, LAYOUT_ITEMROLLINGINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_charge_video, LAYOUT_TOOLFARGMENTCHARGEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound, LAYOUT_TOOLFARGMENTFAVORITESOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video, LAYOUT_TOOLFARGMENTFAVORITEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result, LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result, LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail, LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite, LAYOUT_TOOLFRAGMENTMYFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_search_sound, LAYOUT_TOOLFRAGMENTSEARCHSOUND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type, LAYOUT_TOOLFRAGMENTSOUNDTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list, LAYOUT_TOOLFRAGMENTSOUNDTYPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_detail, LAYOUT_TOOLFRAGMENTVIDEODETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_list, LAYOUT_TOOLFRAGMENTVIDEOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
   }
 
   @Override
@@ -84,35 +140,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch (localizedLayoutId) {
-        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING: {
-          if ("layout/tool_fragment_battery_voice_setting_0".equals(tag)) {
-            return new ToolFragmentBatteryVoiceSettingBindingImpl(component, view);
+        case LAYOUT_ACTIVITYREPORTWEB: {
+          if ("layout/activity_report_web_0".equals(tag)) {
+            return new ActivityReportWebBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting is invalid. Received: " + tag);
-        }
-        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL: {
-          if ("layout/tool_fragment_battery_voice_setting_detail_0".equals(tag)) {
-            return new ToolFragmentBatteryVoiceSettingDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting_detail is invalid. Received: " + tag);
-        }
-        case LAYOUT_TOOLFRAGMENTSOUNDTYPE: {
-          if ("layout/tool_fragment_sound_type_0".equals(tag)) {
-            return new ToolFragmentSoundTypeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tool_fragment_sound_type is invalid. Received: " + tag);
-        }
-        case LAYOUT_TOOLFRAGMENTSOUNDTYPELIST: {
-          if ("layout/tool_fragment_sound_type_list_0".equals(tag)) {
-            return new ToolFragmentSoundTypeListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tool_fragment_sound_type_list is invalid. Received: " + tag);
-        }
-        case LAYOUT_TOOLINCLUDETITLE: {
-          if ("layout/tool_include_title_0".equals(tag)) {
-            return new ToolIncludeTitleBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_report_web is invalid. Received: " + tag);
         }
         case LAYOUT_DIALOGLIMITEDTIMEACTIVITY: {
           if ("layout/dialog_limited_time_activity_0".equals(tag)) {
@@ -144,6 +176,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for dialog_withdraw_success is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTWALLPAPERDETAIL: {
+          if ("layout/fragment_wallpaper_detail_0".equals(tag)) {
+            return new FragmentWallpaperDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTWALLPAPERLIST: {
+          if ("layout/fragment_wallpaper_list_0".equals(tag)) {
+            return new FragmentWallpaperListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wallpaper_list is invalid. Received: " + tag);
+        }
         case LAYOUT_FRAMENTANSWERHOME: {
           if ("layout/frament_answer_home_0".equals(tag)) {
             return new FramentAnswerHomeBindingImpl(component, view);
@@ -174,6 +218,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_rolling_info is invalid. Received: " + tag);
         }
+        case LAYOUT_TOOLFARGMENTCHARGEVIDEO: {
+          if ("layout/tool_fargment_charge_video_0".equals(tag)) {
+            return new ToolFargmentChargeVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_charge_video is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTFAVORITESOUND: {
+          if ("layout/tool_fargment_favorite_sound_0".equals(tag)) {
+            return new ToolFargmentFavoriteSoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_favorite_sound is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTFAVORITEVIDEO: {
+          if ("layout/tool_fargment_favorite_video_0".equals(tag)) {
+            return new ToolFargmentFavoriteVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_favorite_video is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTSEARCHSOUNDRESULT: {
+          if ("layout/tool_fargment_search_sound_result_0".equals(tag)) {
+            return new ToolFargmentSearchSoundResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_search_sound_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFARGMENTSEARCHVIDEORESULT: {
+          if ("layout/tool_fargment_search_video_result_0".equals(tag)) {
+            return new ToolFargmentSearchVideoResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fargment_search_video_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTING: {
+          if ("layout/tool_fragment_battery_voice_setting_0".equals(tag)) {
+            return new ToolFragmentBatteryVoiceSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTBATTERYVOICESETTINGDETAIL: {
+          if ("layout/tool_fragment_battery_voice_setting_detail_0".equals(tag)) {
+            return new ToolFragmentBatteryVoiceSettingDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_battery_voice_setting_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTMYFAVORITE: {
+          if ("layout/tool_fragment_my_favorite_0".equals(tag)) {
+            return new ToolFragmentMyFavoriteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_my_favorite is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTSEARCHSOUND: {
+          if ("layout/tool_fragment_search_sound_0".equals(tag)) {
+            return new ToolFragmentSearchSoundBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_search_sound is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTSOUNDTYPE: {
+          if ("layout/tool_fragment_sound_type_0".equals(tag)) {
+            return new ToolFragmentSoundTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_sound_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTSOUNDTYPELIST: {
+          if ("layout/tool_fragment_sound_type_list_0".equals(tag)) {
+            return new ToolFragmentSoundTypeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_sound_type_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEODETAIL: {
+          if ("layout/tool_fragment_video_detail_0".equals(tag)) {
+            return new ToolFragmentVideoDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_detail is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOLIST: {
+          if ("layout/tool_fragment_video_list_0".equals(tag)) {
+            return new ToolFragmentVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOTYPE: {
+          if ("layout/tool_fragment_video_type_0".equals(tag)) {
+            return new ToolFragmentVideoTypeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_type is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLFRAGMENTVIDEOTYPELIST: {
+          if ("layout/tool_fragment_video_type_list_0".equals(tag)) {
+            return new ToolFragmentVideoTypeListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_fragment_video_type_list is invalid. Received: " + tag);
+        }
+        case LAYOUT_TOOLINCLUDETITLE: {
+          if ("layout/tool_include_title_0".equals(tag)) {
+            return new ToolIncludeTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -189,24 +329,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<>(29);
 
     static {
-      sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
-      sKeys.put("layout/tool_fragment_battery_voice_setting_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail);
-      sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
-      sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
-      sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/activity_report_web_0", com.garrilix.walk.R.layout.activity_report_web);
       sKeys.put("layout/dialog_limited_time_activity_0", com.garrilix.answer.R.layout.dialog_limited_time_activity);
       sKeys.put("layout/dialog_rank_0", com.garrilix.answer.R.layout.dialog_rank);
       sKeys.put("layout/dialog_task_withdraw_success_0", com.garrilix.answer.R.layout.dialog_task_withdraw_success);
       sKeys.put("layout/dialog_withdraw_account_0", com.garrilix.answer.R.layout.dialog_withdraw_account);
       sKeys.put("layout/dialog_withdraw_success_0", com.garrilix.answer.R.layout.dialog_withdraw_success);
+      sKeys.put("layout/fragment_wallpaper_detail_0", com.garrilix.walk.R.layout.fragment_wallpaper_detail);
+      sKeys.put("layout/fragment_wallpaper_list_0", com.garrilix.walk.R.layout.fragment_wallpaper_list);
       sKeys.put("layout/frament_answer_home_0", com.garrilix.answer.R.layout.frament_answer_home);
       sKeys.put("layout/include_answer_home_top_bar_0", com.garrilix.answer.R.layout.include_answer_home_top_bar);
       sKeys.put("layout/include_answer_pass_progress_0", com.garrilix.answer.R.layout.include_answer_pass_progress);
       sKeys.put("layout/include_answer_title_0", com.garrilix.answer.R.layout.include_answer_title);
       sKeys.put("layout/item_rolling_info_0", com.garrilix.answer.R.layout.item_rolling_info);
+      sKeys.put("layout/tool_fargment_charge_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_charge_video);
+      sKeys.put("layout/tool_fargment_favorite_sound_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_sound);
+      sKeys.put("layout/tool_fargment_favorite_video_0", com.garrilix.cdxcr.R.layout.tool_fargment_favorite_video);
+      sKeys.put("layout/tool_fargment_search_sound_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_sound_result);
+      sKeys.put("layout/tool_fargment_search_video_result_0", com.garrilix.cdxcr.R.layout.tool_fargment_search_video_result);
+      sKeys.put("layout/tool_fragment_battery_voice_setting_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting);
+      sKeys.put("layout/tool_fragment_battery_voice_setting_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_battery_voice_setting_detail);
+      sKeys.put("layout/tool_fragment_my_favorite_0", com.garrilix.cdxcr.R.layout.tool_fragment_my_favorite);
+      sKeys.put("layout/tool_fragment_search_sound_0", com.garrilix.cdxcr.R.layout.tool_fragment_search_sound);
+      sKeys.put("layout/tool_fragment_sound_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type);
+      sKeys.put("layout/tool_fragment_sound_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_sound_type_list);
+      sKeys.put("layout/tool_fragment_video_detail_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_detail);
+      sKeys.put("layout/tool_fragment_video_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_list);
+      sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
+      sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
+      sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
     }
   }
 }

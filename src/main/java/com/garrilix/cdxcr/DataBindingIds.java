@@ -5,12 +5,10 @@ package com.garrilix.cdxcr;
  */
 public class DataBindingIds {
   public static final int _all = 0;
-
   public static final int click = 1;
-
   public static final int clickHandler = 2;
-
-  public static final int viewModel = 3;
-
-  public static final int vm = 4;
+  public static final int proxy = 3;
+  public static final int urlOpener = 4;
+  public static final int viewModel = 5;
+  public static final int vm = 6;
 }

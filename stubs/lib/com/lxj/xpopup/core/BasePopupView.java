@@ -2,8 +2,9 @@
 // over the activity's content with a dimmed background: show() builds its content once (the
 // subclass's getImplLayoutId() layout, then onCreate()), adds it to the window and calls onShow();
 // dismiss() takes it off and calls onDismiss(). A tap on the dimmed area or the back key closes it
-// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The popup is
-// a LifecycleOwner: created with its content, resumed while it shows, destroyed with its activity.
+// unless the builder turned that off; onDestroy() runs when the host activity is destroyed. The
+// PopupInfo's XPopupCallback hears of each step and may keep the back key for itself. The popup is a
+// LifecycleOwner: created with its content, resumed while it shows, destroyed with its activity.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -39,6 +40,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         super(context);
         setBackgroundColor(Color.parseColor("#7F000000"));
         setOnClickListener(v -> {
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onClickOutside(this);
+            }
             if (popupInfo.isDismissOnTouchOutside != Boolean.FALSE) {
                 dismiss();
             }
@@ -121,6 +125,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             initPopupContent();
             lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onCreated(this);
+            }
             if (activity instanceof ComponentActivity) {
                 ((ComponentActivity) activity).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
                     if (event == Lifecycle.Event.ON_DESTROY) {
@@ -137,6 +144,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (popupInfo.isMoveUpToKeyboard != Boolean.FALSE) {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeShow(this);
+        }
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         isShowing = true;
@@ -144,6 +154,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             backCallback = new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
+                    if (popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(BasePopupView.this)) {
+                        return;
+                    }
                     if (popupInfo.isDismissOnBackPressed != Boolean.FALSE) {
                         dismiss();
                     }
@@ -160,7 +173,12 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
                         .showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
             }
         }
-        post(this::onShow);
+        post(() -> {
+            onShow();
+            if (popupInfo.xPopupCallback != null) {
+                popupInfo.xPopupCallback.onShow(this);
+            }
+        });
         return this;
     }
 
@@ -169,6 +187,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
             return;
         }
         isShowing = false;
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.beforeDismiss(this);
+        }
         if (backCallback != null) {
             backCallback.remove();
             backCallback = null;
@@ -182,6 +203,9 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         }
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
+        if (popupInfo.xPopupCallback != null) {
+            popupInfo.xPopupCallback.onDismiss(this);
+        }
     }
 
     /** A content container that keeps to getMaxWidth() / getMaxHeight() when they are set. */

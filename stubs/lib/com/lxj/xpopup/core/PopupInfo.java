@@ -3,6 +3,7 @@
 package com.lxj.xpopup.core;
 
 import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
@@ -10,6 +11,7 @@ public class PopupInfo {
     public PopupAnimation popupAnimation = null;
     public int maxWidth;
     public int maxHeight;
+    public XPopupCallback xPopupCallback;
     public Boolean hasShadowBg = true;
     public Boolean autoOpenSoftInput = false;
     public Boolean isMoveUpToKeyboard = true;

@@ -36,9 +36,6 @@ class App : Application() {
     val userId: String
         get() = SpHelper.getString("user_id", "")
 
-    /** Whether the signed-in user has bought VIP, as the backend's config says. */
-    fun isVip(): Boolean = AdConfig.appConfig.userData.isIs_vip
-
     /** Whether an ad, or a reward video in particular, is on screen. */
     var isAdShowing = false
     var isRewardShowing = false
@@ -58,6 +55,10 @@ class App : Application() {
      * Whether the "set as phone ringtone" action is hidden; a setting of this build.
      */
     fun isPhoneRingDisabled(): Boolean = resources.getBoolean(R.bool.phone_ring_disabled)
+
+    /** Whether the user is a VIP, as the backend's user data says. */
+    fun isVip(): Boolean = AdConfig.appConfig.userData.isVip
+
 
     companion object {
         private var splashVisible = false
@@ -86,5 +87,12 @@ class App : Application() {
          */
         @JvmStatic
         fun isAgreementRequired(): Boolean = instance.resources.getBoolean(R.bool.agreement_required)
+
+        /**
+         * Whether this build is the one sent for app-store review, which hides some entries; a
+         * setting of this build.
+         */
+        @JvmStatic
+        fun isAuditMode(): Boolean = instance.resources.getBoolean(R.bool.audit_mode)
     }
 }

@@ -11,6 +11,12 @@ class AppViewModel : BaseViewModel() {
     /** Whether a sound is playing in MusicManager. */
     val playingLiveData = MutableLiveData<Boolean>()
 
+    /** A home tab to switch to. */
+    val tabIndex = EventLiveData<Int>()
+
+    /** Whether ads may show over the video list. */
+    val isShowAd = MutableLiveData<Boolean>()
+
     /** Told true each time a login succeeds. */
     val loginState = EventLiveData<Boolean>()
 }

@@ -1,10 +1,13 @@
 package com.garrilix.common.network
 
 import com.garrilix.common.app.App
+import com.garrilix.common.bean.WallpaperListModel
 import com.garrilix.common.bean.tx.WechatBean
+import com.garrilix.common.model.callshow.SoundHotBean
 import com.garrilix.common.model.callshow.SoundTypeBean
 import com.garrilix.common.model.callshow.SoundTypeListBean
 import com.garrilix.common.model.callshow.StoreMusicBean
+import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.walk.R
 import com.zzxy.httplibrary.HttpManager
 import com.zzxy.httplibrary.QdResponse
@@ -56,12 +59,38 @@ object ApiClient {
         fun getSoundTypeList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundTypeListBean.Result>>
 
         @FormUrlEncoded
+        @POST("ring/videoList")
+        fun getVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+
+        @FormUrlEncoded
         @POST("ring/store")
         fun storeMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
 
         @FormUrlEncoded
         @POST("ring/cancelStore")
         fun cancelStoreMusic(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<StoreMusicBean>>
+
+        @FormUrlEncoded
+        @POST("ring/hotWord")
+        fun getSoundHotList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundHotBean.Result>>
+
+        @FormUrlEncoded
+        @POST("ring/search")
+        fun searchSound(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundTypeListBean.Result>>
+
+        @FormUrlEncoded
+        @POST("video/search")
+        fun searchVideo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+
+        @FormUrlEncoded
+        @POST("ring/storeList")
+        fun getMyFavoriteSoundList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SoundTypeListBean.Result>>
+
+        @FormUrlEncoded
+        @POST("ring/storeList")
+        fun getMyFavoriteVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+        @POST("wallpaper/list")
+        fun getWallpaperList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WallpaperListModel.Result>>
     }
 
     private val service: Service by lazy { HttpManager.getInstance().create(Service::class.java) }
@@ -86,12 +115,39 @@ object ApiClient {
     fun getSoundTypeList(id: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<SoundTypeListBean.Result?>) =
         enqueue(service.getSoundTypeList(headers(), mapOf("id" to id, "page" to page, "ps" to ps)), callback)
 
+    /** Page `page` (from 0) of video category id's charge videos, ps a page. */
+    fun getVideoList(id: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
+        enqueue(service.getVideoList(headers(), mapOf("id" to id, "page" to page, "ps" to ps)), callback)
+
     /** Adds the item (its JSON) to the user's favourites of the type ("3" sounds, "1" videos). */
     fun storeMusic(json: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =
         enqueue(service.storeMusic(headers(), mapOf("json" to json, "type" to type)), callback)
 
     fun cancelStoreMusic(id: String, type: String, callback: QdRequestHelper.RequestCallback<StoreMusicBean?>) =
         enqueue(service.cancelStoreMusic(headers(), mapOf("id" to id, "type" to type)), callback)
+
+    /** The hot search words. */
+    fun getSoundHotList(callback: QdRequestHelper.RequestCallback<SoundHotBean.Result?>) =
+        enqueue(service.getSoundHotList(headers(), mapOf()), callback)
+
+    /** The sounds whose title or singer holds the word; retcode "2000" when none does. */
+    fun searchSound(word: String, callback: QdRequestHelper.RequestCallback<SoundTypeListBean.Result?>) =
+        enqueue(service.searchSound(headers(), mapOf("word" to word)), callback)
+
+    /** The charge videos whose title holds the word; retcode "2000" when none does. */
+    fun searchVideo(word: String, callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
+        enqueue(service.searchVideo(headers(), mapOf("word" to word)), callback)
+
+    /** The sounds the user stored as favourites. */
+    fun getMyFavoriteSoundList(callback: QdRequestHelper.RequestCallback<SoundTypeListBean.Result?>) =
+        enqueue(service.getMyFavoriteSoundList(headers(), mapOf("type" to "3")), callback)
+
+    /** The videos the user stored as favourites. */
+    fun getMyFavoriteVideoList(callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
+        enqueue(service.getMyFavoriteVideoList(headers(), mapOf("type" to "1")), callback)
+    /** Page `page` (from 0) of the category's wallpapers, ps a page. */
+    fun getWallpaperList(category: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<WallpaperListModel.Result?>) =
+        enqueue(service.getWallpaperList(headers(), mapOf("category" to category, "page" to page, "ps" to ps)), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 
