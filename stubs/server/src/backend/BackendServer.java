@@ -56,6 +56,8 @@ public class BackendServer {
             return user;
         });
         SoundRoutes.register(ROUTES);
+
+        QuizRoutes.register(ROUTES);
         SearchRoutes.register(ROUTES);
         FavoriteRoutes.register(ROUTES);
         VideoRoutes.register(ROUTES);
