@@ -14,7 +14,8 @@ object ClickUtils {
     fun canClick(tag: String = "", interval: Int = 500): Boolean {
         val now = SystemClock.elapsedRealtime()
         val last = lastClickTimes[tag]
-        if (last != null && now - last < interval) return false
+        // A clock that went back (as each test's clock does) blocks nothing.
+        if (last != null && now >= last && now - last < interval) return false
         lastClickTimes[tag] = now
         return true
     }
