@@ -1,0 +1,134 @@
+package com.garrilix.walk.home
+
+import android.Manifest
+import android.app.Activity
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.garrilix.common.bean.WallpaperListModel
+import com.garrilix.common.webview.WebAppBridge
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.WebReportActivity
+import com.garrilix.walk.waitUntil
+import com.google.android.material.tabs.TabLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.SpHelper
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest {
+    @Before
+    fun start() {
+        BackendServer.start()
+        SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+    }
+
+    @Test
+    fun tabListsFirstPageThenNext() {
+        val home = openWallpaperTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
+        waitUntil { items(list).size == 10 }
+        assertEquals("h01", items(list)[0].id)
+
+        home.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
+        waitUntil { advance(); items(list).size == 16 }
+        assertEquals("h11", items(list)[10].id)
+    }
+
+    @Test
+    fun detailOpensAtTappedWallpaperDownloadsAndReports() {
+        val home = openWallpaperTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
+        waitUntil { list.findViewHolderForAdapterPosition(3) != null }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+
+        val detail = startNext(home)
+        val pager = detail.findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as RecyclerView
+        waitUntil { advance(); (pager.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 3 }
+        assertEquals(10, items(pager).size)
+        val page = pager.findViewHolderForAdapterPosition(3)!!.itemView
+
+        page.findViewById<View>(R.id.llDownload).performClick()
+        val file = File(detail.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "wallpaper_h04.png")
+        waitUntil { items(pager)[3].isDownload }
+        assertTrue(file.length() > 0)
+        assertTrue("h04" in downloadedIds())
+        waitUntil { advance(); pager.findViewHolderForAdapterPosition(3) != null }
+        assertEquals("已下载", pager.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.tvDownload).text)
+
+        pager.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.ivReport).performClick()
+        val report = startNext(detail) as WebReportActivity
+        assertEquals("h04", report.intent.getStringExtra("id"))
+        val url = "http://127.0.0.1:18089/wallpaper/report.html"
+        assertEquals(url, report.intent.getStringExtra("url"))
+        val webView = report.findViewById<FrameLayout>(R.id.webContainer).getChildAt(0)
+        assertEquals(url, shadowOf(webView as android.webkit.WebView).lastLoadedUrl)
+        assertEquals("h04", (shadowOf(webView).getJavascriptInterface("android") as WebAppBridge).getId())
+    }
+
+    @Test
+    fun reportTapDuringDownloadLeavesTheDownloadedWallpaperMarked() {
+        val home = openWallpaperTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val detail = startNext(home)
+        val pager = detail.findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as RecyclerView
+        waitUntil { advance(); pager.findViewHolderForAdapterPosition(0) != null }
+        val page = pager.findViewHolderForAdapterPosition(0)!!.itemView
+        val adapter = pager.adapter as BaseQuickAdapter<*, *>
+
+        // Taps as the adapter reports them: download on the first page, then report on the
+        // second (off screen here) before the download's answer arrives.
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, page.findViewById(R.id.llDownload), 0)
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, page.findViewById(R.id.ivReport), 1)
+        assertEquals("h02", shadowOf(detail).nextStartedActivity.getStringExtra("id"))
+        waitUntil { items(pager)[0].isDownload }
+        assertTrue("h01" in downloadedIds())
+        assertFalse("h02" in downloadedIds())
+        assertFalse(items(pager)[1].isDownload)
+    }
+
+    private fun openWallpaperTab(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<TabLayout>(R.id.homeTabs).getTabAt(1)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    /** Starts the activity the given one asked for, as the system would. */
+    private fun startNext(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    /** Lets animations and layout passes of the paused main looper run. */
+    private fun advance() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    /** The preferences outlive a test here (SpHelper holds them), so other tests' ids may be there. */
+    private fun downloadedIds() = SpHelper.getString("wallpaper_downloaded_ids").split(",")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun items(list: RecyclerView) =
+        (list.adapter as BaseQuickAdapter<WallpaperListModel.Result.MyList, *>).data
+}
