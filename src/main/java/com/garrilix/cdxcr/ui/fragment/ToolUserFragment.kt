@@ -46,8 +46,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.rvMore.init(GridLayoutManager(context, 4), toolUserMoreAdapter, false)
         toolUserMoreAdapter.setOnItemClickListener { adapter, view, position ->
             when ((toolUserMoreAdapter.data[position] as ToolWalkUserModel.Result.FirstTap).type) {
-                // Issue 5 brings ToolMyFavoriteFragment into the build and this line back.
-                // 1 -> startFragment(ToolMyFavoriteFragment())
+                1 -> startFragment(ToolMyFavoriteFragment())
                 2 -> WebViewActivity.start(
                     mActivity,
                     "https://iring.diyring.cc",
@@ -55,8 +54,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
                     true
                 )
 
-                // Issue 6 brings ToolChargeVideoFragment into the build and this line back.
-                // 3 -> startFragment(ToolChargeVideoFragment())
+                3 -> startFragment(ToolChargeVideoFragment())
                 4 -> startFragment(ToolBatteryVoiceSettingFragment())
             }
         }

@@ -40,8 +40,7 @@ class ToolVideoTypeFragment:BaseDbFragment<ToolVideoTypeViewModel, ToolFragmentV
 
     inner class SearchClick {
         fun onClick() {
-            // Issue 5 brings ToolSearchSoundFragment into the build and this line back.
-            // startFragment(ToolSearchSoundFragment())
+            startFragment(ToolSearchSoundFragment())
         }
     }
 
