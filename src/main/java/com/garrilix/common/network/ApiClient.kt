@@ -105,8 +105,12 @@ object ApiClient {
         @FormUrlEncoded
         @POST("ring/storeList")
         fun getMyFavoriteVideoList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<VideoTypeListBean.Result>>
+
+        @FormUrlEncoded
         @POST("wallpaper/list")
         fun getWallpaperList(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WallpaperListModel.Result>>
+
+        @FormUrlEncoded
         @POST("tool/setting")
         fun getToolSetting(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<ToolWalkUserModel.Result>>
 
@@ -117,6 +121,8 @@ object ApiClient {
         @FormUrlEncoded
         @POST("user/clearUser")
         fun clearUser(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
+
+        @FormUrlEncoded
         @POST("home/page")
         fun homePage(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<JsonObject>>
 
@@ -233,9 +239,11 @@ object ApiClient {
     /** The videos the user stored as favourites. */
     fun getMyFavoriteVideoList(callback: QdRequestHelper.RequestCallback<VideoTypeListBean.Result?>) =
         enqueue(service.getMyFavoriteVideoList(headers(), mapOf("type" to "1")), callback)
+
     /** Page `page` (from 0) of the category's wallpapers, ps a page. */
     fun getWallpaperList(category: String, page: String, ps: String, callback: QdRequestHelper.RequestCallback<WallpaperListModel.Result?>) =
         enqueue(service.getWallpaperList(headers(), mapOf("category" to category, "page" to page, "ps" to ps)), callback)
+
     /** The "mine" page's menu, shortcut grid and user info. */
     fun getToolSetting(callback: QdRequestHelper.RequestCallback<ToolWalkUserModel.Result?>) =
         enqueue(service.getToolSetting(headers(), mapOf()), callback)
@@ -247,6 +255,7 @@ object ApiClient {
     /** Applies for the signed-in user's account to be deleted. */
     fun clearUser(callback: QdRequestHelper.RequestCallback<Any?>) =
         enqueue(service.clearUser(headers(), mapOf()), callback)
+
     /** The page of a home ("charge" or "step"): its header, header task slots and rows. */
     fun homePage(home: String, callback: QdRequestHelper.RequestCallback<JsonObject?>) =
         enqueue(service.homePage(headers(), mapOf("home" to home)), callback)
@@ -482,6 +491,7 @@ object ApiClient {
     /** The answer page's figures: red packets left, balance, lives. */
     fun answerPageInfo(callback: QdRequestHelper.RequestCallback<AnswerPageBean?>) =
         enqueue(quizService.answerPageInfo(headers(), mapOf()), callback)
+
     /** The wallet calls: binding Alipay, phone and captcha checks, withdrawing, the 7-day sign-in. */
     private interface WithdrawService {
         @FormUrlEncoded
