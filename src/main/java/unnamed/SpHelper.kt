@@ -7,7 +7,7 @@ import com.garrilix.common.app.App
  * The app's SharedPreferences.
  */
 object SpHelper {
-    private val sp by lazy { App.instance.getSharedPreferences("app_sp", Context.MODE_PRIVATE) }
+    private val sp get() = App.instance.getSharedPreferences("app_sp", Context.MODE_PRIVATE)
 
     @JvmStatic
     fun put(key: String, value: Any) {

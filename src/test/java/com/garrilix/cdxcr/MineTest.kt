@@ -1,6 +1,7 @@
 package com.garrilix.cdxcr
 
 import android.app.Activity
+import com.garrilix.walk.openTab
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,7 +35,7 @@ class MineTest {
 
     private fun openMine(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<TabLayout>(com.garrilix.walk.R.id.homeTabs).getTabAt(1)!!.select()
+        home.openTab("我的")
         waitUntil { (home.findViewById<RecyclerView>(R.id.rvUser)?.adapter?.itemCount ?: 0) > 0 }
         return home
     }

@@ -1,6 +1,7 @@
 package com.garrilix.cdxcr
 
 import android.app.Activity
+import com.garrilix.walk.openTab
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class SearchFavoriteTest {
         SpHelper.put("user_id", "search-" + System.nanoTime())
         // SpHelper keeps the first test's preferences: start without an earlier test's history.
         SpHelper.putStringSet("SEARCH_HISTORY", setOf())
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().apply { openTab("铃声") }
     }
 
     /** Runs the main looper a little, so that rebinding and layout passes happen. */

@@ -1,6 +1,7 @@
 package com.garrilix.cdxcr
 
 import android.content.Intent
+import com.garrilix.walk.openTab
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -65,7 +66,7 @@ class SoundToolTest {
 
     @Test
     fun soundTabListsCategoriesPagesAndPlaysOnToTheNextSound() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().apply { openTab("铃声") }
         val tab = home.supportFragmentManager.fragments.filterIsInstance<ToolSoundTypeFragment>().single()
         val hot = list(page(tab, 0), R.id.rvSound)
         val sounds = hot.adapter as ToolNewMusicAdapter
@@ -99,7 +100,7 @@ class SoundToolTest {
 
     @Test
     fun soundMenuSetsConnectSoundWhichIsListedInUsePlaysOnChargingAndResets() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get().apply { openTab("铃声") }
         val hot = list(page(home.supportFragmentManager.fragments.filterIsInstance<ToolSoundTypeFragment>().single(), 0), R.id.rvSound)
         val sounds = hot.adapter as ToolNewMusicAdapter
         waitUntil { sounds.data.size == 12 }

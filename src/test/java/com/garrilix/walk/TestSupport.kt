@@ -16,3 +16,10 @@ fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Opens HomeActivity's tab with this title, the way a tap on it does. */
+fun com.garrilix.walk.home.activity.HomeActivity.openTab(title: String) {
+    val tabs = findViewById<com.google.android.material.tabs.TabLayout>(R.id.homeTabs)
+    (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +39,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AdTest {
+    companion object {
+        /** Serving before the first test's App asks for its config. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+    }
+
     @Before
     fun setUp() {
         BackendServer.start()

@@ -1,6 +1,7 @@
 package com.garrilix.walk.home
 
 import android.Manifest
+import com.garrilix.walk.openTab
 import android.app.Activity
 import android.os.Environment
 import android.os.Looper
@@ -111,8 +112,7 @@ class WallpaperTest {
 
     private fun openWallpaperTab(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<TabLayout>(R.id.homeTabs).getTabAt(1)!!.select()
-        shadowOf(Looper.getMainLooper()).idle()
+        home.openTab("壁纸")
         return home
     }
 
