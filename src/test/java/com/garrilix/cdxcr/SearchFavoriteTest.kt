@@ -111,11 +111,11 @@ class SearchFavoriteTest {
         val tabs = screen.requireView().findViewById<MagicIndicator>(R.id.magicIndicator).navigator as CommonNavigator
         tabs.titleContainer.getChildAt(1).performClick()
         waitUntil { settle(); videos.data.isNotEmpty() }
-        assertEquals(listOf("星空充电", "雨夜充电"), videos.data.map { it.nm })
+        assertEquals(listOf("星空充电", "充电能量环", "充电小火箭", "光速充电", "充电星球"), videos.data.map { it.nm })
 
         // A second search while the result tabs are on screen: both follow it; no sound matches.
         search(screen, "星空")
-        waitUntil { settle(); videos.data.map { it.nm } == listOf("星空充电", "星空粒子") && sounds.data.isEmpty() }
+        waitUntil { settle(); videos.data.map { it.nm } == listOf("星空充电") && sounds.data.isEmpty() }
         assertTrue(sounds.hasEmptyView())
 
         // A hot word searches too.
