@@ -1,6 +1,7 @@
 package com.garrilix.cdxcr
 
 import android.Manifest
+import com.garrilix.walk.openTab
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -65,7 +66,7 @@ class VideoToolTest {
 
     private fun videoTab(): ToolVideoTypeFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        home.findViewById<TabLayout>(com.garrilix.walk.R.id.homeTabs).getTabAt(1)!!.select()
+        home.openTab("视频")
         waitUntil { home.supportFragmentManager.fragments.any { it is ToolVideoTypeFragment && it.view != null } }
         return home.supportFragmentManager.fragments.filterIsInstance<ToolVideoTypeFragment>().single()
     }
