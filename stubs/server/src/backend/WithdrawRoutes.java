@@ -1,8 +1,9 @@
-// The backend stand-in's wallet endpoints, kept per user while the server runs: binding Alipay (an
-// auth string is handed out, then bound), the phone check of YiDun one-tap login, the captcha check,
-// withdrawing (the random withdraw in two steps: the amount is drawn, then paid; the RTA withdraw once)
-// and the 7-day sign-in, whose days give gold. A payout takes its amount off the balance, and one beyond the balance is
-// refused. The app config says whether Alipay still has to be bound. Data: data/wallet.json.
+// The backend stand-in's wallet endpoints, kept per user while the server runs: the wallet (balance,
+// bound accounts), binding Alipay (an auth string is handed out, then bound), the phone check of YiDun
+// one-tap login, the captcha check, withdrawing (the random withdraw in two steps: the amount is drawn,
+// then paid; the RTA withdraw once) and the 7-day sign-in, whose days give gold. A payout takes its
+// amount off the balance, and one beyond the balance is refused. The app config says whether Alipay
+// still has to be bound. Data: data/wallet.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -35,17 +36,20 @@ public class WithdrawRoutes {
         return WALLETS.computeIfAbsent(uid, u -> new Wallet());
     }
 
-    /** The user's balance in yuan, as the backend keeps it. */
-    public static synchronized String balance(String uid) {
-        return money(wallet(uid).balanceCents);
-    }
-
     static void register(Map<String, BackendServer.Route> routes) {
         BackendServer.Route config = routes.get("/app/config");
         routes.put("/app/config", (params, uid) -> {
             JsonObject answer = (JsonObject) config.answer(params, uid);
             answer.addProperty("is_show_zfb_sign_in", !wallet(uid).alipayBound);
             answer.addProperty("rta_money", data().get("rta_money").getAsString());
+            return answer;
+        });
+        routes.put("/user/wallet", (params, uid) -> {
+            Wallet wallet = wallet(uid);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("balance", money(wallet.balanceCents));
+            answer.addProperty("bind_zfb", wallet.alipayBound);
+            answer.addProperty("verify_phone", wallet.phoneVerified);
             return answer;
         });
         routes.put("/user/alipayAuth", (params, uid) -> {

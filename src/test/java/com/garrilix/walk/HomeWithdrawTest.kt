@@ -1,0 +1,148 @@
+package com.garrilix.walk
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
+import com.garrilix.common.utils.ClickUtils
+import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
+import com.garrilix.walk.dialog.TargetWithdrawDialog
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.presenter.HomeRandomTxHelper
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import unnamed.AdConfig
+import unnamed.SpHelper
+import java.math.BigDecimal
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** J11: withdrawing from the home, against the backend stand-in's wallet. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWithdrawTest {
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        // Process-wide singletons: each test starts without them.
+        listOf(HomeRandomTxHelper, BestInterFullRewardAdPresenter).forEach { holder ->
+            generateSequence<Class<*>>(holder.javaClass) { it.superclass }.first { it.simpleName == "SingletonHolder" }
+                .getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
+        }
+        // The tap guard keeps its taps across tests, while each test's clock starts anew.
+        (ClickUtils::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(ClickUtils) as MutableMap<*, *>).clear()
+    }
+
+    private fun home(uid: String): Activity {
+        SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        SpHelper.put("user_id", uid)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** The view of the topmost popup (or screen) that has the id; the main looper has run first. */
+    private fun Activity.view(id: Int): View? {
+        waitUntil { true }
+        val layers = window.decorView as ViewGroup
+        return (layers.childCount - 1 downTo 0).firstNotNullOfOrNull { layers.getChildAt(it).findViewById(id) }
+    }
+
+    private fun Activity.text(id: Int) = (view(id) as TextView).text.toString()
+
+    private fun wallet(uid: String): JsonObject {
+        val http = URL("http://127.0.0.1:${BackendServer.PORT}/user/wallet").openConnection() as HttpURLConnection
+        http.setRequestProperty("uid", uid)
+        return Gson().fromJson(http.inputStream.reader().readText(), JsonObject::class.java).getAsJsonObject("data")
+    }
+
+    private fun passTime() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    @Test
+    fun randomWithdrawBindsFirstThenPaysFromTheBalance() {
+        val home = home("u-random")
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        val task = Gson().fromJson("""{"type":"random_tx","money":"0.30","withdraw_id":9,"bind_zfb":false,
+            "is_verify_phone":true,"is_verify_captcha":true,"captcha_id":"cap-1","verify_mode":"MODE_CAPTCHA"}""",
+            MainHeaderTaskBean::class.java)
+        val results = mutableListOf<Int>()
+        HomeRandomTxHelper.getInstance().showRandomTxDialog(home as HomeActivity, null, task) { results += it }
+        assertEquals("0.30元", home.text(R.id.tvRandomMoney))
+        home.view(R.id.btnRandomWithdraw)!!.performClick()
+        assertEquals("0.30元", home.text(R.id.tvAccountMoney))
+        home.view(R.id.btnAccountConfirm)!!.performClick()
+
+        // After the interstitial, the unbound account is sent to bind Alipay before anything is paid.
+        waitUntil { home.view(R.id.btnBind) != null }
+        assertEquals("支付宝打款失败", home.text(R.id.tvTitle))
+        assertEquals("1.00", wallet("u-random").get("balance").asString)
+        home.view(R.id.btnBind)!!.performClick()
+
+        // Bound, phone checked, amount drawn, captcha passed, paid: the success popup shows it.
+        waitUntil { home.view(R.id.tvTip) != null }
+        val paid = BigDecimal(home.text(R.id.moneyTv).removePrefix("+"))
+        assertEquals(listOf(2), results)
+        val after = wallet("u-random")
+        assertTrue(after.get("bind_zfb").asBoolean && after.get("verify_phone").asBoolean)
+        assertEquals(BigDecimal("1.00") - paid, BigDecimal(after.get("balance").asString))
+
+        // The RTA withdraw (1.00) is now beyond the balance: refused, and nothing is taken.
+        home.view(R.id.btnConfirm)!!.performClick()
+        AdConfig.appConfig.setIs_show_zfb_sign_in(false)
+        TargetWithdrawDialog.show(home, {}, {})
+        home.view(R.id.iv_confirm)!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝打款失败，请重试" }
+        assertEquals(after.get("balance").asString, wallet("u-random").get("balance").asString)
+    }
+
+    @Test
+    fun rtaPopupBindsThenPlaysTheVideoThenWithdraws() {
+        val home = home("u-rta")
+        AdConfig.appConfig.setIs_show_zfb_sign_in(true)
+        var paid: String? = null
+        HomeRtaWithdrawDialog.show(home, true, { paid = it }, {})
+        assertEquals("立即提现至支付宝", home.text(R.id.tvBtnText))
+        home.view(R.id.btnWithdraw)!!.performClick()
+        assertEquals(1, ShadowLog.getLogsForTag("Analytics").count { it.msg == "cashpopup-ljlq-click" })
+        waitUntil { wallet("u-rta").get("bind_zfb").asBoolean }
+        // Bound: the popup shows the video notice, then the video, whose reward withdraws.
+        waitUntil { !AdConfig.appConfig.isIs_show_zfb_sign_in }
+        passTime()
+        waitUntil { paid != null }
+        assertEquals("1.00", paid)
+        assertEquals("0.00", wallet("u-rta").get("balance").asString)
+        assertEquals(null, home.view(R.id.btnWithdraw))
+    }
+
+    @Test
+    fun targetPopupPaysOnceAndANewOneStartsAfresh() {
+        val home = home("u-target")
+        AdConfig.appConfig.setIs_show_zfb_sign_in(true)
+        val paid = mutableListOf<String>()
+        TargetWithdrawDialog.show(home, { paid += it }, {})
+        home.view(R.id.iv_confirm)!!.performClick()
+        waitUntil { paid.isNotEmpty() }
+        assertEquals(listOf("1.00"), paid)
+        assertEquals(null, home.view(R.id.iv_confirm))
+
+        // A second popup waits for its own tap; its withdraw is refused (paid once already).
+        TargetWithdrawDialog.show(home, { paid += it }, {})
+        home.view(R.id.iv_confirm)!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝打款失败，请重试" }
+        assertEquals(1, paid.size)
+        assertTrue(home.view(R.id.iv_confirm)!!.isShown)
+    }
+}
