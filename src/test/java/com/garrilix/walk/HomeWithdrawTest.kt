@@ -2,6 +2,7 @@ package com.garrilix.walk
 
 import android.Manifest
 import android.app.Activity
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,11 +29,23 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdConfig
+import unnamed.AppConfigBean
 import unnamed.SpHelper
 import java.math.BigDecimal
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+
+/**
+ * The app's process-wide state that outlives a test (the tap guard, whose clock starts anew with each
+ * test; SpHelper's preferences; the config), put back as a fresh start has it.
+ */
+internal fun forgetAppState() {
+    (ClickUtils::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(ClickUtils) as MutableMap<*, *>).clear()
+    val prefs = SpHelper::class.java.getDeclaredField("sp\$delegate").apply { isAccessible = true }.get(SpHelper) as Lazy<*>
+    (prefs.value as SharedPreferences).edit().clear().commit()
+    AdConfig.appConfig = AppConfigBean()
+}
 
 /** J11: withdrawing from the home, against the backend stand-in's wallet. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +58,11 @@ class HomeWithdrawTest {
             generateSequence<Class<*>>(holder.javaClass) { it.superclass }.first { it.simpleName == "SingletonHolder" }
                 .getDeclaredField("instance").apply { isAccessible = true }.set(holder, null)
         }
-        // The tap guard keeps its taps across tests, while each test's clock starts anew.
-        (ClickUtils::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(ClickUtils) as MutableMap<*, *>).clear()
+        forgetAppState()
     }
+
+    @After
+    fun tearDown() = forgetAppState()
 
     private fun home(uid: String): Activity {
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
@@ -144,5 +160,20 @@ class HomeWithdrawTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝打款失败，请重试" }
         assertEquals(1, paid.size)
         assertTrue(home.view(R.id.iv_confirm)!!.isShown)
+    }
+
+    @Test
+    fun closingTheRandomPopupAsksBeforeGivingUp() {
+        val home = home("u-giveup") as HomeActivity
+        val task = Gson().fromJson("""{"type":"random_tx","money":"0.50"}""", MainHeaderTaskBean::class.java)
+        val results = mutableListOf<Int>()
+        HomeRandomTxHelper.getInstance().showRandomTxDialog(home, null, task) { results += it }
+        home.view(R.id.btnRandomClose)!!.performClick()
+        home.view(R.id.tvConfirm)!!.performClick()
+        assertTrue(home.view(R.id.tvRandomMoney)!!.isShown)
+        home.view(R.id.btnRandomClose)!!.performClick()
+        home.view(R.id.tvCancel)!!.performClick()
+        assertEquals(null, home.view(R.id.tvRandomMoney))
+        assertEquals(listOf(1), results)
     }
 }

@@ -75,19 +75,20 @@ class RewardPopupsTest {
     @Before
     fun setUp() {
         BackendServer.start()
+        forgetAppState()
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(BestInterFullRewardAdPresenter, null)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         SpHelper.put("user_id", "u-popups")
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // SpHelper keeps its preferences across tests: no reminder, the finger hint not yet seen.
-        RewardAdHelper().addCalendarRemind(0x9999, home, null, false)
-        SpHelper.put("new_yun_dong_red_dialog_guide_view_key", true)
         EventBus.getDefault().register(this)
     }
 
     @After
-    fun tearDown() = EventBus.getDefault().unregister(this)
+    fun tearDown() {
+        EventBus.getDefault().unregister(this)
+        forgetAppState()
+    }
 
     private fun DialogFragment.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
