@@ -2,7 +2,6 @@ package com.garrilix.walk
 
 import android.Manifest
 import android.app.Activity
-import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,12 +37,10 @@ import java.time.Duration
 
 /**
  * The app's process-wide state that outlives a test (the tap guard, whose clock starts anew with each
- * test; SpHelper's preferences; the config), put back as a fresh start has it.
+ * test; the config), put back as a fresh start has it.
  */
 internal fun forgetAppState() {
     (ClickUtils::class.java.getDeclaredField("lastClickTimes").apply { isAccessible = true }.get(ClickUtils) as MutableMap<*, *>).clear()
-    val prefs = SpHelper::class.java.getDeclaredField("sp\$delegate").apply { isAccessible = true }.get(SpHelper) as Lazy<*>
-    (prefs.value as SharedPreferences).edit().clear().commit()
     AdConfig.appConfig = AppConfigBean()
 }
 
