@@ -79,9 +79,9 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
 
     override fun onGoldResult(bean: GoldBean?, msg: String?) {
         bean ?: return
-        RewardToaster.show(requireActivity(), "恭喜获得${bean.gold}金币")
         SpHelper.put("KEY_USER_GOLD", "" + bean.user_gold)
         EventBus.getDefault().post(GoldUpdateEvent())
+        activity?.let { RewardToaster.show(it, "恭喜获得${bean.gold}金币") }
     }
 
     override fun onRewardError(msg: String?) {

@@ -200,7 +200,7 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
      * Clicks come only from shapeLayout. The attach listener sits on buttonView and drives
      * EventBus registration.
      */
-    static class HomeTaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
+    public static class HomeTaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener,
             View.OnAttachStateChangeListener {
         
         private ImageView iconView;

@@ -665,7 +665,6 @@ class MainChargeItemViewBinder constructor(
             lottie.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {
                     viewBinder.coinLottieView.post {
-                        lottie.cancelAnimation()
                         lottie.invisible()
                     }
                 }
