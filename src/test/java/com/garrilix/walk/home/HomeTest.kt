@@ -18,6 +18,8 @@ import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.DispatchActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
+import com.garrilix.walk.dialog.DpRewardDialogFragment
+import com.garrilix.walk.home.fragment.HomeStepFragment
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.presenter.HomeStepPresenter2
 import com.garrilix.walk.openTab
@@ -232,5 +234,27 @@ class HomeTest {
         home.findViewById<View>(R.id.clickGetGoldTv).performClick()
         assertEquals(listOf(YunDongEvent.POSITION_RED, YunDongEvent.POSITION_STEP),
             events.map { (it as YunDongEvent).position })
+    }
+
+    private fun field(owner: Any, name: String): Any =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+
+    @Test
+    fun rewardBallFillsWhileShownAndEachFullRingClaimsARoundUntilTheDaysRoundsAreDone() {
+        val home = open("走路")
+        waitUntil { find(root(home), "答题赚钱") != null }
+        val step = home.supportFragmentManager.fragments.filterIsInstance<HomeStepFragment>().single()
+        val ball = field(field(step, "rewardBall"), "view")
+        val dialog = { home.supportFragmentManager.findFragmentByTag("RewardDialog") as DpRewardDialogFragment? }
+        // need_news 2: the ring holds 12 steps, one a second; the stand-in gives 3 rounds of 30.
+        repeat(3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+            (field(ball, "rootView") as View).performClick()
+            waitUntil { dialog()?.isShowing() == true }
+            val gold = dialog()!!.requireView().findViewById<TextView>(R.id.dp_reward_gold).text.toString()
+            assertEquals("恭喜获得30金币", gold)
+            dialog()!!.requireView().findViewById<View>(R.id.dp_reward_normal).performClick()
+        }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "今天的奖励任务已完成！" }
     }
 }

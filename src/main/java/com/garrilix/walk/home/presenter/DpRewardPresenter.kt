@@ -15,29 +15,26 @@ import unnamed.QdRequestHelper
 import unnamed.UserInfoManager
 
 /**
- * Owns the floating reward ball of a screen. It loads today's state from the backend; the ball
- * shows while its screen is resumed once that state has arrived. A tap on the full ball claims a
+ * Owns the floating reward ball of a screen. The ball shows while its screen is resumed and then
+ * loads today's state from the backend (the view takes it only once it has its activity). A tap on the full ball claims a
  * round's gold and offers it in the reward popup; its double reward video claims the same again.
  */
 class DpRewardPresenter(private val activity: FragmentActivity) : DpTaskCallback {
     private val view = DpRewardView(activity, this)
     private var loaded = false
-    private var resumed = false
 
     fun onCreate() {
         view.setCallback(this)
         view.onCreate(null)
         EventBus.getDefault().register(this)
-        fetch()
     }
 
     fun onResume() {
-        resumed = true
-        if (loaded) view.showView(activity)
+        view.showView(activity)
+        if (!loaded) fetch()
     }
 
     fun onPause() {
-        resumed = false
         view.hideView()
     }
 
@@ -46,10 +43,9 @@ class DpRewardPresenter(private val activity: FragmentActivity) : DpTaskCallback
         view.onDestroy()
     }
 
-    /** The view has today's state: the ball may show now. */
+    /** The view has today's state. */
     fun onDataLoaded() {
         loaded = true
-        if (resumed) view.showView(activity)
     }
 
     private fun fetch() {
