@@ -104,6 +104,30 @@ public class AppConfigBean {
         return switches;
     }
 
+    /** The daily cash sign-in's ad modes; absent, each mode is 1. */
+    private AdCddnList ad_cddn_list;
+
+    public AdCddnList getAd_cddn_list() {
+        return ad_cddn_list;
+    }
+
+    /**
+     * cddn_ad_qdlxjtc: the ad before a sign-in withdraw (1 reward video, 2 interaction, 3 full-screen
+     * video, else none); cddn_ad_gbqdtc: 1 plays a full-screen video when the sign-in is closed.
+     */
+    public static class AdCddnList {
+        private Integer cddn_ad_qdlxjtc;
+        private Integer cddn_ad_gbqdtc;
+
+        public Integer getCddn_ad_qdlxjtc() {
+            return cddn_ad_qdlxjtc;
+        }
+
+        public Integer getCddn_ad_gbqdtc() {
+            return cddn_ad_gbqdtc;
+        }
+    }
+
     public static class UserData {
         private String money;
         private boolean bind_wx;

@@ -11,4 +11,8 @@ public class BR {
   public static final int controller = 2;
 
   public static final int vm = 3;
+
+  public static final int presenter = 4;
+
+  public static final int resource = 5;
 }

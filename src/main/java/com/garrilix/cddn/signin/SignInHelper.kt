@@ -12,11 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import com.garrilix.cddn.ui.dialog.BindPayTypeDialog
+import com.common.withdraw.dialog.PayBindDialog
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.garrilix.cddn.ui.dialog.ConfirmSignInDialog
 import com.garrilix.cddn.ui.dialog.EnterAccountDialog
-import com.garrilix.cddn.ui.dialog.NewTwoWithdrawSuccessDialog
-import com.garrilix.cddn.ui.dialog.TwoNewerSignInDialog
 import com.garrilix.common.app.App
 import com.garrilix.common.auth.yidun.YiDunAuthUtil
 import com.garrilix.common.bean.NewSignInResultBean
@@ -30,7 +29,9 @@ import com.garrilix.common.event.SignCalendarRemindEvent
 import com.garrilix.common.event.WatchVideoEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.reference.KWeakReference
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.dialogk.KNewSignInTaskDialog
 import com.garrilix.walk.utils.RewardAdHelper
 import com.lxj.xpopup.core.BasePopupView
 import com.netease.nis.captcha.Captcha
@@ -110,7 +111,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     }
 
     private fun showCaptcha() {
-        App.setCaptchaShowing(true)
+        App.setLoading(true)
         // Built once and reused for every later captcha, so it reads dailyGold at callback time.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -181,20 +182,20 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     }
 
     private fun showWithdrawSuccessDialog(money: String, isShowAdButton: Int, isEc: Int = 0) {
-        NewTwoWithdrawSuccessDialog.show(
-            activity!!, money, 1,
-            isShowAdButton, isEc
+        DialogUtils.createBuilder(activity!!).asCustom(WithdrawSuccessNewDialog(
+            activity!!, 2, money.toFloat(),
+            "明日签到可继续提现", "提醒我明日签到"
         ) { isSign ->
-            if (!isSign)
+            if (isSign == 0)
                 resultCallback?.invoke(1)
             else {
                 // 日历
-                calendarReminderPending = isSign
+                calendarReminderPending = isSign == 1
                 RewardAdHelper().addCalendarRemind(39321, activity!!, fragment,
                     true)
             }
 
-        }
+        }).show()
     }
 
     private fun checkAndRequestPermissions() {
@@ -206,7 +207,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun initYiDunAuth() {
-        YiDunAuthUtil.getInstance().init(activity!!, {})
+        YiDunAuthUtil.getInstance().initAuth(activity!!, {})
     }
 
     /**
@@ -229,7 +230,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
 
         } else {
             if (result != null) {
-                signupPopup?.ᇛ()
+                signupPopup?.dismiss()
                 resultCallback?.invoke(2)
                 // 4 on day 7 or when a calendar reminder is already set, else 0.
                 val isEc =  if (dailyGold?.day == 7) 4 else if (RewardAdHelper.isCalendarRemindSet(activity!!)) 4 else 0
@@ -245,7 +246,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             } else {
                 resultCallback?.invoke(1)
                 if (!TextUtils.isEmpty(null))
-                    ToastHelper.showToast("")
+                    ToastHelper.show("")
             }
         }
     }
@@ -281,7 +282,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         if (result.isEmpty()) {
             // 权限已授予，可以直接获取手机号
             YiDunAuthUtil.getInstance()
-                .getToken { token, accessCode ->
+                .getPhoneToken { token, accessCode ->
                     if (token.isNotEmpty() && accessCode.isNotEmpty())
                         onAuthSuccess(token, accessCode)
                     else
@@ -307,7 +308,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 1 -> {
                     AdHelper.showRewardVideo(activity,
                         RewardVideoParam().apply {
-                            position = LimitSqhbEvent.signInVideoPosition
+                            position = LimitSqhbEvent.SIGN_WITHDRAW
                             type = 20010
                         })
                 }
@@ -419,10 +420,10 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         // a later result or event arrives.
         if (isVerify) {
             dailyGold?.is_verify_phone = false
-            ToastHelper.showToast("手机号认证成功")
+            ToastHelper.show("手机号认证成功")
             verifyAndWithdraw(false)
         } else {
-            YiDunAuthUtil.getInstance().init(activity!!, {})
+            YiDunAuthUtil.getInstance().initAuth(activity!!, {})
         }
     }
 
@@ -446,7 +447,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
      * empty token or access code leads to SMS verification.
      */
     private fun onFragmentPermissionResult(permissions: Map<String, Boolean>) {
-        YiDunAuthUtil.getInstance().getToken { token, accessCode ->
+        YiDunAuthUtil.getInstance().getPhoneToken { token, accessCode ->
             if (token.isNotEmpty() && accessCode.isNotEmpty())
                 onAuthSuccess(token, accessCode)
             else
@@ -455,7 +456,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     }
 
     private fun onPhonePermissionResult(permissions: Map<String, Boolean>) {
-        YiDunAuthUtil.getInstance().getToken { token, accessCode ->
+        YiDunAuthUtil.getInstance().getPhoneToken { token, accessCode ->
             if (token.isNotEmpty() && accessCode.isNotEmpty())
                 onAuthSuccess(token, accessCode)
             else
@@ -505,7 +506,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 }
             }
             if (!TextUtils.isEmpty(it.captcha_verify_out_text)) {
-                ToastHelper.showToast(it.captcha_verify_out_text!!)
+                ToastHelper.show(it.captcha_verify_out_text!!)
             }
         }
     }
@@ -537,22 +538,23 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         if (signInData != null && !signInData!!.bind_ali) {
             if (activity == null)
                 return
-            bindPayPopup =
-                BindPayTypeDialog.show(activity!!) {
-                    bindPayPopup?.ᇛ()
+            val onBindChoice: (Boolean) -> Unit = {
+                    bindPayPopup?.dismiss()
                     if (it) {
                         authHelper?.bindAlipay()
                     } else {
                         // Confirming abandons sign-in with 1.
                         ConfirmSignInDialog.show(activity!!) {
                             if (it) {
-                                bindPayPopup?.ᇛ()
+                                bindPayPopup?.dismiss()
                                 resultCallback?.invoke(1)
                             } else
-                                bindPayPopup?.ই()
+                                bindPayPopup?.show()
                         }
                     }
                 }
+            bindPayPopup = DialogUtils.createBuilder(activity!!)
+                .asCustom(PayBindDialog(activity!!, 2, { onBindChoice(false) }) { onBindChoice(true) }).show()
             return
         }
         if (dailyGold != null && dailyGold!!.is_verify_phone) {
@@ -568,9 +570,9 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             return
         // Acts only on a reminder requested from this flow. Clearing the flag means a repeated
         // event neither toasts nor closes twice.
-        if (event != null && event.isSuccess && calendarReminderPending) {
+        if (event != null && event.isOn && calendarReminderPending) {
             calendarReminderPending = false
-            ToastHelper.showToast("已成功添加至日历")
+            ToastHelper.show("已成功添加至日历")
             resultCallback?.invoke(1)
         }
     }
@@ -603,8 +605,8 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             return
         val position = event?.position
         // Only reward videos started for the sign-in position continue the flow.
-        if (position == LimitSqhbEvent.signInVideoPosition) {
-            signupPopup?.ᇛ()
+        if (position == LimitSqhbEvent.SIGN_WITHDRAW) {
+            signupPopup?.dismiss()
             dailyGold?.jlsp_num = 0
             verifyAndWithdraw(false)
         }
@@ -616,10 +618,10 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         startMessageAuthActivity()
     }
 
-    override fun onBindAliSuccess() {
+    override fun onBindAlipaySuccess() {
         if (activity != null && activity!!.isDestroyed)
             return
-        ToastHelper.showToast("绑定支付宝成功")
+        ToastHelper.show("绑定支付宝成功")
         signInData?.bind_ali = true
         verifyAndWithdraw(false)
     }
@@ -630,11 +632,11 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         viewModel.verifyPhone(token ?: "", accessCode ?: "")
     }
 
-    override fun onBindAliFailed(msg: String?) {
+    override fun onBindAlipayFailed(msg: String?) {
         if (activity != null && activity!!.isDestroyed)
             return
-        bindPayPopup?.ই()
-        ToastHelper.showToast("绑定支付宝失败")
+        bindPayPopup?.show()
+        ToastHelper.show("绑定支付宝失败")
     }
 
     /**
@@ -684,9 +686,9 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             return
         }
 
-        signupPopup = TwoNewerSignInDialog.show(
-            this.activity!!, this.fragment, signInData,
-            {
+        signupPopup = DialogUtils.createBuilder(this.activity!!).asCustom(KNewSignInTaskDialog(
+            this.activity!!, signInData ?: SignInDataHomeBean(),
+            onGoldSelected = {
                 // Picking a day starts a new flow, so the next signInResult is treated as the
                 // first phase again.
                 signupChecked = false
@@ -710,7 +712,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 }
 
             },
-            {
+            onCloseCallback = {
                 // With cddn_ad_gbqdtc 1 (the default) a full-screen ad plays first, and the flow
                 // closes whether it succeeds or fails. Other values close at once.
                 val adType =
@@ -724,7 +726,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 } else {
                     resultCallback?.invoke(1)
                 }
-            })
+            })).show()
     }
 
 }

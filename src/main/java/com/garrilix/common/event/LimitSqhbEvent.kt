@@ -32,5 +32,11 @@ class LimitSqhbEvent(val show: Boolean, val key: String, val from: Int, val extr
         const val TYPE_RESET = 54
         const val TYPE_NEXT_RED = 55
         const val TYPE_RETRY = 56
+
+        /** The task tab: the WeChat bind of a withdraw, the reward video of an old task; the SMS
+         * check of the daily sign-in. */
+        const val BIND_POSITION = 61
+        const val REWARD_POSITION = 62
+        const val signInAuthPosition = 63
     }
 }

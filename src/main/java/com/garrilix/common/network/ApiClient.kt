@@ -51,6 +51,8 @@ import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.bean.qcjb.RankBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.bean.NewSignInResultBean
+import com.garrilix.common.bean.cddn.DailyTaskBean
 
 /**
  * The app's typed backend calls. Each call reports through exactly one of the callback's two
@@ -565,4 +567,73 @@ object ApiClient {
     /** Signs today in: the day's gold and the user's new total; refused when already signed. */
     fun signIn(callback: QdRequestHelper.RequestCallback<GoldBean?>) =
         enqueue(withdrawService.signIn(headers(), mapOf()), callback)
+
+    /** The task tab's calls: the daily tasks, taking and playing one, its withdraw; the cash sign-in. */
+    private interface TaskService {
+        @FormUrlEncoded
+        @POST("task/daily")
+        fun dailyTasks(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<DailyTaskBean>>
+
+        @FormUrlEncoded
+        @POST("task/take")
+        fun takeTask(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("task/finish")
+        fun finishTask(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<JsonObject>>
+
+        @FormUrlEncoded
+        @POST("task/withdraw")
+        fun taskWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WithdrawResult>>
+
+        @FormUrlEncoded
+        @POST("user/bindWechat")
+        fun bindWechat(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WechatBean>>
+
+        @FormUrlEncoded
+        @POST("cddn/signInfo")
+        fun cashSignInfo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<SignInDataHomeBean>>
+
+        @FormUrlEncoded
+        @POST("cddn/cashOut")
+        fun signInCashOut(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<NewSignInResultBean>>
+    }
+
+    private val taskService: TaskService by lazy { HttpManager.getInstance().create(TaskService::class.java) }
+
+    /** The daily tasks with their progress, and whether WeChat and Alipay are bound. */
+    fun dailyTasks(callback: QdRequestHelper.RequestCallback<DailyTaskBean?>) =
+        enqueue(taskService.dailyTasks(headers(), mapOf()), callback)
+
+    /** Takes the task of the rule; refused when already taken. */
+    fun takeTask(ruleId: String, callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(taskService.takeTask(headers(), mapOf("rule_id" to ruleId)), callback)
+
+    /** Counts one play of a taken task; answers its finish_num of need_num. */
+    fun finishTask(ruleId: String, callback: QdRequestHelper.RequestCallback<JsonObject?>) =
+        enqueue(taskService.finishTask(headers(), mapOf("rule_id" to ruleId)), callback)
+
+    /**
+     * Withdraws a done task's money to type ("1" WeChat, "2" Alipay): step "1" checks, step "2"
+     * pays; refused before the task is done, after it was withdrawn or with the account unbound.
+     */
+    fun taskWithdraw(type: String, step: String, ruleId: String, money: String, callback: QdRequestHelper.RequestCallback<WithdrawResult?>) =
+        enqueue(taskService.taskWithdraw(headers(), mapOf("type" to type, "step" to step, "rule_id" to ruleId, "money" to money)), callback)
+
+    /** Binds the WeChat account of the auth code for payouts. */
+    fun bindWechat(code: String, callback: QdRequestHelper.RequestCallback<WechatBean?>) =
+        enqueue(taskService.bindWechat(headers(), mapOf("code" to code)), callback)
+
+    /** The cash sign-in's 7 days, today's marked, and whether Alipay is bound. */
+    fun cashSignInfo(callback: QdRequestHelper.RequestCallback<SignInDataHomeBean?>) =
+        enqueue(taskService.cashSignInfo(headers(), mapOf()), callback)
+
+    /**
+     * Today's sign-in cash (money of day withdrawId) to payType: deviceType "1" checks, "2" signs the
+     * day in and pays it; refused when today is signed or the money is not the day's.
+     */
+    fun signInCashOut(type: String, money: String, withdrawId: String, payType: String, deviceType: String,
+                      callback: QdRequestHelper.RequestCallback<NewSignInResultBean?>) =
+        enqueue(taskService.signInCashOut(headers(), mapOf("type" to type, "money" to money, "withdraw_id" to withdrawId,
+            "pay_type" to payType, "device_type" to deviceType)), callback)
 }

@@ -20,6 +20,7 @@ import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.TaskWithdrawSuccessDialog
+import com.garrilix.cddn.signin.SignInHelper
 import com.garrilix.cddn.ui.adapter.DailyTaskAdapter
 import com.garrilix.cddn.viewmodel.TaskViewModel
 import com.garrilix.common.app.App
@@ -35,11 +36,12 @@ import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TabSwitchEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.music.SoundEffectPlayer
+import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.RankData
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.DialogUtils
-import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.DensityUtils as ScreenUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -70,7 +72,7 @@ import unnamed.DensityUtils
 import unnamed.DialogEventListener
 import unnamed.QdRequestHelper
 import unnamed.SpHelper
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.SuccessFailCallbackWrapper
 import unnamed.WechatInfoCallback
 import unnamed.WithdrawHelper
@@ -115,13 +117,22 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
 
     override fun initData() {
         mDatabind.setPresenter(this)
+        showSignIn()
+    }
+
+    /** The daily cash sign-in pops up over the task tab until today is signed. */
+    private fun showSignIn() {
+        ApiClient.getApi(this).cashSignInfo(SuccessFailCallbackWrapper({ data ->
+            if (!isPageGone()) SignInHelper.getInstance().showSignInDialog(mActivity, this, data, null)
+        }) {})
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (!EventBus.getDefault().ጵ(this)) {
-            EventBus.getDefault().ᆕ(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         bindHelper = BindHelper(mActivity, this)
+        SignInHelper.getInstance().registerLaunchers(mActivity, this)
         withdrawHelper = WithdrawHelper(mActivity, this)
         // registerForActivityResult must run before the fragment is started, so the launcher is
         // created here during view setup rather than when the permission is needed.
@@ -145,7 +156,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 dailyTaskBean = dateBean.data
                 when (dateBean.status) {
                     Status.SUCCESS -> {
-                        dailyTaskAdapter.ኯ(dailyTaskBean?.list)
+                        dailyTaskAdapter.setList(dailyTaskBean?.list)
                     }
                     else -> {
                     }
@@ -170,7 +181,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             } else {
                 // If one-tap phone verification is rejected, the flow falls back to SMS
                 // verification.
-                YiDunAuthUtil.getInstance().verifyMessage(mActivity) {
+                YiDunAuthUtil.getInstance().initAuth(mActivity) {
                     openMessageAuth()
                 }
             }
@@ -220,14 +231,14 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         // setUserVisibleHint can be the last of the two, so both of them check.
         if (isUserVisible) {
             SoundEffectPlayer.pauseBgm()
-            StatusBarHelper.refresh(activity)
+            StatusBarUtils.resetStatusBarStyle(mActivity)
             loadData()
         }
     }
 
     override fun onDestroyView() {
-        if (EventBus.getDefault().ጵ(this)) {
-            EventBus.getDefault().ቇ(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroyView()
     }
@@ -244,7 +255,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         super.setUserVisibleHint(isVisibleToUser)
         isUserVisible = isVisibleToUser
         if (isVisibleToUser) {
-            StatusBarHelper.refresh(activity)
+            StatusBarUtils.resetStatusBarStyle(mActivity)
         }
         // This is the other half of the visible-and-resumed rule in onResume. A hint arriving
         // before resume leaves the load to onResume.
@@ -270,7 +281,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         ToastHelper.show("绑定微信失败，请稍后再试！")
     }
 
-    override fun onAliBindSuccess() {
+    override fun onBindAlipaySuccess() {
         if (isPageGone()) return
         ToastHelper.show("绑定支付宝成功")
         // The binding result only continues a withdrawal when one is in progress, meaning
@@ -280,7 +291,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         checkWithdrawBinding()
     }
 
-    override fun onAliBindFailed(msg: String?) {
+    override fun onBindAlipayFailed(msg: String?) {
         if (isPageGone()) return
         ToastHelper.show("绑定支付宝失败，请稍后再试！")
     }
@@ -340,15 +351,15 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             // ms in case no update arrives.
             refreshAfterDelay()
         }
-        dailyTaskAdapter.த { _, _, position ->
-            if (!ClickUtils.isFastClick()) return@த
+        dailyTaskAdapter.setOnItemClickListener { _, _, position ->
+            if (!ClickUtils.canClick()) return@setOnItemClickListener
             val item = dailyTaskAdapter.getItem(position)
             onTaskItemClick(item)
         }
     }
 
     private fun initWindow() {
-        StatusBarHelper.setup(activity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     // =========================================================
@@ -407,9 +418,9 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         // Neither account is bound. Below 0.3 the withdraw helper is shown, otherwise binding
         // starts. In both cases withdrawType stays -1 and nothing is submitted here.
         if (curBindAli == false && curBindWx == false) {
-            App.instance.setCaptchaPending(true)
+            App.setLoading(true)
             if (money < 0.3) {
-                withdrawHelper?.showWithdraw()
+                withdrawHelper?.bindAlipay()
             } else {
                 bindHelper?.startBind(LimitSqhbEvent.BIND_POSITION.toString())
             }
@@ -420,13 +431,13 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         if (curBindAli == false) {
             if (money < 0.3) {
                 withdrawType = 2
-                App.instance.setCaptchaPending(true)
-                withdrawHelper?.showWithdraw()
+                App.setLoading(true)
+                withdrawHelper?.bindAlipay()
                 return
             }
             withdrawType = 1
             if (dailyTaskBean?.bind_wx == false) {
-                App.instance.setCaptchaPending(true)
+                App.setLoading(true)
                 bindHelper?.startBind(LimitSqhbEvent.BIND_POSITION.toString())
                 return
             }
@@ -468,11 +479,11 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         }
         // 老任务逻辑
         val scheme = item.url ?: ""
-        if (UrlUtils.isSchemeUrl(scheme)) {
-            val schemeKey = UrlUtils.getScheme(scheme)
+        if (UrlUtils.hasQuery(scheme)) {
+            val schemeKey = UrlUtils.getQuery(scheme)
             if (!TextUtils.isEmpty(scheme) && scheme.startsWith("openapp.jdmobile:")) {
-                if (AppLaunchUtils.isAppInstalled(mActivity, "com.jingdong.app.mall")) {
-                    AppLaunchUtils.launchApp(mActivity, "com.jingdong.app.mall", scheme)
+                if (AppLaunchUtils.isInstalled(mActivity, "com.jingdong.app.mall")) {
+                    AppLaunchUtils.launch(mActivity, "com.jingdong.app.mall", scheme)
                 } else {
                     showRewardAd()
                 }
@@ -482,13 +493,13 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 showRewardAd()
                 return
             } else if (schemeKey == "qwccy") {
-                EventBus.getDefault().ਦ(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
+                EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                 return
             } else if (schemeKey == "dati") {
-                EventBus.getDefault().ਦ(HomeViewPageEvent(HomeViewPageEvent.HOME_DT_PAGE))
+                EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_DT_PAGE))
                 return
             } else if (schemeKey == "qunhongbao") {
-                EventBus.getDefault().ਦ(HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE))
+                EventBus.getDefault().post(HomeViewPageEvent(HomeViewPageEvent.HOME_HBQ_PAGE))
                 return
             } else if (schemeKey == "chouhongbao") {
                 val intent = Intent(context, InnerSplashActivityNew::class.java)
@@ -530,7 +541,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             } else {
                 // Any scheme key not matched above is handed to DispatchActivity along with the
                 // item's rewardGold.
-                DispatchActivity.launch(
+                DispatchActivity.start(
                     mActivity,
                     schemeKey,
                     "${item.rewardGold}",
@@ -541,8 +552,8 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 "taobao://"
             ) || scheme.startsWith("m.taobao.com"))
         ) {
-            if (AppLaunchUtils.isAppInstalled(context, "com.taobao.taobao")) {
-                AppLaunchUtils.launchApp(context, "com.taobao.taobao", scheme)
+            if (AppLaunchUtils.isInstalled(mActivity, "com.taobao.taobao")) {
+                AppLaunchUtils.launch(mActivity, "com.taobao.taobao", scheme)
             } else {
                 showRewardAd()
             }
@@ -576,7 +587,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             // 使用WebView打开H5任务
             else {
                 if (scheme.contains("hpfx")) {
-                    EventBus.getDefault().ਦ(TabSwitchEvent(11, 1))
+                    EventBus.getDefault().post(TabSwitchEvent(11, 1))
                 }
                 var webIntent: Intent? = null
                 webIntent = Intent(context, WebViewActivity::class.java)
@@ -593,7 +604,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             // The analytics event fires for every H5-branch click with a non-empty title,
             // whichever page was opened above.
             if (!TextUtils.isEmpty(curH5Title)) {
-                Analytics.getInstance().onEventWithValue(
+                Analytics.getInstance().reportEvent(
                     App.instance,
                     "homepg_h5ad_click",
                     curH5Title
@@ -716,7 +727,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                     }
                 } else {
                     EventBus.getDefault()
-                        .ਦ(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
+                        .post(HomeViewPageEvent(HomeViewPageEvent.HOME_CCY_PAGE))
                 }
 
             }
@@ -738,7 +749,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
     }
 
     private fun startCaptchaVerify() {
-        App.instance.setCaptchaPending(true)
+        App.setLoading(true)
         // The listener is created once and reused by every later captcha run on this fragment.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -814,7 +825,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 ) // 设置验证模式
                 .listener(captchaListener) // 设置事件监听回调
                 .timeout(10000) // 加载验证码最大超时时间
-                .debug(App.instance.isDebug) // 是否开启调试
+                .debug(App.isDebug()) // 是否开启调试
                 .build(activity) // 传入关联的activity
             Captcha.getInstance().init(configuration).validate()
         }
@@ -830,16 +841,16 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             // other flag gives true. free_power_num 0 or null always gives true.
             val isFree = if (freeNum > 0) currentItem?.free_power_num_admin != "1" else true
             energyOverDialog = DialogUtils.createBuilder(activity!!)
-                .ᇛ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp(40))
+                .maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp(40))
                 .asCustom(
                     EnergyOverDialog(activity!!, isFree) {
                         // 免费领能量
                         val curReq = QdRequestHelper()
                         curReq.fetchDefaultBody(
-                            SuccessFailCallbackWrapper(
+                            SuccessFailCallbackWrapper<Any>(
                                 { result ->
                                     if (!isPageGone()) {
-                                        energyOverDialog?.ᇛ()
+                                        energyOverDialog?.dismiss()
                                         ToastHelper.show("免费领能量成功！")
                                         // After energy is claimed, the same task is opened again.
                                         // The failure callback is empty.
@@ -850,14 +861,14 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                     }
                 )
         }
-        energyOverDialog?.ই()
+        energyOverDialog?.show()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawSuccessDialog(title: String, money: String, type: Int) {
         DialogUtils.createBuilder(activity!!)
-            .ᇛ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp(40))
-            .asCustom(TaskWithdrawSuccessDialog(activity!!, title, money, null, type)).ই()
+            .maxWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp(40))
+            .asCustom(TaskWithdrawSuccessDialog(activity!!, title, money, null, type)).show()
     }
 
     private fun checkPhonePermissionAndVerify() {
@@ -881,8 +892,8 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
             e.printStackTrace()
         }
         if (permissionsNeeded.isEmpty()) {
-            YiDunAuthUtil.getInstance().verifyPhone { token, carrier ->
-                if (isPageGone()) return@verifyPhone
+            YiDunAuthUtil.getInstance().getPhoneToken { token, carrier ->
+                if (isPageGone()) return@getPhoneToken
                 // An empty token or carrier means one-tap verification could not run, so SMS
                 // verification is used instead.
                 if (token.isNotEmpty() && carrier.isNotEmpty()) {
@@ -902,8 +913,8 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         permissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
-            YiDunAuthUtil.getInstance().verifyPhone { token, carrier ->
-                if (isPageGone()) return@verifyPhone
+            YiDunAuthUtil.getInstance().getPhoneToken { token, carrier ->
+                if (isPageGone()) return@getPhoneToken
                 if (token.isNotEmpty() && carrier.isNotEmpty()) {
                     mViewModel.verifyPhone(token, carrier)
                 } else {
@@ -923,8 +934,8 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
     private fun showRewardAd() {
         val presenter = BestInterFullRewardAdPresenter.getInstance(mActivity)
         val request = AdRequest(mActivity, 9000)
-        request.setAdParams(LimitSqhbEvent.REWARD_POSITION, "", "")
-        request.setCallback(null)
+        request.setParams(LimitSqhbEvent.REWARD_POSITION, "", "")
+        request.setListener(null)
         presenter.showAd(mActivity, request.build(), RewardAdListener(request))
     }
 }

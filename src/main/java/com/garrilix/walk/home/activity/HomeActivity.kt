@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
+import com.garrilix.cddn.ui.fragment.TaskFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
@@ -29,6 +30,7 @@ class HomeActivity : AppCompatActivity() {
         "我的" to { ToolUserFragment() },
         "走路" to { HomeStepFragment() },
         "成语" to { AnswerHomeFragment() },
+        "任务" to { TaskFragment().apply { userVisibleHint = true } },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
