@@ -72,7 +72,7 @@ import unnamed.DensityUtils
 import unnamed.DialogEventListener
 import unnamed.QdRequestHelper
 import unnamed.SpHelper
-import unnamed.StatusBarUtils
+import unnamed.StatusBarHelper
 import unnamed.SuccessFailCallbackWrapper
 import unnamed.WechatInfoCallback
 import unnamed.WithdrawHelper
@@ -231,7 +231,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         // setUserVisibleHint can be the last of the two, so both of them check.
         if (isUserVisible) {
             SoundEffectPlayer.pauseBgm()
-            StatusBarUtils.resetStatusBarStyle(mActivity)
+            StatusBarHelper.refresh(activity)
             loadData()
         }
     }
@@ -255,7 +255,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         super.setUserVisibleHint(isVisibleToUser)
         isUserVisible = isVisibleToUser
         if (isVisibleToUser) {
-            StatusBarUtils.resetStatusBarStyle(mActivity)
+            StatusBarHelper.refresh(activity)
         }
         // This is the other half of the visible-and-resumed rule in onResume. A hint arriving
         // before resume leaves the load to onResume.
@@ -359,7 +359,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
     }
 
     private fun initWindow() {
-        StatusBarUtils.setTransparent(mActivity)
+        StatusBarHelper.setup(activity)
     }
 
     // =========================================================
