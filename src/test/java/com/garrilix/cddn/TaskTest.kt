@@ -140,5 +140,12 @@ class TaskTest {
         assertEquals(1, days[0].asJsonObject.get("is_signed").asInt)
         assertEquals(true, days[0].asJsonObject.get("is_today").asBoolean)
         assertEquals(0, days[1].asJsonObject.get("is_signed").asInt)
+
+        // Signed today: the tab opens again without the sign-in.
+        home.openTab("成语")
+        home.openTab("任务")
+        waitUntil { home.rows().size == 8 }
+        Thread.sleep(500)
+        assertEquals(null, home.view(R.id.signInBtn))
     }
 }
