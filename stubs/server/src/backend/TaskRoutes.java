@@ -18,6 +18,8 @@ import java.util.Map;
 public class TaskRoutes {
     static class Progress {
         int done;
+        /** The quiz level when the idiom task (rule 1) was taken: the levels cleared since are its plays. */
+        int startLevel;
         boolean checked;
         boolean withdrawn;
     }
@@ -48,6 +50,13 @@ public class TaskRoutes {
             for (JsonElement e : data().getAsJsonArray("tasks")) {
                 JsonObject task = e.getAsJsonObject().deepCopy();
                 Progress progress = user.tasks.get(task.get("rule_id").getAsInt());
+                if (task.get("rule_id").getAsInt() == 1) {
+                    QuizRoutes.Player player = QuizRoutes.player(uid);
+                    if (progress != null) progress.done = Math.min(player.level - progress.startLevel, task.get("need_num").getAsInt());
+                    task.addProperty("lives", player.lives);
+                    task.addProperty("video_day_num", player.videoDayNum);
+                    task.addProperty("free_power_num", player.freePower);
+                }
                 task.addProperty("finish_num", progress == null ? -1 : progress.done);
                 task.addProperty("is_tx", progress != null && progress.withdrawn);
                 task.addProperty("is_verify_phone", task.get("is_verify_phone").getAsBoolean() && !wallet.phoneVerified);
@@ -64,16 +73,15 @@ public class TaskRoutes {
             int rule = task(params).get("rule_id").getAsInt();
             User user = user(uid);
             if (user.tasks.containsKey(rule)) throw new BackendServer.Refused("任务已领取");
-            user.tasks.put(rule, new Progress());
+            Progress progress = new Progress();
+            progress.startLevel = QuizRoutes.player(uid).level;
+            user.tasks.put(rule, progress);
             return result(true);
         });
         routes.put("/task/finish", (params, uid) -> {
             JsonObject task = task(params);
-            Progress progress = user(uid).tasks.get(task.get("rule_id").getAsInt());
-            if (progress == null) throw new BackendServer.Refused("请先领取任务");
-            progress.done = Math.min(progress.done + 1, task.get("need_num").getAsInt());
             JsonObject answer = new JsonObject();
-            answer.addProperty("finish_num", progress.done);
+            answer.addProperty("finish_num", played(uid, task.get("rule_id").getAsInt()));
             answer.addProperty("need_num", task.get("need_num").getAsInt());
             return answer;
         });
@@ -145,6 +153,20 @@ public class TaskRoutes {
             user.paidCents += cents;
             return payout(cents, "2");
         });
+    }
+
+    /**
+     * Counts one play of the user's taken task of the rule (the red-envelope page reports rule 4;
+     * other games' endpoints may report theirs); answers the plays done.
+     */
+    static synchronized int played(String uid, int rule) throws BackendServer.Refused {
+        Map<String, String> params = new HashMap<>();
+        params.put("rule_id", String.valueOf(rule));
+        JsonObject task = task(params);
+        Progress progress = user(uid).tasks.get(rule);
+        if (progress == null) throw new BackendServer.Refused("请先领取任务");
+        progress.done = Math.min(progress.done + 1, task.get("need_num").getAsInt());
+        return progress.done;
     }
 
     private static JsonObject task(Map<String, String> params) throws BackendServer.Refused {
