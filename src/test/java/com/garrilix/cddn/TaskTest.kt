@@ -8,16 +8,20 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.garrilix.common.bean.walk.BindWXEvent
+import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.DispatchActivity
 import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import com.garrilix.walk.openTab
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.walk.waitUntil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import unnamed.SpHelper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -110,6 +115,29 @@ class TaskTest {
         assertEquals("任务奖励已到账", home.text(R.id.tv_tip))
         waitUntil { home.rows()["拆红包"] == "已提现" }
         assertEquals(true, backend("user/wallet", "u-task").get("bind_zfb").asBoolean)
+    }
+
+    @Test
+    fun aLargerRewardBindsWeChatAndIsPaidThere() {
+        val controller = home("u-wx")
+        val home = controller.get()
+        waitUntil { home.rows().size == 8 }
+        home.tapRow("幸运抽奖")
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(2, shadowOf(home).nextStartedActivity.getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1))
+        // The lottery's draws count as the task's plays.
+        repeat(3) { backend("task/finish?rule_id=6", "u-wx") }
+        controller.pause().resume()
+        waitUntil { home.rows()["幸运抽奖"] == "提现" }
+
+        // 0.3 yuan goes to WeChat: with neither account bound, WeChat is bound first (its answer
+        // comes as the BindWXEvent of the bind position), then both steps pay it there.
+        home.tapRow("幸运抽奖")
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        EventBus.getDefault().post(BindWXEvent(LimitSqhbEvent.BIND_POSITION.toString(), "code-wx"))
+        waitUntil { home.view(R.id.tv_money) != null }
+        assertEquals("+0.30", home.text(R.id.tv_money))
+        assertEquals(false, backend("user/wallet", "u-wx").get("bind_zfb").asBoolean)
     }
 
     @Test
