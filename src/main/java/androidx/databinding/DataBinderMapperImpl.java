@@ -17,6 +17,9 @@ import com.garrilix.answer.databinding.IncludeAnswerHomeTopBarBindingImpl;
 import com.garrilix.answer.databinding.IncludeAnswerPassProgressBindingImpl;
 import com.garrilix.answer.databinding.IncludeAnswerTitleBindingImpl;
 import com.garrilix.answer.databinding.ItemRollingInfoBindingImpl;
+import com.garrilix.answer.databinding.FragmentUserWalletBindingImpl;
+import com.garrilix.answer.databinding.IncludeWalletTitleBindingImpl;
+import com.garrilix.answer.databinding.DialogSecurityVerificationBindingImpl;
 import com.garrilix.cdxcr.databinding.FragmentLogOutBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentChargeVideoBindingImpl;
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteSoundBindingImpl;
@@ -130,6 +133,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 40;
 
+  private static final int LAYOUT_FRAGMENTUSERWALLET = 41;
+
+  private static final int LAYOUT_INCLUDEWALLETTITLE = 42;
+
+  private static final int LAYOUT_DIALOGSECURITYVERIFICATION = 43;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(40);
 
   static {
@@ -173,6 +182,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.fragment_user_wallet, LAYOUT_FRAGMENTUSERWALLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.include_wallet_title, LAYOUT_INCLUDEWALLETTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.answer.R.layout.dialog_security_verification, LAYOUT_DIALOGSECURITYVERIFICATION);
   }
 
   @Override
@@ -424,6 +436,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_FRAGMENTUSERWALLET: {
+          if ("layout/fragment_user_wallet_0".equals(tag)) {
+            return new FragmentUserWalletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_user_wallet is invalid. Received: " + tag);
+        }
+        case LAYOUT_INCLUDEWALLETTITLE: {
+          if ("layout/include_wallet_title_0".equals(tag)) {
+            return new IncludeWalletTitleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_wallet_title is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGSECURITYVERIFICATION: {
+          if ("layout/dialog_security_verification_0".equals(tag)) {
+            return new DialogSecurityVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_security_verification is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -482,6 +512,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
       sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/fragment_user_wallet_0", com.garrilix.answer.R.layout.fragment_user_wallet);
+      sKeys.put("layout/include_wallet_title_0", com.garrilix.answer.R.layout.include_wallet_title);
+      sKeys.put("layout/dialog_security_verification_0", com.garrilix.answer.R.layout.dialog_security_verification);
     }
   }
 }

@@ -31,4 +31,8 @@ public class BR {
   public static final int type = 12;
 
   public static final int viewModel = 13;
+
+  public static final int retryListener = 14;
+
+  public static final int resource = 15;
 }

@@ -32,5 +32,12 @@ class LimitSqhbEvent(val show: Boolean, val key: String, val from: Int, val extr
         const val TYPE_RESET = 54
         const val TYPE_NEXT_RED = 55
         const val TYPE_RETRY = 56
+
+        /** The quiz wallet: its WeChat bind and SMS check, its withdraw reward video; the withdraw-task
+         * sheet's (POSITION) and the old wallet's WeChat bind (TYPE_WX_BIND). */
+        const val WALLET_POSITION = 61
+        const val WALLET_AD_POSITION = 62
+        const val POSITION = 63
+        const val TYPE_WX_BIND = 64
     }
 }

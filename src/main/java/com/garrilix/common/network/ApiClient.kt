@@ -51,6 +51,11 @@ import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.bean.qcjb.RankBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
+import com.garrilix.common.bean.qcjb.AnswerWithdrawBean
+import com.garrilix.common.bean.qcjb.WithdrawResultBean
+import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
+import com.garrilix.common.bean.tx.UserWalletBean
+import com.garrilix.common.bean.tx.UserWithdrawResultBean
 
 /**
  * The app's typed backend calls. Each call reports through exactly one of the callback's two
@@ -565,4 +570,76 @@ object ApiClient {
     /** Signs today in: the day's gold and the user's new total; refused when already signed. */
     fun signIn(callback: QdRequestHelper.RequestCallback<GoldBean?>) =
         enqueue(withdrawService.signIn(headers(), mapOf()), callback)
+
+    /** The quiz wallet's calls: its rules and balance, withdrawing a rule, WeChat, the SMS code, captcha failures. */
+    private interface WalletService {
+        @FormUrlEncoded
+        @POST("answer/wallet")
+        fun answerWallet(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<AnswerWithdrawBean.Result>>
+
+        @FormUrlEncoded
+        @POST("answer/wallet")
+        fun userWallet(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<UserWalletBean>>
+
+        @FormUrlEncoded
+        @POST("answer/walletWithdraw")
+        fun walletWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<WithdrawResultBean.Result>>
+
+        @FormUrlEncoded
+        @POST("answer/walletWithdraw")
+        fun userWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<UserWithdrawResultBean>>
+
+        @FormUrlEncoded
+        @POST("answer/bindWx")
+        fun bindWx(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("user/sendSmsCode")
+        fun sendSmsCode(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("user/checkSmsCode")
+        fun checkSmsCode(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
+
+        @FormUrlEncoded
+        @POST("user/captchaFailed")
+        fun captchaFailed(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<YiDunVerifyErrorBean.Result>>
+    }
+
+    private val walletService: WalletService by lazy { HttpManager.getInstance().create(WalletService::class.java) }
+
+    /** The quiz wallet: balance, bound accounts and the level-withdraw rules. */
+    fun answerWallet(callback: QdRequestHelper.RequestCallback<AnswerWithdrawBean.Result?>) =
+        enqueue(walletService.answerWallet(headers(), mapOf()), callback)
+
+    /** The same wallet, as the withdraw-task sheet reads it. */
+    fun userWallet(callback: QdRequestHelper.RequestCallback<UserWalletBean?>) =
+        enqueue(walletService.userWallet(headers(), mapOf()), callback)
+
+    /**
+     * Withdraws a rule to WeChat (type "1") or Alipay ("2"): status "1" checks and holds it, "2" pays
+     * it; refused beyond the balance, with the account unbound or a check (phone, captcha) undone.
+     */
+    fun walletWithdraw(status: String, withdrawId: String, type: String, callback: QdRequestHelper.RequestCallback<WithdrawResultBean.Result?>) =
+        enqueue(walletService.walletWithdraw(headers(), mapOf("status" to status, "withdraw_id" to withdrawId, "type" to type)), callback)
+
+    /** walletWithdraw for the withdraw-task sheet: prepay "1" after round one. */
+    fun userWithdraw(status: String, withdrawId: String, type: String, callback: QdRequestHelper.RequestCallback<UserWithdrawResultBean?>) =
+        enqueue(walletService.userWithdraw(headers(), mapOf("status" to status, "withdraw_id" to withdrawId, "type" to type)), callback)
+
+    /** Binds the WeChat account of an auth code. */
+    fun bindWx(code: String, callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(walletService.bindWx(headers(), mapOf("code" to code)), callback)
+
+    /** Sends an SMS code to the phone; refused for a number that is not a phone's. */
+    fun sendSmsCode(phone: String, callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(walletService.sendSmsCode(headers(), mapOf("phone" to phone)), callback)
+
+    /** Checks the SMS code sent to the phone, which verifies the user's phone; refused when it is wrong. */
+    fun checkSmsCode(phone: String, code: String, callback: QdRequestHelper.RequestCallback<Any?>) =
+        enqueue(walletService.checkSmsCode(headers(), mapOf("phone" to phone, "code" to code)), callback)
+
+    /** Reports a failed captcha; answers whether the captcha is now locked out. */
+    fun captchaFailed(callback: QdRequestHelper.RequestCallback<YiDunVerifyErrorBean.Result?>) =
+        enqueue(walletService.captchaFailed(headers(), mapOf()), callback)
 }

@@ -36,6 +36,9 @@ class AnswerHomeViewModel : BaseViewModel() {
     val rankResult = MutableLiveData<Resource<RankBean.Result>>()
     val gameTasksResult = MutableLiveData<List<GameTaskBean>?>()
     val taskRewardResult = MutableLiveData<TakeLivesBean.Result?>()
+    val sendCodeResult = MutableLiveData<Any?>()
+    val phone = MutableLiveData<String>()
+    val code = MutableLiveData<String>()
 
     private var signInLoaded = false
 
@@ -125,6 +128,34 @@ class AnswerHomeViewModel : BaseViewModel() {
             override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {
                 ToastUtils.showToast(msg)
                 withdrawResult.value = false
+            }
+        })
+    }
+
+    /** Sends an SMS code to the phone; sendCodeResult is null when it was not sent. */
+    fun requestSmsCode(phone: String) {
+        ApiClient.getApi(this).sendSmsCode(phone, object : QdRequestHelper.RequestCallback<Any?> {
+            override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                sendCodeResult.value = data ?: phone
+            }
+
+            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {
+                ToastUtils.showToast(msg)
+                sendCodeResult.value = null
+            }
+        })
+    }
+
+    /** Binds the phone by the SMS code sent to it; bindPhoneResult tells whether the code was right. */
+    fun verifyPhone(phone: String, code: String) {
+        ApiClient.getApi(this).checkSmsCode(phone, code, object : QdRequestHelper.RequestCallback<Any?> {
+            override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                bindPhoneResult.value = true
+            }
+
+            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {
+                ToastUtils.showToast(msg)
+                bindPhoneResult.value = false
             }
         })
     }

@@ -11,9 +11,9 @@ import com.garrilix.answer.databinding.DialogSecurityVerificationBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.helper.ToastHelper
-import com.garrilix.common.utils.ActivityHelper
-import com.garrilix.common.utils.NetworkHelper
+import com.garrilix.common.utils.NetWorkUtils
 import com.garrilix.common.utils.PhoneValidator
+import com.lxj.xpopup.util.KeyboardUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -34,7 +34,7 @@ class SecurityVerificationDialog(
     private fun observeSendCode() {
         viewModel.sendCodeResult.observe(this) { result ->
             if (result != null) {
-                ToastHelper.showToast("获取成功")
+                ToastHelper.show("获取成功")
                 startCountDown()
             } else {
                 binding?.stvGetCode?.visible()
@@ -86,7 +86,7 @@ class SecurityVerificationDialog(
         fun onCloseClick() = dismiss()
         fun onGetCodeClick(view: View) {
             // With no connection the click is ignored without a message.
-            if (!NetworkHelper.isConnected()) return
+            if (!NetWorkUtils.isNetworkAvailable()) return
             if (!TextUtils.isEmpty(viewModel.phone.value) && PhoneValidator.isValid(viewModel.phone.value ?: "")) {
                 binding?.apply {
                     // "获取中" replaces the button until the send result either starts the countdown
@@ -99,23 +99,23 @@ class SecurityVerificationDialog(
                 viewModel.requestSmsCode(viewModel.phone.value ?: "")
 
             } else {
-                ToastHelper.showToast("手机号不正确")
+                ToastHelper.show("手机号不正确")
             }
         }
 
         fun onConfirmClick() {
-            if (!NetworkHelper.isConnected()) return
+            if (!NetWorkUtils.isNetworkAvailable()) return
             if (!TextUtils.isEmpty(viewModel.phone.value) && PhoneValidator.isValid(viewModel.phone.value ?: "")) {
                 // An empty code is rejected before the keyboard is hidden and before verifyPhone
                 // is called.
                 if (TextUtils.isEmpty(viewModel.code.value)) {
-                    ToastHelper.showToast("短信验证码不能为空")
+                    ToastHelper.show("短信验证码不能为空")
                     return
                 }
-                ActivityHelper.hideSoftInput(hostActivity)
+                KeyboardUtils.hideSoftInput(hostActivity.window.decorView)
                 viewModel.verifyPhone(viewModel.phone.value ?: "", viewModel.code.value ?: "")
             } else {
-                ToastHelper.showToast("手机号不正确")
+                ToastHelper.show("手机号不正确")
             }
         }
     }

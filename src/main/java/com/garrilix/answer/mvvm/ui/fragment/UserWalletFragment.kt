@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.garrilix.ad.msdk.presenter.BestInterFullRewardAdPresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
@@ -37,13 +38,13 @@ import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.LimitSqhbEvent
-import com.garrilix.common.event.WithdrawAdEvent
+import com.garrilix.common.event.TaskContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.RankData
 import com.garrilix.common.network.Resource
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.DensityUtils
-import com.garrilix.common.utils.PhoneUtils
+import com.garrilix.common.utils.CheckUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.common.widget.PullRefreshLayout
 import com.garrilix.mvvm.base.BaseVmDbFragment
@@ -61,14 +62,13 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AdRequest
 import unnamed.DialogEventListener
-import unnamed.DpUtils
-import unnamed.ItemChildClickListener
 import unnamed.LogUtils
 import unnamed.RewardAdListener
 import unnamed.StatusBarUtils
-import unnamed.ViewSizeUtils
+import unnamed.ViewUtils
 import unnamed.WithdrawHelper
-import unnamed.onSingleClick
+import unnamed.dpToPx
+import unnamed.onSingleClickListener
 
 /**
  * 钱包
@@ -144,8 +144,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initYiDunAuth() {
         if (activity == null) return
         // The callback opens SMS verification and is skipped once the fragment is no longer valid.
-        YiDunAuthUtil.getInstance().init(activity!!) {
-            if (!this.isFragmentInvalid()) {
+        YiDunAuthUtil.getInstance().initAuth(activity!!) {
+            if (!this.isPageGone()) {
                 startMessageAuth()
             }
         }
@@ -153,7 +153,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(event: BindWXEvent?) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         event?.let {
             // Only WeChat bind results that carry a code and come from the wallet position are
             // handled. Binds started from other screens are ignored.
@@ -171,15 +171,15 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun initEvent() {
         with(mDatabind) {
-            ivBack.onSingleClick { activity?.finish() }
-            tvWithdrawDetail.onSingleClick { RouterUtils.navigate("/b_walk_feed/NewWithDrawDataActivity") }
-            tvBtnWithdraw.onSingleClick { RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity") }
+            ivBack.onSingleClickListener { activity?.finish() }
+            tvWithdrawDetail.onSingleClickListener { RouterUtils.navigate("/b_walk_feed/NewWithDrawDataActivity") }
+            tvBtnWithdraw.onSingleClickListener { RouterUtils.navigate("/b_walk_feed/AtmWithDrawActivity") }
             srLayout.setOnRefreshListener { refreshData() }
         }
     }
 
     private fun onCaptchaVerified(result: YiDunVerifyBean.Result) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         if (result.result == true) {
             // This relies on selectedPosition having been set by a status-button tap, and it
             // starts at -1. The adapter row is cleared as well, so tapping the same row again
@@ -202,14 +202,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             layoutManager = LinearLayoutManager(this.context)
             addItemDecoration(
                 LinearSpacingItemDecoration(
-                    DpUtils.dp2px(13),
+                    13f.dpToPx(),
                     0,
                     false
                 )
             )
             adapter = withdrawTaskAdapter
             withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
-            withdrawTaskAdapter.setOnItemChildClickListener(object : ItemChildClickListener {
+            withdrawTaskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = withdrawTaskAdapter.getItem(position)
                     if (view.id == R.id.stv_status_btn) {
@@ -243,7 +243,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The amounts are compared as floats, so a 0.3 rule against a 0.25 balance is refused here
         // before any binding or verification starts.
         if (ruleMoney > balance) {
-            ToastHelper.showToast("账户余额不足\n无法提现")
+            ToastHelper.show("账户余额不足\n无法提现")
             return
         }
         val bindWx = withdrawResult?.bind_wx
@@ -254,11 +254,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // bind callback continues the withdrawal. For example, 0.2 goes to Alipay and 0.5 goes to
         // WeChat.
         if (bindZfb == false && bindWx == false) {
-            App.setThirdPartyActive(true)
+            App.setLoading(true)
             // 小额提现走支付宝，其余走微信
             if (money < 0.3) {
+                withdrawType = 2
                 authHelper?.bindAlipay()
             } else {
+                withdrawType = 1
                 mViewModel.requestWxAuth(activity!!)
             }
             return
@@ -268,13 +270,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (bindZfb == false) {
             if (money < 0.3) {
                 withdrawType = 2
-                App.setThirdPartyActive(true)
+                App.setLoading(true)
                 authHelper?.bindAlipay()
                 return
             }
             withdrawType = 1
             if (bindWx == false) {
-                App.setThirdPartyActive(true)
+                App.setLoading(true)
                 mViewModel.requestWxAuth(activity!!)
                 return
             }
@@ -289,8 +291,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipaySuccess() {
-        if (isFragmentInvalid()) return
-        ToastHelper.showToast("绑定支付宝成功")
+        if (isPageGone()) return
+        ToastHelper.show("绑定支付宝成功")
         // A bind that didn't start from a withdraw tap only shows the toast.
         selectedRule ?: return
         withdrawResult?.bind_zfb = true
@@ -302,8 +304,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipayFailed(error: String?) {
-        if (isFragmentInvalid()) return
-        ToastHelper.showToast("绑定支付宝失败，请稍后再试！")
+        if (isPageGone()) return
+        ToastHelper.show("绑定支付宝失败，请稍后再试！")
     }
 
     private fun requestWithdraw(isConfirm: Boolean = false) {
@@ -323,8 +325,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun verifyPhoneIfNeeded() {
-        if (isFragmentInvalid()) return
-        if (!PhoneUtils.isPhoneAuthAvailable()) return
+        if (isPageGone()) return
+        if (!CheckUtils.isPhoneVerifyEnabled()) return
         requestPhonePermission()
     }
 
@@ -354,14 +356,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (permissions.isEmpty()) {
             YiDunAuthUtil.getInstance().getPhoneToken { token, accessToken ->
                 if (token.isNotEmpty() && accessToken.isNotEmpty()) {
-                    if (!this.isFragmentInvalid()) {
+                    if (!this.isPageGone()) {
                         mViewModel.verifyPhone(
                             token,
                             accessToken
                         )
                     }
                 } else {
-                    if (!this.isFragmentInvalid()) {
+                    if (!this.isPageGone()) {
                         startMessageAuth()
                     }
                 }
@@ -393,17 +395,17 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun onPhoneVerifyResult(success: Boolean) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         if (success) {
             withdrawTaskAdapter.getItem(selectedPosition).is_verify_phone = 0
             selectedRule?.is_verify_phone = 0
-            ToastHelper.showToast("手机号认证成功")
+            ToastHelper.show("手机号认证成功")
             requestWithdraw()
         } else {
             // A failed one-tap phone check re-initialises the auth util, and its callback opens
             // SMS verification.
-            YiDunAuthUtil.getInstance().init(activity!!) {
-                if (!this.isFragmentInvalid()) {
+            YiDunAuthUtil.getInstance().initAuth(activity!!) {
+                if (!this.isPageGone()) {
                     startMessageAuth()
                 }
             }
@@ -422,14 +424,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // back to SMS verification.
             YiDunAuthUtil.getInstance().getPhoneToken { token, accessToken ->
                 if (token.isNotEmpty() && accessToken.isNotEmpty()) {
-                    if (!this.isFragmentInvalid()) {
+                    if (!this.isPageGone()) {
                         mViewModel.verifyPhone(
                             token,
                             accessToken
                         )
                     }
                 } else {
-                    if (!this.isFragmentInvalid()) {
+                    if (!this.isPageGone()) {
                         startMessageAuth()
                     }
                 }
@@ -438,7 +440,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun showCaptcha() {
-        App.setThirdPartyActive(true)
+        App.setLoading(true)
         // The listener is built once and reused for every captcha shown by this fragment.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
@@ -517,7 +519,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun onBindWxResult(success: Boolean) {
         if (success) {
-            ToastHelper.showToast("绑定微信成功")
+            ToastHelper.show("绑定微信成功")
             withdrawResult?.bind_wx = true
             if (selectedRule?.is_verify_phone == 1) {
                 verifyPhoneIfNeeded()
@@ -525,12 +527,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 requestWithdraw()
             }
         } else {
-            ToastHelper.showToast("绑定微信失败")
+            ToastHelper.show("绑定微信失败")
         }
     }
 
     private fun handleCaptchaError(failResult: YiDunVerifyErrorBean.Result?) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         failResult?.let { error ->
             if (error.captcha_verify_out == true) {
                 try {
@@ -540,13 +542,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 }
             }
             if (!TextUtils.isEmpty(error.captcha_verify_out_text)) {
-                ToastHelper.showToast(error.captcha_verify_out_text.toString())
+                ToastHelper.show(error.captcha_verify_out_text.toString())
             }
         }
     }
 
     private fun onWithdrawResult(result: WithdrawResultBean.Result?) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         // First-round response. Only a non-null result moves the flow to round two, and it then
         // passes through the reward ad (jlsp_num == 1) or the captcha gate before the "2" request
         // is sent.
@@ -571,7 +573,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 )
                 loadData()
             } else if (!TextUtils.isEmpty(result?.error_msg)) {
-                ToastHelper.showToast((result?.error_msg ?: ""))
+                ToastHelper.show((result?.error_msg ?: ""))
             }
         }
     }
@@ -584,7 +586,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (withdrawResult?.bmCgStatus != 2) {
             if ((withdrawResult?.lives ?: 0) <= 0) {
                 if ((withdrawResult?.video_day_num ?: 0) <= 0) {
-                    ToastHelper.showToast("可领取的体力值已领取完毕！")
+                    ToastHelper.show("可领取的体力值已领取完毕！")
                     return
                 }
                 showEnergyOverDialog()
@@ -594,7 +596,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (withdrawResult?.bmCgStatus == 2) {
             startActivity(Intent(activity, AnswerQYActivity::class.java))
         } else {
-            BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
+            BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
         }
     }
 
@@ -603,16 +605,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             adPresenter = (BestInterFullRewardAdPresenter.getInstance(requireActivity()))
         }
         val adRequest = AdRequest(requireActivity(), 1014)
-        adRequest.setRewardPosition(LimitSqhbEvent.WALLET_AD_POSITION, "", "")
+        adRequest.setParams(LimitSqhbEvent.WALLET_AD_POSITION, "", "")
         adRequest.setListener(null)
-        adPresenter?.showAd(requireActivity(), adRequest.adConfig, RewardAdListener(adRequest))
+        adPresenter?.showAd(requireActivity(), adRequest.build(), RewardAdListener(adRequest))
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawAccountDialog(money: String, title: String, tips: String) {
         if (activity == null) return
-        val builder = popupBuilder()
-        builder.ᇛ(DensityUtils.getScreenWidth(context))
+        val builder = buildPopup()
+        builder.maxWidth(DensityUtils.getScreenWidth(context))
         val dialog = WithdrawAccountDialog(
             activity!!, money, title, tips, withdrawType
         ) {
@@ -624,7 +626,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun onBindAlipayResult(securityToken: String?) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         // "1" means the activity was joined. bmCgStatus is set to 2 locally so the next entry goes
         // straight to the activity screen without waiting for a reload.
         if (TextUtils.equals(securityToken, "1")) {
@@ -638,16 +640,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showLimitedActivityDialog() {
         // The popup is built once and reused on later calls.
         if (limitedActivityPopup == null && activity != null) {
-            val builder = popupBuilder()
-            builder.ᇛ(DensityUtils.getScreenWidth(context))
+            val builder = buildPopup()
+            builder.maxWidth(DensityUtils.getScreenWidth(context))
             val dialog = LimitedActivityDialog(
                 activity!!,
-                object : LimitedActivityDialog.Callback {
+                object : LimitedActivityDialog.Listener {
                     override fun onConfirm() {
                         mViewModel.joinActivity()
                     }
 
-                    override fun onShowRules() {
+                    override fun onRuleClick() {
                         val ctivityRulesLink = withdrawResult?.ctivity_rules_link
                         if (!TextUtils.isEmpty(ctivityRulesLink)) {
                             val intent = Intent(context, WebActivity::class.java)
@@ -659,7 +661,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             )
                             activity?.startActivity(intent)
                         } else {
-                            ToastHelper.showToast("暂无链接")
+                            ToastHelper.show("暂无链接")
                         }
                     }
 
@@ -688,9 +690,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showEnergyOverDialog() {
         if (activity == null) return
         if (energyOverPopup == null) {
-            val builder = popupBuilder()
+            val builder = buildPopup()
             // The dialog is 40dp narrower than the screen.
-            builder.ᇛ(DensityUtils.getScreenWidth(context) - DpUtils.dp2px(40))
+            builder.maxWidth(DensityUtils.getScreenWidth(context) - 40f.dpToPx())
             //体力值可领取完毕
             val dialog = EnergyOverDialog(activity!!) {
                 mViewModel.takeLives()
@@ -710,7 +712,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // the success toast.
         energyOverPopup?.dismiss()
         result?.let {
-            ToastHelper.showToast("免费领能量成功")
+            ToastHelper.show("免费领能量成功")
         }
     }
 
@@ -719,7 +721,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // always stops spinning.
         mDatabind.setResource(resource)
         mDatabind.srLayout.isRefreshing = false
-        if (isFragmentInvalid() || resource == null) return
+        if (isPageGone() || resource == null) return
         // This is replaced on every status, so it may become null on error. Balance checks then
         // treat the money as 0.
         withdrawResult = resource.data
@@ -753,9 +755,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.setTransparent(activity)
-        StatusBarUtils.setLightMode(activity)
-        ViewSizeUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        StatusBarUtils.setTransparent(requireActivity())
+        StatusBarUtils.applyStatusBarStyle(requireActivity())
+        ViewUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(requireActivity()))
     }
 
     private fun loadData() {
@@ -772,7 +774,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun stopRefreshing() {
         // The delayed stop can run after the view is gone.
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         mDatabind.srLayout.isRefreshing = false
     }
 
@@ -790,22 +792,22 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(event: UserVerityEvent?) {
-        if (isFragmentInvalid()) return
+        if (isPageGone()) return
         event?.let {
-            if (it.isSuccess) {
+            if (it.isSuccess && TextUtils.equals(it.position, "" + LimitSqhbEvent.WALLET_POSITION)) {
                 LogUtils.d("短信验证333", "")
                 loadData()
-                // SMS verification succeeded elsewhere, so the pending withdrawal is retried with
-                // the current round state.
+                // The SMS verification this wallet started succeeded, so the pending withdrawal is
+                // retried with the current round state.
                 requestWithdraw()
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onUserWalletWithdrawEvent(event: WithdrawAdEvent?) {
+    fun onUserWalletWithdrawEvent(event: TaskContinueEvent?) {
         event?.let {
-            if (it.position == LimitSqhbEvent.WALLET_AD_POSITION) {
+            if (it.code == LimitSqhbEvent.WALLET_AD_POSITION) {
                 // The reward ad finished for this screen. The flags are cleared so a retry does
                 // not replay the ad, and the flow goes on to the captcha gate or round two.
                 selectedRule?.jlsp_num = 0
