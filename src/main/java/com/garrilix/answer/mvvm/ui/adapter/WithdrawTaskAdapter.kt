@@ -13,8 +13,8 @@ class WithdrawTaskAdapter :
     BaseQuickAdapter<AnswerWithdrawBean.Result.Rule_list, BaseViewHolder>(R.layout.item_withdraw_task) {
 
     override fun convert(holder: BaseViewHolder, item: AnswerWithdrawBean.Result.Rule_list) {
-        holder.setText(R.id.tv_money, "${item.money}元")
-        holder.setText(R.id.tv_describe, item.describe)
+        holder.setText(R.id.tv_rule_money, "${item.money}元")
+        holder.setText(R.id.tv_rule_describe, item.describe)
         holder.setText(
             R.id.stv_status_btn, when (item.withdraw_status) {
                 1 -> "去答题"

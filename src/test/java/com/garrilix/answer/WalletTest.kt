@@ -1,0 +1,140 @@
+package com.garrilix.answer
+
+import android.Manifest
+import android.app.Activity
+import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.WalletRoutes
+import com.garrilix.common.bean.ccy.AnswerResultBean
+import com.garrilix.common.bean.qcjb.AlipayAuthBean
+import com.garrilix.common.network.ApiClient
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.auth.activity.MessageAuthActivity
+import com.garrilix.walk.forgetAppState
+import com.garrilix.walk.home.activity.HomeActivity
+import com.garrilix.walk.openTab
+import com.garrilix.walk.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.QdRequestHelper
+import unnamed.SpHelper
+
+/** J19: the quiz wallet, opened from the quiz home, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        forgetAppState()
+    }
+
+    /** As the user: clears the first levels with right answers (the quiz pays 0.05 a level, 0.30 at the third). */
+    private fun clearLevels(uid: String, levels: Int) {
+        SpHelper.put("user_id", uid)
+        var answered = 0
+        listOf("添", "守", "牢", "琴", "底").take(levels).forEachIndexed { i, answer ->
+            ApiClient.getApi(this).answerSubmit("${i + 1}", answer, object : QdRequestHelper.RequestCallback<AnswerResultBean?> {
+                override fun onSuccess(data: AnswerResultBean?, status: Int, msg: String?) {
+                    answered++
+                }
+
+                override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+            })
+            waitUntil { answered == i + 1 }
+        }
+    }
+
+    /** Opens the wallet from the quiz home's wallet entry, once its rules have loaded. */
+    private fun openWallet(): Activity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.openTab("成语")
+        waitUntil { home.findViewById<TextView>(R.id.tvLives)?.text?.isNotEmpty() == true }
+        home.findViewById<View>(R.id.toTxIv).performClick()
+        val started = shadowOf(home).nextStartedActivity
+        val wallet = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, started).setup().visible().get()
+        waitUntil { wallet.findViewById<RecyclerView>(R.id.rvWithdraw).childCount > 0 }
+        return wallet
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The status button of the wallet's rule row of this amount. */
+    private fun Activity.ruleButton(money: String): TextView {
+        val rows = findViewById<RecyclerView>(R.id.rvWithdraw)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_rule_money).text == money }
+        return row.findViewById(R.id.stv_status_btn)
+    }
+
+    @Test
+    fun walletShowsBalanceAndRulesAndWithdrawsAfterTheRightSmsCode() {
+        val uid = "wallet-sms"
+        clearLevels(uid, 3)
+        var bound = false
+        ApiClient.getApi(this).alipayAuth(object : QdRequestHelper.RequestCallback<AlipayAuthBean.Result?> {
+            override fun onSuccess(data: AlipayAuthBean.Result?, status: Int, msg: String?) {
+                ApiClient.getApi(this).bindAlipay(data!!.auth_str!!, object : QdRequestHelper.RequestCallback<Any?> {
+                    override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                        bound = true
+                    }
+
+                    override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+                })
+            }
+
+            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+        })
+        waitUntil { bound }
+        val wallet = openWallet()
+        assertEquals("0.45", wallet.text(R.id.tvMoney))
+        assertEquals("闯关提现", wallet.text(R.id.tvLevelTitle))
+        assertEquals("立即提现", wallet.ruleButton("0.30元").text)
+        assertEquals("去答题", wallet.ruleButton("1.00元").text)
+
+        // No SIM for YiDun's one-tap check: the rule's phone check goes to SMS verification.
+        shadowOf(wallet.application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(wallet.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_ABSENT)
+        wallet.ruleButton("0.30元").performClick()
+        var authIntent: android.content.Intent? = null
+        waitUntil { shadowOf(wallet).nextStartedActivity?.also { authIntent = it } != null }
+        val auth = Robolectric.buildActivity(MessageAuthActivity::class.java, authIntent).setup().get()
+        auth.findViewById<EditText>(R.id.authPhoneEt).setText("13800138000")
+        auth.findViewById<View>(R.id.authGetCodeTv).performClick()
+        waitUntil { WalletRoutes.smsCode(uid) != null }
+        val code = WalletRoutes.smsCode(uid)
+
+        auth.findViewById<EditText>(R.id.authCodeEt).setText(if (code == "000000") "000001" else "000000")
+        auth.findViewById<View>(R.id.authConfirmTv).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(auth.isFinishing)
+
+        auth.findViewById<EditText>(R.id.authCodeEt).setText(code)
+        auth.findViewById<View>(R.id.authConfirmTv).performClick()
+        waitUntil { auth.isFinishing && wallet.text(R.id.tvMoney) == "0.15" }
+        assertEquals("0.30", wallet.window.decorView.findViewById<TextView>(R.id.tv_money).text.toString())
+        assertEquals("已提现", wallet.ruleButton("0.30元").text)
+    }
+
+    @Test
+    fun moreThanTheBalanceIsRefused() {
+        clearLevels("wallet-short", 5)
+        val wallet = openWallet()
+        assertEquals("0.55", wallet.text(R.id.tvMoney))
+        wallet.ruleButton("1.00元").performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("账户余额不足\n无法提现", ShadowToast.getTextOfLatestToast())
+        assertEquals("立即提现", wallet.ruleButton("1.00元").text)
+    }
+}
