@@ -25,6 +25,8 @@ public class AppConfigBean {
     /** The RTA withdraw's amount (yuan), and whether the user must bind Alipay before it. */
     private String rta_money;
     private boolean is_show_zfb_sign_in;
+    /** The guides to show, by number ("3": the withdraw-task sheet's). */
+    private String is_guide;
     /** Named on/off switches (SwitchUtils). */
     private java.util.Map<String, Boolean> switches = new java.util.HashMap<>();
 
@@ -86,6 +88,10 @@ public class AppConfigBean {
 
     public String getRta_money() {
         return rta_money;
+    }
+
+    public String getIs_guide() {
+        return is_guide;
     }
 
     public boolean isIs_show_zfb_sign_in() {

@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * The answer of one request: its data, or the failure's message.
+ * The answer of one request: its data and the backend's status code, or the failure's message and code.
  */
 interface ResponseCallback<T> {
-    fun onSuccess(data: T)
+    fun onModelResult(data: T, code: Int)
 
-    fun onFailed(msg: String)
+    fun onFail2(msg: String, code: Int)
 }

@@ -12,6 +12,11 @@ public class UserInfoManager {
         return INSTANCE;
     }
 
+    /** The token the backend knows the signed-in user by: the user id, empty before a login. */
+    public String getToken() {
+        return getUid();
+    }
+
     /** The user id, empty before a login. */
     public String getUid() {
         return App.instance.getUserId();

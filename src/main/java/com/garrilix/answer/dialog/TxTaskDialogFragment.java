@@ -207,7 +207,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         withdrawHelper = new WithdrawHelper(activity, this);
         loadWallet();
 
-        YiDunAuthUtil.INSTANCE.get().verifyAuth(activity, () -> {
+        YiDunAuthUtil.getInstance().initAuth(activity, () -> {
             openAuthActivity();
             return null;
         });
@@ -268,7 +268,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // For example, 0.5 with WeChat bound passes, while 0.2 always stops at tip 9. When Alipay
         // is bound, withdrawType keeps its previous value, which starts at 2.
         if (!userWallet.isBind_zfb()) {
-            LogUtils.log("提现信息55", "");
+            LogUtils.d("提现信息55", "");
             if (selectedRule.getMoney() >= 0.3) {
                 withdrawType = 1;
                 if (!this.userWallet.isBind_wx()) {
@@ -299,7 +299,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         userWallet.append("   ");
         userWallet.append((this.userWallet.getStatus() == 2));
         String tips = userWallet.toString();
-        LogUtils.log("提现信息33", tips);
+        LogUtils.d("提现信息33", tips);
 
         // The order matters: balance is checked first, then phone verification, then account
         // status. The phone branch returns false. The withdrawal resumes only from
@@ -308,7 +308,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             showTip(1);//金币不够
             preWithdrawable = false;
         } else if (this.selectedRule.getIs_verify_phone() == 1) {
-            LogUtils.log("提现信息22", "");
+            LogUtils.d("提现信息22", "");
             checkPhoneVerify();
             preWithdrawable = false;
         } else if (this.userWallet.getStatus() == 2) { // 账号异常
@@ -332,7 +332,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
 
         // 手机认证
-        YiDunAuthUtil.INSTANCE.get().setCallback((bizCode, bizDes) -> onYiDunResult(bizCode, bizDes));
+        YiDunAuthUtil.getInstance().getPhoneToken((bizCode, bizDes) -> onYiDunResult(bizCode, bizDes));
     }
 
     // 两项认证结果都有时继续绑定，否则打开认证页面
@@ -350,7 +350,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void checkCaptchaVerify() {
         UserWalletRuleListBean selectedRule = this.selectedRule;
         if (selectedRule.isIs_verify_captcha()) {
-            LogUtils.log("提现信息44", "");
+            LogUtils.d("提现信息44", "");
             // While firstWithdraw is true, the captcha is skipped and only the pre-withdrawal with
             // device type "1" is sent. The captcha is asked for only on the second pass. Once the
             // server reports too many failures (captcha_verify_out), the stored text is shown
@@ -377,7 +377,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         AdRequest request = new AdRequest(activity, 5000);
         request.setParams(code, "", "");
         request.setListener(null);
-        adPresenter.loadRewardAd(activity, request.build(), new RewardAdListener(request));
+        adPresenter.showAd(activity, request.build(), new RewardAdListener(request));
     }
 
     private void showVerifyDialog() {
@@ -515,7 +515,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // 读取上次引导，再次引导时需要满足等级
         if (guideRule.getUser_level() >= guideRule.getLevel()) {
             String guide = SpHelper.getString("KEY_ANSWER_GUIDE_5", "");
-            String guideStatus = AdConfig.instance.getIs_guide();
+            String guideStatus = AdConfig.appConfig.getIs_guide();
 
             if (!TextUtils.isEmpty(guideStatus) && guideStatus.contains("3") && !guide.contains("" + guideRule.getWithdraw_id())) {
                 scrollToGuidePosition();
@@ -633,7 +633,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     @SuppressLint("ResourceType")
     private void showGuideView(View anchor) {
-        LogUtils.log(tag, "showGuideView");
+        LogUtils.d(tag, "showGuideView");
         // guideShowing keeps a second guide from stacking on one still shown. show() resets it in
         // case a previous dismiss callback never ran.
         if (anchor == null || isActivityInvalid() || guideShowing) {
@@ -642,13 +642,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
         // 显示引导
         GuideBuilder builder = new GuideBuilder();
-        builder.ᇛ(anchor);
-        builder.ሆ(20);
-        builder.ಬ(10);
-        builder.ᢲ(R.anim.anim_fade_out);
-        builder.ᛈ(0);
-        builder.ᛃ(true);
-        builder.ਦ(new GuideBuilder.u12e7() {
+        builder.setTargetView(anchor);
+        builder.setHighTargetCorner(20);
+        builder.setHighTargetPadding(10);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setAlpha(0);
+        builder.setAutoDismiss(true);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
                 guideShowing = true;
@@ -659,18 +659,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 guideShowing = false;
                 // Ids are appended as "id_" so that checkGuide can tell which rules have already
                 // been guided.
-                SpHelper.putString("KEY_ANSWER_GUIDE_5",
+                SpHelper.put("KEY_ANSWER_GUIDE_5",
                         SpHelper.getString("KEY_ANSWER_GUIDE_5", "") + guideRule.getWithdraw_id() + "_");
             }
-
-            @Override
-            public void ᢈ() {}
-
-            @Override
-            public void ᛈ() {}
         });
-        builder.ᢈ(new GuideComponent());
-        builder.ዧ().௹(activity, rootLayout);
+        builder.addComponent(new GuideComponent());
+        builder.createGuide().show(activity, rootLayout);
     }
 
     private void loadWallet() {
@@ -698,28 +692,28 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
     private void showCaptcha() {
         // 标识正在显示网易验证码
-        App.instance.setCaptchaShowing(true);
+        App.setLoading(true);
 
         // The listener is built once and reused by every later captcha.
         if (captchaListener == null) {
             captchaListener = new CaptchaListener() {
                 @Override
                 public void onReady() {
-                    LogUtils.log(tag, "YiDunVerify onReady");
+                    LogUtils.d(tag, "YiDunVerify onReady");
                 }
 
                 @Override
                 public void onValidate(String result, String validate, String msg) {
-                    LogUtils.log(tag, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + msg);
+                    LogUtils.d(tag, "YiDunVerify result = " + result + " validate = " + validate + " msg = " + msg);
                     // A non-empty validate token is still checked on the server. The result comes
                     // back in onModelResult as a YiDunVerifyBean.
                     if (!TextUtils.isEmpty(validate)) {
-                        LogUtils.log(tag, "YiDunVerify 验证成功 ");
+                        LogUtils.d(tag, "YiDunVerify 验证成功 ");
                         if (selectedRule != null) {
                             submitCaptchaResult(validate, selectedRule.getCaptcha_id());
                         }
                     } else {
-                        LogUtils.log(tag, "YiDunVerify 验证失败 ");
+                        LogUtils.d(tag, "YiDunVerify 验证失败 ");
                         onCaptchaFailed();
                     }
                 }
@@ -727,17 +721,17 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 @Override
                 public void onClose(Captcha.CloseType type) {
                     if (type == Captcha.CloseType.USER_CLOSE) {
-                        LogUtils.log(tag, "YiDunVerify onClose 用户关闭验证码 ");
+                        LogUtils.d(tag, "YiDunVerify onClose 用户关闭验证码 ");
                     } else if (type == Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
-                        LogUtils.log(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ");
+                        LogUtils.d(tag, "YiDunVerify onClose 校验通过，流程自动关闭 ");
                     } else if (type == Captcha.CloseType.TIP_CLOSE) {
-                        LogUtils.log(tag, "YiDunVerify onClose loading关闭");
+                        LogUtils.d(tag, "YiDunVerify onClose loading关闭");
                     }
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    LogUtils.log(tag, "YiDunVerify code = " + code + " msg = " + msg);
+                    LogUtils.d(tag, "YiDunVerify code = " + code + " msg = " + msg);
                 }
             };
         }
@@ -754,7 +748,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // verify_mode must equal the MODE_CAPTCHA enum name to get the visible captcha. Any other
         // value, including null, uses the intelligent no-sense mode.
         boolean isModeCaptcha = CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString().equals(selectedRule.getVerify_mode());
-        LogUtils.log(tag, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
+        LogUtils.d(tag, "YiDunVerify captchaId = " + captchaId + " isModeCaptcha = " + isModeCaptcha);
         CaptchaConfiguration configuration = new CaptchaConfiguration.Builder()
                 .captchaId(captchaId)
                 .mode(
@@ -795,7 +789,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // Without level_withdraw, nothing is refreshed, and the balance and list keep their
         // earlier values.
         if (userWallet != null && userWallet.getLevel_withdraw() != null) {
-            goldTv.setText(getString(R.string.money, MoneyFormatUtil.format(userWallet.getMoney())));
+            goldTv.setText(getString(R.string.money, MoneyFormatUtil.formatMoney(String.valueOf(userWallet.getMoney()))));
 
             ruleList = userWallet.getLevel_withdraw().getRule_list();
 
@@ -857,7 +851,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         // The two checks are independent. A YiDunVerifyErrorBean is the reply to onCaptchaFailed's
         // report.
         if (data instanceof YiDunVerifyBean) {
-            LogUtils.logInfo("YiDunVerify Model", " success ");
+            LogUtils.i("YiDunVerify Model", " success ");
             if (((YiDunVerifyBean) data).isResult()) {
                 onCaptchaSuccess();
             } else {
@@ -865,7 +859,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
         }
         if (data instanceof YiDunVerifyErrorBean) {
-            LogUtils.logInfo("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
+            LogUtils.i("YiDunVerify Model", "reportYiDunVerifyErrorSuccess ");
             onVerifyErrorReported((YiDunVerifyErrorBean) data);
         }
     }
@@ -970,7 +964,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
         // The flag stays set while the user is away in WeChat. It is cleared only in
         // dismissWithResult.
-        App.instance.setCaptchaShowing(true);
+        App.setLoading(true);
     }
 
     public void showTip(int from) {
@@ -990,7 +984,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void onAlipayBound() {
+    public void onBindAlipaySuccess() {
         if (isActivityInvalid()) {
             return;
         }
@@ -1036,11 +1030,11 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void fetchWechatInfo(String code) {
         new WechatInfoPresenter(new WechatInfoCallback() {
             @Override
-            public void onFail(String msg) {
+            public void onWechatBindFailed(String msg) {
             }
 
             @Override
-            public void onSuccess(WechatBean wechatInfo) {
+            public void onWechatBindSuccess(WechatBean wechatInfo) {
                 if (isActivityInvalid()) {
                     return;
                 }
@@ -1060,7 +1054,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
         // The fail dialog instance is reused and is not shown twice at once.
         if (!failDialog.isShowing()) {
-            failDialog.show(getChildFragmentManager(), TxTaskDialogFragment.class.getSimpleName(), ruleBean);
+            failDialog.showWithRule(getChildFragmentManager(), TxTaskDialogFragment.class.getSimpleName(), ruleBean);
         }
         // The listener is replaced on each call. Closing the fail dialog always retries the
         // selected withdrawal.
@@ -1140,7 +1134,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
                 // On failure, auth is run again. If it fails, its callback falls back to opening
                 // the auth page through onVerifyFailed.
-                YiDunAuthUtil.INSTANCE.get().verifyAuth(activity, () -> onFail2());
+                YiDunAuthUtil.getInstance().initAuth(activity, () -> onFail2());
 
                 ToastUtils.showToast(errorMessage);
             }
@@ -1182,16 +1176,16 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             selectedRule.setWithdraw_status(5);
             taskAdapter.notifyDataSetChanged();
         }
-        // Only contact_tips 1 closes this dialog and shows the success dialog. The success dialog
-        // is built on the activity, so it outlives this fragment. The success event is posted
-        // either way.
+        // Only contact_tips 1 closes this dialog and shows the success dialog; otherwise tip 8 says
+        // the request was submitted. The success dialog is built on the activity, so it outlives
+        // this fragment. The success event is posted either way.
         if (resultBean.getContact_tips() == 1) {
             // This closes this fragment first. The success dialog is built from the activity held
             // in the field.
             dismissWithResult(0);
             showWithdrawSuccess(resultBean);
         } else {
-            showTip(2);
+            showTip(8);
         }
 
         EventBus.getDefault().post(new withDrawSuccessEvent());
@@ -1245,7 +1239,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public void onCaptchaSuccess() {
-        LogUtils.log(tag, "YiDunVerify Success 服务端校验通过 ");
+        LogUtils.d(tag, "YiDunVerify Success 服务端校验通过 ");
         if (isActivityInvalid()) {
             return;
         }
@@ -1267,12 +1261,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public void onVerifyErrorReported(YiDunVerifyErrorBean bean) {
-        LogUtils.log(tag, "YiDunVerify reportYiDunVerifyErrorSuccess");
+        LogUtils.d(tag, "YiDunVerify reportYiDunVerifyErrorSuccess");
         if (isActivityInvalid()) {
             return;
         }
         if (bean != null && userWallet != null) {
-            boolean isCaptchaVerifyOut = bean.isCaptchaVerifyOut();
+            boolean isCaptchaVerifyOut = Boolean.TRUE.equals(bean.getCaptcha_verify_out());
             userWallet.setCaptcha_verify_out(isCaptchaVerifyOut);
             // After the server reports too many captcha failures, the Captcha instance is
             // destroyed. checkCaptchaVerify then shows the stored text instead.
@@ -1283,17 +1277,17 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     e.printStackTrace();
                 }
             }
-            if (!TextUtils.isEmpty(bean.getCaptchaVerifyOutText())) {
-                String tips = bean.getCaptchaVerifyOutText();
+            if (!TextUtils.isEmpty(bean.getCaptcha_verify_out_text())) {
+                String tips = bean.getCaptcha_verify_out_text();
                 userWallet.setCaptcha_verify_out_text(tips);
                 ToastUtils.showLongToast(tips);
             }
-            LogUtils.log(tag, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + bean.getCaptchaVerifyOutText());
+            LogUtils.d(tag, "YiDunVerify isCaptchaVerifyOut = " + isCaptchaVerifyOut + " tips = " + bean.getCaptcha_verify_out_text());
         }
     }
 
     @Override
-    public void onBindAlipayFail(String error) {
+    public void onBindAlipayFailed(String error) {
         if (isActivityInvalid()) {
             return;
         }
@@ -1339,7 +1333,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
      * from is 1 for user closes and failures, and 0 after a successful withdrawal.
      */
     public void dismissWithResult(int from) {
-        App.instance.setCaptchaShowing(false);
+        App.setLoading(false);
 
         dismissed = false;
         if (resultCallback != null) {

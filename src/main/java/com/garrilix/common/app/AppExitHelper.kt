@@ -16,6 +16,11 @@ class AppExitHelper private constructor() : Application.ActivityLifecycleCallbac
     val appContext: Context
         get() = App.instance
 
+    /** Quits the app: the activity in front and all the others of its task are finished. */
+    fun exitApp() {
+        if (::currentActivity.isInitialized) currentActivity.finishAffinity()
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         currentActivity = activity
     }

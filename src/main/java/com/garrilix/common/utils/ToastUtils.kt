@@ -12,6 +12,12 @@ object ToastUtils {
         Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT).show()
     }
 
+    /** A toast telling that something went through, in the middle of the screen. */
+    @JvmStatic
+    fun showSuccessToast(msg: String?) {
+        Toast.makeText(App.instance, msg, Toast.LENGTH_SHORT).apply { setGravity(Gravity.CENTER, 0, 0) }.show()
+    }
+
     @JvmStatic
     fun showLongToast(msg: String?) {
         Toast.makeText(App.instance, msg, Toast.LENGTH_LONG).show()

@@ -13,11 +13,11 @@ class RequestTypeModel(private val callback: ResponseCallback<BaseRequestModel?>
     fun requestType(type: String) {
         ApiClient.getApi(this).requestType(type, object : QdRequestHelper.RequestCallback<BaseRequestModel?> {
             override fun onSuccess(data: BaseRequestModel?, status: Int, msg: String?) {
-                callback.onSuccess(data)
+                callback.onModelResult(data, status)
             }
 
             override fun onFailed(isBizError: Boolean, status: Int, msg: String?) {
-                callback.onFailed(msg ?: "")
+                callback.onFail2(msg ?: "", status)
             }
         })
     }
