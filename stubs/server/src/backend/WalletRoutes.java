@@ -2,9 +2,9 @@
 // quiz balance that QuizRoutes pays into, the bound accounts of WithdrawRoutes and the level-withdraw
 // rules of data/answer_wallet.json, each waiting for its levels, withdrawable, or done), withdrawing a
 // rule in two rounds (round "1" checks and holds it, round "2" pays it: the amount comes off the
-// balance, one beyond it is refused), binding WeChat, the SMS code sent to a phone and its check
-// (which verifies the user's phone, as YiDun's one-tap check does), and the captcha's passes and
-// failures (too many failures lock the captcha out).
+// balance, one beyond it is refused; a big one is submitted for its transfer, contact_tips 0),
+// binding WeChat, the SMS code sent to a phone and its check (which verifies the user's phone, as
+// YiDun's one-tap check does), and the captcha's passes and failures (too many lock it out).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -194,7 +194,8 @@ public class WalletRoutes {
         answer.addProperty("prepay", "0");
         answer.addProperty("withdraw_tips_title", ("1".equals(type) ? "微信" : "支付宝") + "提现成功");
         answer.addProperty("withdraw_tips", next == null ? "" : "闯过" + next.get("level").getAsInt() + "关可再提现" + next.get("money").getAsString() + "元");
-        answer.addProperty("contact_tips", next == null ? 0 : 1);
+        // A big withdraw is reviewed before its transfer; a small one is paid at once.
+        answer.addProperty("contact_tips", rule.get("is_big").getAsBoolean() ? 0 : 1);
         return answer;
     }
 

@@ -56,6 +56,25 @@ class WalletTest {
         }
     }
 
+    /** As the user: binds Alipay the way WithdrawHelper does (Alipay's stand-in grants it). */
+    private fun bindAlipay() {
+        var bound = false
+        ApiClient.getApi(this).alipayAuth(object : QdRequestHelper.RequestCallback<AlipayAuthBean.Result?> {
+            override fun onSuccess(data: AlipayAuthBean.Result?, status: Int, msg: String?) {
+                ApiClient.getApi(this).bindAlipay(data!!.auth_str!!, object : QdRequestHelper.RequestCallback<Any?> {
+                    override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                        bound = true
+                    }
+
+                    override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+                })
+            }
+
+            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+        })
+        waitUntil { bound }
+    }
+
     /** Opens the wallet from the quiz home's wallet entry, once its rules have loaded. */
     private fun openWallet(): Activity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -82,21 +101,7 @@ class WalletTest {
     fun walletShowsBalanceAndRulesAndWithdrawsAfterTheRightSmsCode() {
         val uid = "wallet-sms"
         clearLevels(uid, 3)
-        var bound = false
-        ApiClient.getApi(this).alipayAuth(object : QdRequestHelper.RequestCallback<AlipayAuthBean.Result?> {
-            override fun onSuccess(data: AlipayAuthBean.Result?, status: Int, msg: String?) {
-                ApiClient.getApi(this).bindAlipay(data!!.auth_str!!, object : QdRequestHelper.RequestCallback<Any?> {
-                    override fun onSuccess(data: Any?, status: Int, msg: String?) {
-                        bound = true
-                    }
-
-                    override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
-                })
-            }
-
-            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
-        })
-        waitUntil { bound }
+        bindAlipay()
         val wallet = openWallet()
         assertEquals("0.45", wallet.text(R.id.tvMoney))
         assertEquals("闯关提现", wallet.text(R.id.tvLevelTitle))
@@ -136,5 +141,38 @@ class WalletTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("账户余额不足\n无法提现", ShadowToast.getTextOfLatestToast())
         assertEquals("立即提现", wallet.ruleButton("1.00元").text)
+    }
+
+    @Test
+    fun withdrawTaskSheetSubmitsABigWithdrawAfterItsCaptcha() {
+        clearLevels("wallet-sheet", 5)
+        bindAlipay()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.openTab("成语")
+        waitUntil { home.findViewById<TextView>(R.id.tvLives)?.text?.isNotEmpty() == true }
+        home.findViewById<View>(R.id.btnStartUp).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+        val quiz = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        waitUntil { quiz.findViewById<TextView>(R.id.idiomTv)?.text?.isNotEmpty() == true }
+        quiz.findViewById<View>(R.id.answerTxTaskTv).performClick()
+        val quizPage = quiz.supportFragmentManager.fragments.first { it is com.garrilix.answer.fragment.AnswerIdiomNewFragment }
+        var sheet: View? = null
+        waitUntil {
+            sheet = quizPage.childFragmentManager.findFragmentByTag("TxTaskDialog")?.view
+            sheet?.findViewById<RecyclerView>(R.id.taskRecyclerView)?.childCount ?: 0 > 0
+        }
+        assertEquals("我的余额：0.55元", sheet!!.findViewById<TextView>(R.id.userGoldTv).text.toString())
+        val rows = sheet!!.findViewById<RecyclerView>(R.id.taskRecyclerView)
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.taskTargetTipsTv).text == "0.50元" }
+        row.findViewById<View>(R.id.txTargetTv).performClick()
+
+        // A big withdraw: its notice, then the captcha (the stand-in solves it), then the submit.
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.verify_btn) != null }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.verify_btn).performClick()
+        waitUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contentTv) != null }
+        assertEquals("提款申请提交成功\n请稍后查看你的微信余额",
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.contentTv).text.toString())
+        assertEquals("正在转账", row.findViewById<TextView>(R.id.txTargetTv).text.toString())
     }
 }

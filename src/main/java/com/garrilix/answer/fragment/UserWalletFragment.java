@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,7 +66,7 @@ public class UserWalletFragment extends BaseFragment implements WalletNavigator 
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         activity = getActivity();
-        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
         getArguments();
         // The presenter is recreated with every view and receives the saved state.
         presenter = new WalletPresenter(activity, this);
@@ -114,11 +114,11 @@ public class UserWalletFragment extends BaseFragment implements WalletNavigator 
     @Override
     public void setStatusBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.উ(true);
-        immersionBar.ᢕ("#ffffff");
-        immersionBar.Ⴟ("#ffffff");
-        immersionBar.ቩ(true, 0.2F);
-        immersionBar.ᆲ();
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.navigationBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true, 0.2F);
+        immersionBar.init();
     }
 
 
