@@ -12,6 +12,7 @@ import backend.WalletRoutes
 import com.garrilix.common.bean.ccy.AnswerResultBean
 import com.garrilix.common.bean.qcjb.AlipayAuthBean
 import com.garrilix.common.network.ApiClient
+import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.auth.activity.MessageAuthActivity
 import com.garrilix.walk.forgetAppState
@@ -92,9 +93,10 @@ class WalletTest {
     /** The status button of the wallet's rule row of this amount. */
     private fun Activity.ruleButton(money: String): TextView {
         val rows = findViewById<RecyclerView>(R.id.rvWithdraw)
-        val row = (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_rule_money).text == money }
-        return row.findViewById(R.id.stv_status_btn)
+        val position = (rows.adapter as WithdrawTaskAdapter).data.indexOfFirst { "${it.money}元" == money }
+        rows.scrollToPosition(position)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return rows.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.stv_status_btn)
     }
 
     @Test
@@ -130,6 +132,17 @@ class WalletTest {
         waitUntil { auth.isFinishing && wallet.text(R.id.tvMoney) == "0.15" }
         assertEquals("0.30", wallet.window.decorView.findViewById<TextView>(R.id.tv_money).text.toString())
         assertEquals("已提现", wallet.ruleButton("0.30元").text)
+    }
+
+    @Test
+    fun aFirstWithdrawBindsAlipayAndGoesOnToIt() {
+        clearLevels("wallet-first", 2)
+        val wallet = openWallet()
+        assertEquals("0.10", wallet.text(R.id.tvMoney))
+        // Neither account is bound: a small amount binds Alipay (its stand-in grants it), then withdraws there.
+        wallet.ruleButton("0.10元").performClick()
+        waitUntil { wallet.text(R.id.tvMoney) == "0.00" }
+        assertEquals("已提现", wallet.ruleButton("0.10元").text)
     }
 
     @Test
