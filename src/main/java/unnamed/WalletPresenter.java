@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -97,6 +98,7 @@ public class WalletPresenter implements DialogEventListener {
 
     public View createView() {
         rootView = LayoutInflater.from(activity).inflate(R.layout.view_wallet_page, null);
+        rootView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         moneyTv = rootView.findViewById(R.id.walletMoneyTv);
         rulesRv = rootView.findViewById(R.id.walletRulesRv);
         rulesRv.setLayoutManager(new XLinearLayoutManager(activity));
