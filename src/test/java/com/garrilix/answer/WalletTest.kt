@@ -146,6 +146,41 @@ class WalletTest {
     }
 
     @Test
+    fun anSmsCheckFinishedForAnotherScreenDoesNotWithdrawHere() {
+        val uid = "wallet-other-sms"
+        clearLevels(uid, 3)
+        bindAlipay()
+        val wallet = openWallet()
+        shadowOf(wallet.application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
+        shadowOf(wallet.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_ABSENT)
+        wallet.ruleButton("0.30元").performClick()
+        waitUntil { shadowOf(wallet).nextStartedActivity != null }
+        // The phone gets verified by SMS for another screen (position 1) while the wallet waits.
+        var verified = false
+        ApiClient.getApi(this).sendSmsCode("13800138000", object : QdRequestHelper.RequestCallback<Any?> {
+            override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                ApiClient.getApi(this).checkSmsCode("13800138000", WalletRoutes.smsCode(uid)!!, object : QdRequestHelper.RequestCallback<Any?> {
+                    override fun onSuccess(data: Any?, status: Int, msg: String?) {
+                        verified = true
+                    }
+
+                    override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+                })
+            }
+
+            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {}
+        })
+        waitUntil { verified }
+        org.greenrobot.eventbus.EventBus.getDefault().post(com.garrilix.common.bean.walk.UserVerityEvent("1", true))
+        repeat(20) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals("0.45", wallet.text(R.id.tvMoney))
+        assertEquals("立即提现", wallet.ruleButton("0.30元").text)
+    }
+
+    @Test
     fun moreThanTheBalanceIsRefused() {
         clearLevels("wallet-short", 5)
         val wallet = openWallet()
