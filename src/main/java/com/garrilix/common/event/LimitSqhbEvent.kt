@@ -38,5 +38,11 @@ class LimitSqhbEvent(val show: Boolean, val key: String, val from: Int, val extr
         const val BIND_POSITION = 61
         const val REWARD_POSITION = 62
         const val signInAuthPosition = 63
+        /** The quiz wallet: its WeChat bind and SMS check, its withdraw reward video; the withdraw-task
+         * sheet's (POSITION) and the old wallet's WeChat bind (TYPE_WX_BIND). */
+        const val WALLET_POSITION = 64
+        const val WALLET_AD_POSITION = 65
+        const val POSITION = 66
+        const val TYPE_WX_BIND = 67
     }
 }
