@@ -153,6 +153,15 @@ class HomeTest {
     }
 
     @Test
+    fun theFloatingRedPacketSlotOpensItsPopup() {
+        val home = open("充电赚")
+        waitUntil { find(root(home), "悬浮红包") != null }
+        home.findViewById<View>(R.id.task_lay_left_top).performClick()
+        waitUntil { home.supportFragmentManager.findFragmentByTag("yun_dong")?.view != null }
+
+    }
+
+    @Test
     fun taskRowsGoWhereTheirUrlsSay() {
         val home = open("充电赚")
         waitUntil { find(root(home), "领红包任务") != null }

@@ -9,17 +9,25 @@ import com.garrilix.cddn.ui.fragment.TaskFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.TaskRedEvent
 import com.garrilix.cdxcr.ui.fragment.ToolUserFragment
 import com.garrilix.walk.R
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
+import com.garrilix.walk.home.presenter.HomeRandomTxHelper
 import com.garrilix.walk.home.fragment.WallpaperListFragment
 import com.garrilix.walk.home.fragment.HomeStepFragment
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.google.android.material.tabs.TabLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.SpHelper
 
 /**
  * The launcher: hosts the app's top-level screens as tabs, and opens the WeChat sign-in on top
- * until a login has been saved.
+ * until a login has been saved. The homes' red packets and random withdraw open their
+ * popups here.
  */
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
@@ -49,6 +57,22 @@ class HomeActivity : AppCompatActivity() {
         if (!SpHelper.getBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)) {
             startActivity(Intent(this, WeChatSignInActivity::class.java))
         }
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onYunDong(event: YunDongEvent) {
+        NewYunDongRedDialogFragment.newInstance().showWithTask(supportFragmentManager, "yun_dong", event.taskId, event.position)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskRed(event: TaskRedEvent) {
+        HomeRandomTxHelper.getInstance().showRandomTxDialog(this, null, event.bean, null)
     }
 
     private fun showTab(position: Int) {
