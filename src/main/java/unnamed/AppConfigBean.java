@@ -104,6 +104,22 @@ public class AppConfigBean {
         return switches;
     }
 
+    /** Which screens bring the charge home's CDDN ad when left (0 never, 1 once, 2 always). */
+    private AdCddnList ad_cddn_list;
+
+    public AdCddnList getAd_cddn_list() {
+        return ad_cddn_list;
+    }
+
+    public static class AdCddnList {
+        /** Leaving the nine-grid cash lottery. */
+        private Integer cddn_ad_ccxjdjymfhcdy;
+
+        public Integer getCddn_ad_ccxjdjymfhcdy() {
+            return cddn_ad_ccxjdjymfhcdy;
+        }
+    }
+
     public static class UserData {
         private String money;
         private boolean bind_wx;

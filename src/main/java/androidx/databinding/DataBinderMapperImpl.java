@@ -43,6 +43,11 @@ import com.garrilix.walk.databinding.FragmentWallpaperDetailBindingImpl;
 import com.garrilix.walk.databinding.FragmentWallpaperListBindingImpl;
 import com.garrilix.walk.databinding.ItemAppFlowBindingImpl;
 import com.garrilix.walk.databinding.MainChargeItemLayoutBindingImpl;
+import com.garrilix.walk.databinding.DialogRedFallResultBindingImpl;
+import com.garrilix.walk.databinding.DialogRedHomeBindingImpl;
+import com.garrilix.walk.databinding.FragmentNineLotteryBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedEnvelopRainFallBindingImpl;
+import com.garrilix.walk.databinding.FragmentRedHomeBindingImpl;
 
 import java.util.HashMap;
 
@@ -130,6 +135,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOOLINCLUDETITLE = 40;
 
+  private static final int LAYOUT_DIALOGREDFALLRESULT = 41;
+
+  private static final int LAYOUT_DIALOGREDHOME = 42;
+
+  private static final int LAYOUT_FRAGMENTNINELOTTERY = 43;
+
+  private static final int LAYOUT_FRAGMENTREDENVELOPRAINFALL = 44;
+
+  private static final int LAYOUT_FRAGMENTREDHOME = 45;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(40);
 
   static {
@@ -173,6 +188,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type, LAYOUT_TOOLFRAGMENTVIDEOTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list, LAYOUT_TOOLFRAGMENTVIDEOTYPELIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.cdxcr.R.layout.tool_include_title, LAYOUT_TOOLINCLUDETITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_red_fall_result, LAYOUT_DIALOGREDFALLRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.dialog_red_home, LAYOUT_DIALOGREDHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_nine_lottery, LAYOUT_FRAGMENTNINELOTTERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_red_envelop_rain_fall, LAYOUT_FRAGMENTREDENVELOPRAINFALL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garrilix.walk.R.layout.fragment_red_home, LAYOUT_FRAGMENTREDHOME);
   }
 
   @Override
@@ -424,6 +444,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for tool_include_title is invalid. Received: " + tag);
         }
+        case LAYOUT_DIALOGREDFALLRESULT: {
+          if ("layout/dialog_red_fall_result_0".equals(tag)) {
+            return new DialogRedFallResultBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_fall_result is invalid. Received: " + tag);
+        }
+        case LAYOUT_DIALOGREDHOME: {
+          if ("layout/dialog_red_home_0".equals(tag)) {
+            return new DialogRedHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_red_home is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTNINELOTTERY: {
+          if ("layout/fragment_nine_lottery_0".equals(tag)) {
+            return new FragmentNineLotteryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_nine_lottery is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTREDENVELOPRAINFALL: {
+          if ("layout/fragment_red_envelop_rain_fall_0".equals(tag)) {
+            return new FragmentRedEnvelopRainFallBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_envelop_rain_fall is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTREDHOME: {
+          if ("layout/fragment_red_home_0".equals(tag)) {
+            return new FragmentRedHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_red_home is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -482,6 +532,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/tool_fragment_video_type_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type);
       sKeys.put("layout/tool_fragment_video_type_list_0", com.garrilix.cdxcr.R.layout.tool_fragment_video_type_list);
       sKeys.put("layout/tool_include_title_0", com.garrilix.cdxcr.R.layout.tool_include_title);
+      sKeys.put("layout/dialog_red_fall_result_0", com.garrilix.walk.R.layout.dialog_red_fall_result);
+      sKeys.put("layout/dialog_red_home_0", com.garrilix.walk.R.layout.dialog_red_home);
+      sKeys.put("layout/fragment_nine_lottery_0", com.garrilix.walk.R.layout.fragment_nine_lottery);
+      sKeys.put("layout/fragment_red_envelop_rain_fall_0", com.garrilix.walk.R.layout.fragment_red_envelop_rain_fall);
+      sKeys.put("layout/fragment_red_home_0", com.garrilix.walk.R.layout.fragment_red_home);
     }
   }
 }

@@ -66,6 +66,9 @@ class App : Application() {
     /** Whether the config holds back the new-user red packet's close button for a moment. */
     fun isRedPacketEnabled(): Boolean = AdConfig.appConfig.isRed_packet_enabled
 
+    /** Whether the config turns every ad off (closeAllAd). */
+    fun isAdClosed(): Boolean = AdConfig.appConfig.isCloseAllAd
+
     companion object {
         private var splashVisible = false
         private var launchFlag = 0

@@ -7,6 +7,11 @@ import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.model.callshow.SoundHotBean
 import com.garrilix.common.bean.BaseRequestModel
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.LotteryResultBean
+import com.garrilix.common.bean.LotteryWithdrawBean
+import com.garrilix.common.bean.NineLotteryBean
+import com.garrilix.common.bean.RedFallPackageBean
+import com.garrilix.common.bean.RedRainRoundBean
 import com.garrilix.common.bean.RtaIsTargetBean
 import com.garrilix.common.bean.TargetWithdrawResultBean
 import com.garrilix.common.bean.YiDunVerifyBean
@@ -311,6 +316,67 @@ object ApiClient {
     /** The floating reward ball's state for today. */
     fun dpInfo(callback: QdRequestHelper.RequestCallback<DpRewardData?>) =
         enqueue(service.dpInfo(headers(), mapOf()), callback)
+
+    /** The nine-grid cash lottery and the red-envelope rain. */
+    private interface LotteryService {
+        @FormUrlEncoded
+        @POST("lottery/info")
+        fun lotteryInfo(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<NineLotteryBean>>
+
+        @FormUrlEncoded
+        @POST("lottery/draw")
+        fun lotteryDraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<LotteryResultBean>>
+
+        @FormUrlEncoded
+        @POST("lottery/adTimes")
+        fun lotteryAdTimes(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<NineLotteryBean>>
+
+        @FormUrlEncoded
+        @POST("lottery/gift")
+        fun lotteryGift(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<GoldBean>>
+
+        @FormUrlEncoded
+        @POST("lottery/withdraw")
+        fun lotteryWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<LotteryWithdrawBean>>
+
+        @FormUrlEncoded
+        @POST("redRain/start")
+        fun redRainStart(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<RedRainRoundBean>>
+
+        @FormUrlEncoded
+        @POST("redRain/result")
+        fun redRainResult(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<RedFallPackageBean>>
+    }
+
+    private val lotteryService: LotteryService by lazy { HttpManager.getInstance().create(LotteryService::class.java) }
+
+    /** The lottery's page: cells, marquee, draws left and the draws a video still gives. */
+    fun lotteryInfo(type: String, source: String, callback: QdRequestHelper.RequestCallback<NineLotteryBean?>) =
+        enqueue(lotteryService.lotteryInfo(headers(), mapOf("type" to type, "source" to source)), callback)
+
+    /** Uses one draw: the cell it stops on and the prize; refused with no draws left. */
+    fun lotteryDraw(callback: QdRequestHelper.RequestCallback<LotteryResultBean?>) =
+        enqueue(lotteryService.lotteryDraw(headers(), mapOf()), callback)
+
+    /** A watched video's draw: one more draw, one fewer from videos; refused when none are left. */
+    fun lotteryAdTimes(callback: QdRequestHelper.RequestCallback<NineLotteryBean?>) =
+        enqueue(lotteryService.lotteryAdTimes(headers(), mapOf()), callback)
+
+    /** The gold of a lucky gift whose video (videoType) was watched; refused without a gift won. */
+    fun lotteryGift(videoType: String, callback: QdRequestHelper.RequestCallback<GoldBean?>) =
+        enqueue(lotteryService.lotteryGift(headers(), mapOf("video_type" to videoType)), callback)
+
+    /** Withdraws the cash a draw won to txType (enough "0" keeps it in the balance instead). */
+    fun lotteryWithdraw(money: String, txType: String, enough: String, callback: QdRequestHelper.RequestCallback<LotteryWithdrawBean?>) =
+        enqueue(lotteryService.lotteryWithdraw(headers(), mapOf("money" to money, "tx_type" to txType, "enough" to enough)), callback)
+
+    /** Starts a red-envelope-rain round; refused when the day's rounds are used or it is cooling down. */
+    fun redRainStart(callback: QdRequestHelper.RequestCallback<RedRainRoundBean?>) =
+        enqueue(lotteryService.redRainStart(headers(), mapOf()), callback)
+
+    /** Ends the round roundId with count packets tapped: the gold they give. */
+    fun redRainResult(roundId: String, count: String, callback: QdRequestHelper.RequestCallback<RedFallPackageBean?>) =
+        enqueue(lotteryService.redRainResult(headers(), mapOf("round_id" to roundId, "count" to count)), callback)
 
     private fun headers(): Map<String, String> = RequestParams.buildHeaders(true, false)
 

@@ -20,6 +20,10 @@ object ClickUtils {
         return true
     }
 
+    /** Whether an animation's end may start what follows it: at most once a second. */
+    @JvmStatic
+    fun isAnimationAllowed(): Boolean = canClick("animation", 1000)
+
     /** Forgets the earlier taps, so the next tap of any tag is allowed. */
     @JvmStatic
     fun resetClickTime() {

@@ -96,9 +96,9 @@ public abstract class FragmentRedEnvelopRainFallBinding extends ViewDataBinding 
       TextView leftTimeSuffixTv, ImageView redReadyDescIv, Group readyGroup,
       RedPacketFallingView redFallingView, ImageView roundIv, ImageView resultCenterIv,
       TextView readyDescTv, ImageView resultPacketIv, ImageView resultNumIv,
-      RedPacketClickResultView redTipView, ImageView resultCenterFrameIv, Group timeGroup,
+      RedPacketClickResultView redTipView, ImageView resultCenterFrameIv, Group resultGroup,
       TextView totalCoinLabelTv, ImageView resultPacketFrameIv, ConstraintLayout rootLayout,
-      ImageView roundFrameIv, Group resultGroup, TextView totalCoinTv, ImageView backgroundIv) {
+      ImageView roundFrameIv, Group timeGroup, TextView totalCoinTv, ImageView backgroundIv) {
     // _localFieldCount is the number of observable fields the binding watches. The subclass passes
     // 0.
     super(_bindingComponent, _root, _localFieldCount);

@@ -1,6 +1,7 @@
 package com.garrilix.walk.dialog
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
@@ -17,15 +18,15 @@ import com.garrilix.walk.databinding.DialogRedFallResultBinding
  * 红包雨红包打开弹窗
  */
 @SuppressLint("ViewConstructor")
-class RedFallResultDialog protected constructor() : BaseCenterPopup(null) {
-
-    private var resultBean: RedFallPackageBean? = null
+class RedFallResultDialog(
+    activity: Activity,
+    private val resultBean: RedFallPackageBean?,
+    private val closeListener: (second: Int) -> Unit
+) : BaseCenterPopup(activity) {
 
     var timer: CountDownTimer? = null
 
     var binding: DialogRedFallResultBinding? = null
-
-    private lateinit var closeListener: (second: Int) -> Unit
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_red_fall_result
@@ -67,8 +68,6 @@ class RedFallResultDialog protected constructor() : BaseCenterPopup(null) {
     //确认关闭
     private fun onConfirmClick(view: View) {
         // The timer is cancelled before dismissing so it cannot fire on a closed dialog.
-        // closeListener is lateinit and must be assigned before confirm is tapped, or this call
-        // throws.
         timer?.cancel()
         dismiss()
         closeListener.invoke(0)

@@ -13,7 +13,6 @@ import com.garrilix.common.utils.DensityUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.DialogRedHomeBinding
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.ScreenUtils
 
 /**
  * 首页红包按钮弹窗
@@ -27,7 +26,7 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
 
     // 设置弹窗的最大高度
     override fun getMaxHeight(): Int {
-        return ScreenUtils.getScreenHeight(App.context);
+        return DensityUtils.getScreenHeight(App.context);
     }
 
     override fun getMaxWidth(): Int {
@@ -40,7 +39,7 @@ class RedHomeDialog(activity: Activity, private val callback: () -> Unit) : Cent
         val params: ViewGroup.LayoutParams= popupContentView.getLayoutParams()
         // This height equals getMaxHeight, so the content fills exactly one screen without being
         // clamped.
-        params.height= ScreenUtils.getScreenHeight(App.context)
+        params.height= DensityUtils.getScreenHeight(App.context)
         Log.e("tester","展示红包雨弹窗高度:${params.height}")
         popupContentView.setLayoutParams(params)
     }

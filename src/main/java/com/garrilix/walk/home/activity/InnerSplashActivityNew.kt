@@ -3,6 +3,8 @@ package com.garrilix.walk.home.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.ad.msdk.presenter.InnerSplashPresenter
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.plays.fragment.NineLotteryFragment
 
 /**
  * The in-app splash: shows the splash ad through InnerSplashPresenter, then opens the page that
@@ -27,9 +29,9 @@ class InnerSplashActivityNew : AppCompatActivity() {
         // The pages land with their issues; until then the splash just returns.
         when (intent.getIntExtra(EXTRA_TYPE, -1)) {
             0 -> {} // flop (翻牌)
-            2 -> {} // lottery guide (抽奖引导)
+            2 -> BaseReplaceFragmentActivity.start(NineLotteryFragment(), this) // lottery guide (抽奖引导)
             3 -> {} // red packet (抽红包 / 赚零花钱)
-            4 -> {} // lottery (抽奖)
+            4 -> BaseReplaceFragmentActivity.start(NineLotteryFragment(), this) // lottery (抽奖)
             10 -> {} // WeChat withdraw (微信提现)
         }
         finish()

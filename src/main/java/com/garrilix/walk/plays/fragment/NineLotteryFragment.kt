@@ -7,10 +7,10 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.widget.AdapterView
+import com.common.withdraw.dialog.WithdrawSuccessNewDialog
 import com.common.withdraw.tixian.WithdrawBaseFragment
 import com.common.withdraw.tixian.WithdrawInfoBean
 import com.garrilix.ad.msdk.presenter.BottomAdPresenter
-import com.garrilix.cddn.ui.dialog.NewTwoWithdrawSuccessDialog
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.LotteryData
 import com.garrilix.common.bean.NineLotteryBean
@@ -18,6 +18,7 @@ import com.garrilix.common.bean.WithdrawInfoData
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.walk.R
 import com.garrilix.walk.databinding.FragmentNineLotteryBinding
 import com.garrilix.walk.dialog.HomeRandomTxDialog
@@ -28,8 +29,8 @@ import unnamed.EventCenter
 import unnamed.JsonUtil
 import unnamed.LotteryAdapter
 import unnamed.SpHelper
-import unnamed.StatusBarHelper
-import unnamed.StatusBarUtil
+import unnamed.StatusBarPaddingHelper
+import unnamed.StatusBarUtils
 
 // 抽现金大奖
 class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentNineLotteryBinding>() {
@@ -56,9 +57,9 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         super.initView(savedInstanceState)
         
         activity?.let {
-            StatusBarUtil.setTransparent(it)
-            StatusBarUtil.setLightMode(it)
-            StatusBarHelper.setPaddingTop(mDatabind.flStatusBar, StatusBarUtil.getStatusBarHeight(activity))
+            StatusBarUtils.setTransparent(it)
+            StatusBarUtils.applyStatusBarStyle(it)
+            StatusBarPaddingHelper.applyPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(it))
         }
 
         mViewModel.loadData("0","1")
@@ -150,7 +151,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
             }
 
             // 控制轮播字幕显示
-            mDatabind.marqueeContainer.visibility = if (marqueeList.isNotEmpty()) View.VISIBLE else View.GONE
+            mDatabind.marqueeLl.visibility = if (marqueeList.isNotEmpty()) View.VISIBLE else View.GONE
 
             if (marqueeList.isNotEmpty()) {
                 mDatabind.marqueeTv.setData(marqueeList)
@@ -226,7 +227,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
                     if (xjrwtx.finish_num > 0 && xjrwtx.finish_num == xjrwtx.need_num && !xjrwtx.is_tx()) {
                         // 任务已完成
                         mDatabind.root.postDelayed({
-                            ToastHelper.showToast(
+                            ToastHelper.show(
                                 "\u606d\u559c\u5b8c\u6210\u63d0\u73b0\u4efb\u52a1\uff01\n\u8fd4\u56de\u6bcf\u65e5\u4efb\u52a1\u5217\u8868\u53ef\u9886\u53d6\u63d0\u73b0\u5956\u52b1"
                             )
                         }, 500)
@@ -311,6 +312,8 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
             mDatabind.lotteryAnimationLay.visibility = View.VISIBLE
             setImageAssetsFolder("giftlottery")
             setAnimation("gift_lottery.json")
+            // One listener at a time: a win's listener must not stay for the next win's animation.
+            removeAllAnimatorListeners()
             addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -354,9 +357,9 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
 
     private fun showWithdrawSuccessDialog(money: String,txType: Int) {
         // 提现成功，关闭后继续自动抽奖
-        NewTwoWithdrawSuccessDialog.showDialog(requireActivity(), money, 0, 4, txType) {
+        DialogUtils.createBuilder(requireActivity()).asCustom(WithdrawSuccessNewDialog(requireActivity(), txType, money.toFloat(), "继续抽奖赢现金", "继续抽奖") {
             startAutoLotteryIfReady()
-        }
+        }).show()
     }
 
     override fun onDestroyView() {
