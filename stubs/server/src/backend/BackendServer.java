@@ -64,6 +64,7 @@ public class BackendServer {
         HomeRoutes.register(ROUTES);
         QuizRoutes.register(ROUTES);
         WithdrawRoutes.register(ROUTES);
+        LotteryRoutes.register(ROUTES);
         // Test class loaders each load this class: one server per JVM, marked in a system property.
         if (System.getProperty("backend.started") != null) return;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
