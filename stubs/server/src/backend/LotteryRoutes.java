@@ -165,7 +165,7 @@ public class LotteryRoutes {
     private static JsonObject counts(Player player) {
         JsonObject answer = new JsonObject();
         answer.addProperty("cxjdj_num", player.draws);
-        answer.addProperty("lingqu_ad_num", player.adDraws);
+        answer.addProperty("lingqu_ad_num", String.valueOf(player.adDraws));
         answer.addProperty("lingqu_ad_type", player.adDraws > 0 ? data().get("ad_type").getAsInt() : 0);
         return answer;
     }
