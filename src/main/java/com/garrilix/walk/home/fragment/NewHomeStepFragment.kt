@@ -14,7 +14,9 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.TaskClickEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ErrorMessageUtils
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.redenveloprain.fragment.RedHomeFragment
 import com.garrilix.walk.utils.RewardToaster
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -101,5 +103,7 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaskClickEvent(event: TaskClickEvent) {
         if (event.claim) presenter.requestTaskClick(event.bean)
+        // An unfinished rule-3 task is the red-envelope rain: its landing page opens.
+        else if (event.bean.rule_id == 3) BaseReplaceFragmentActivity.start(RedHomeFragment(), requireActivity())
     }
 }

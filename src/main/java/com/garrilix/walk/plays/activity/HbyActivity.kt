@@ -1,18 +1,18 @@
 package com.garrilix.walk.plays.activity
 
 import android.os.Bundle
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.garrilix.walk.R
+import com.garrilix.walk.redenveloprain.fragment.RedHomeFragment
 
 /**
- * The red-packet rain page (红包雨) of a task row, for the rain at the "url" extra. Only its entry
- * is built so far: the page shows its title.
+ * The red-packet rain page (红包雨) of a task row: the rain's landing page (RedHomeFragment), whose
+ * rounds the backend runs (the row's "url" extra names no other page).
  */
 class HbyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_simple_page)
-        findViewById<TextView>(R.id.page_title).setText(R.string.hby_title)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, RedHomeFragment()).commit()
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 /**
- * Shows what a tap on a falling packet gave ("+1") where it was, rising and fading away.
+ * Shows what a tap on a falling packet gave ("+1") where it was, for a moment.
  */
 class RedPacketClickResultView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     init {
@@ -22,6 +22,6 @@ class RedPacketClickResultView @JvmOverloads constructor(context: Context, attrs
         addView(tip, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         tip.x = x
         tip.y = y
-        tip.animate().translationYBy(-120f).alpha(0f).setDuration(600).withEndAction { removeView(tip) }.start()
+        postDelayed({ removeView(tip) }, 600)
     }
 }

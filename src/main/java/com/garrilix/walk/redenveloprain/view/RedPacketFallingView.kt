@@ -1,12 +1,10 @@
 package com.garrilix.walk.redenveloprain.view
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
-import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
+import android.os.SystemClock
 import android.util.AttributeSet
-import android.view.animation.LinearInterpolator
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import kotlin.random.Random
@@ -19,6 +17,12 @@ import kotlin.random.Random
 class RedPacketFallingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     var onPacketClick: ((x: Float, y: Float) -> Unit)? = null
     private val drops = ArrayList<Runnable>()
+    private val frame = object : Runnable {
+        override fun run() {
+            moveAll()
+            if (childCount > 0) postDelayed(this, FRAME_MS)
+        }
+    }
 
     fun start(count: Int, durationMs: Long) {
         stop()
@@ -35,6 +39,7 @@ class RedPacketFallingView @JvmOverloads constructor(context: Context, attrs: At
     fun stop() {
         drops.forEach { removeCallbacks(it) }
         drops.clear()
+        removeCallbacks(frame)
         removeAllViews()
     }
 
@@ -43,23 +48,31 @@ class RedPacketFallingView @JvmOverloads constructor(context: Context, attrs: At
         val packet = ImageView(context)
         packet.setBackgroundColor(Color.parseColor("#E53935"))
         packet.contentDescription = "红包"
+        packet.tag = SystemClock.uptimeMillis()
+        packet.translationY = -size.toFloat()
         val params = LayoutParams(size, size)
         params.leftMargin = Random.nextInt((width - size).coerceAtLeast(1))
-        addView(packet, params)
-        val fall = ObjectAnimator.ofFloat(packet, "translationY", -size.toFloat(), (height + size).toFloat())
-        fall.duration = FALL_MS
-        fall.interpolator = LinearInterpolator()
-        fall.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator) {
-                removeView(packet)
-            }
-        })
         packet.setOnClickListener {
-            fall.cancel()
             removeView(packet)
             onPacketClick?.invoke(packet.left + packet.width / 2f, packet.top + packet.translationY + packet.height / 2f)
         }
-        fall.start()
+        addView(packet, params)
+        removeCallbacks(frame)
+        postDelayed(frame, FRAME_MS)
+    }
+
+    /** Each packet's place for its time of falling; one that fell past the bottom goes. */
+    private fun moveAll() {
+        val now = SystemClock.uptimeMillis()
+        for (i in childCount - 1 downTo 0) {
+            val packet: View = getChildAt(i)
+            val fallen = (now - packet.tag as Long).toFloat() / FALL_MS
+            if (fallen >= 1f) {
+                removeViewAt(i)
+            } else {
+                packet.translationY = -packet.height + fallen * (height + packet.height)
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -69,5 +82,6 @@ class RedPacketFallingView @JvmOverloads constructor(context: Context, attrs: At
 
     companion object {
         private const val FALL_MS = 2500L
+        private const val FRAME_MS = 40L
     }
 }
