@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.SpHelper
 import java.net.HttpURLConnection
 import java.net.URL
@@ -157,5 +158,19 @@ class LotteryTest {
         lottery.view(R.id.closeIv)!!.performClick()
         passUntil { lottery.text(R.id.tvRandomMoney) == "0.30元" }
         assertEquals("1", lottery.text(R.id.residue_times))
+    }
+
+    @Test
+    fun withNoDrawsAndNoVideosLeftTheBackendsRuleAnswers() {
+        SpHelper.put("user_id", "u-lottery-none")
+        SpHelper.put("KEY_AUTO_LOTTERY", false)
+        repeat(3) { backend("lottery/draw", "u-lottery-none") }
+        repeat(2) { backend("lottery/adTimes", "u-lottery-none"); backend("lottery/draw", "u-lottery-none") }
+        val lottery = lotteryFromSplash(Intent(RuntimeEnvironment.getApplication(), InnerSplashActivityNew::class.java)
+            .putExtra(InnerSplashActivityNew.EXTRA_TYPE, 4))
+        passUntil { lottery.text(R.id.residue_times) == "0" }
+        lottery.draw()
+        passUntil { ShadowToast.getTextOfLatestToast() == "今日抽奖次数已用完，明天再来" }
+        assertEquals("0", lottery.text(R.id.residue_times))
     }
 }
