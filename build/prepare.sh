@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs at generate-sources (pom.xml): makes the unpacked AAR resources readable by Debian's aapt v1,
 # links them with src/main/res into target/resources.ap_ and R.java for every package that has
-# resources, copies the sources that are not in build/pending.txt into target/active-src, and writes
+# resources, copies the sources into target/active-src, and writes
 # Robolectric's test config with this checkout's absolute paths.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -46,19 +46,9 @@ rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   ${assets[@]+"${assets[@]}"} -I $FW -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
 
-# Sources: everything under src/main/java except the first-commit files still pending.
+# Sources: src/main/java.
 rm -rf $T/active-src && mkdir -p $T/active-src
 cp -r src/main/java/. $T/active-src/
-if [ -f build/pending.txt ]; then
-  grep -v '^\s*#' build/pending.txt | grep . | while read -r f; do rm -f "$T/active-src/${f#src/main/java/}"; done
-fi
-# A placeholder in build/placeholders (same path as its file) stands in for a pending class that built code
-# already names, only while that file is pending.
-if [ -d build/placeholders ]; then
-  (cd build/placeholders && find . -type f) | while read -r f; do
-    grep -qx "src/main/java/${f#./}" build/pending.txt && mkdir -p "$(dirname "$T/active-src/$f")" && cp "build/placeholders/$f" "$T/active-src/$f"
-  done
-fi
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF

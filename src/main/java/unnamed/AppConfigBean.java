@@ -110,7 +110,7 @@ public class AppConfigBean {
         return switches;
     }
 
-    /** The daily cash sign-in's ad modes; absent, each mode is 1. */
+    /** The ad modes of the daily cash sign-in (absent, each is 1) and of leaving the cash lottery. */
     private AdCddnList ad_cddn_list;
 
     public AdCddnList getAd_cddn_list() {
@@ -119,11 +119,13 @@ public class AppConfigBean {
 
     /**
      * cddn_ad_qdlxjtc: the ad before a sign-in withdraw (1 reward video, 2 interaction, 3 full-screen
-     * video, else none); cddn_ad_gbqdtc: 1 plays a full-screen video when the sign-in is closed.
+     * video, else none); cddn_ad_gbqdtc: 1 plays a full-screen video when the sign-in is closed;
+     * cddn_ad_ccxjdjymfhcdy: leaving the nine-grid cash lottery (0 never, 1 once, 2 always).
      */
     public static class AdCddnList {
         private Integer cddn_ad_qdlxjtc;
         private Integer cddn_ad_gbqdtc;
+        private Integer cddn_ad_ccxjdjymfhcdy;
 
         public Integer getCddn_ad_qdlxjtc() {
             return cddn_ad_qdlxjtc;
@@ -131,6 +133,10 @@ public class AppConfigBean {
 
         public Integer getCddn_ad_gbqdtc() {
             return cddn_ad_gbqdtc;
+        }
+
+        public Integer getCddn_ad_ccxjdjymfhcdy() {
+            return cddn_ad_ccxjdjymfhcdy;
         }
     }
 

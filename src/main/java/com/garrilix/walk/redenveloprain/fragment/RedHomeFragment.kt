@@ -1,21 +1,33 @@
 package com.garrilix.walk.redenveloprain.fragment
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.garrilix.walk.R
+import com.garrilix.common.utils.DialogUtils
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.walk.databinding.FragmentRedHomeBinding
+import com.garrilix.walk.dialog.RedHomeDialog
+import com.garrilix.walk.redenveloprain.viewmodel.RedRainViewModel
 
 /**
- * The red-envelope rain's home (红包雨). Only its entry is built here (the rain itself is another
- * issue's): the page shows its title.
+ * The red-envelope rain's landing page: its popup (RedHomeDialog) offers a round at once, the start
+ * button does too; a round the backend starts opens the rain itself (RedEnvelopRainFallFragment).
  */
-class RedHomeFragment : Fragment() {
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.activity_simple_page, container, false)
-        view.findViewById<TextView>(R.id.page_title).text = "红包雨"
-        return view
+class RedHomeFragment : BaseDbFragment<RedRainViewModel, FragmentRedHomeBinding>() {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.titleTv.text = "红包雨"
+        mDatabind.subtitleTv.text = "红包雨限时掉落，点中的红包越多，金币越多"
+        mDatabind.backIv.setOnClickListener { mActivity.finish() }
+        mDatabind.secondaryButton.setOnClickListener { mActivity.finish() }
+        mDatabind.primaryButton.setOnClickListener { mViewModel.start() }
+        if (savedInstanceState == null) {
+            DialogUtils.createBuilder(mActivity).asCustom(RedHomeDialog(mActivity) { mViewModel.start() }).show()
+        }
+    }
+
+    override fun createObserver() {
+        mViewModel.round.observe(viewLifecycleOwner) { round ->
+            startFragment(RedEnvelopRainFallFragment.newInstance(round))
+            mActivity.finish()
+        }
     }
 }
