@@ -101,6 +101,19 @@ class HomeTest {
         return home
     }
 
+    /**
+     * The charge home, opened once more after its first opening has claimed the day's subsidy (50): the
+     * first page may be answered before the subsidy, the second has the page's gold plus it.
+     */
+    private fun openChargeHome(): HomeActivity {
+        val home = open("充电赚")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "恭喜获得50金币补贴！" }
+        home.openTab("铃声")
+        home.openTab("充电赚")
+        waitUntil { find(root(home), "1330") != null && find(root(home), "趣味猜成语") != null }
+        return home
+    }
+
     private fun find(view: View, text: String): TextView? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
@@ -120,10 +133,7 @@ class HomeTest {
 
     @Test
     fun chargeHomeShowsTheStandInsGoldTasksAndBattery() {
-        val home = open("充电赚")
-        // The page's gold plus the day's subsidy, which the home claims when it opens.
-        waitUntil { find(root(home), "1330") != null && find(root(home), "趣味猜成语") != null }
-        assertEquals("恭喜获得50金币补贴！", ShadowToast.getTextOfLatestToast())
+        val home = openChargeHome()
         for (text in listOf("悬浮红包", "签到红包", "支付宝现金", "浏览资讯", "看视频领金币", "56%")) {
             assertTrue(text, find(root(home), text) != null)
         }
@@ -134,8 +144,7 @@ class HomeTest {
 
     @Test
     fun chargingAddsTheRewardByTheCodesRuleAndTheButtonClaimsIt() {
-        val home = open("充电赚")
-        waitUntil { find(root(home), "1330") != null }
+        val home = openChargeHome()
         battery(60, BatteryManager.BATTERY_PLUGGED_AC)
         // Every every_reward_time (2 s) less one second, every_reward_gold (10) more, up to what is
         // left of today's cap (300).
