@@ -21,10 +21,12 @@ import com.garrilix.walk.openTab
 import com.garrilix.walk.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -40,6 +42,14 @@ class WalletTest {
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         forgetAppState()
     }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** The screens a test opened are closed after it: left open, they would still take the app's events. */
+    @After
+    fun tearDown() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun <T : Activity> ActivityController<T>.kept() = also { opened += it }
 
     /** As the user: clears the first levels with right answers (the quiz pays 0.05 a level, 0.30 at the third). */
     private fun clearLevels(uid: String, levels: Int) {
@@ -78,12 +88,12 @@ class WalletTest {
 
     /** Opens the wallet from the quiz home's wallet entry, once its rules have loaded. */
     private fun openWallet(): Activity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).kept().setup().get()
         home.openTab("成语")
         waitUntil { home.findViewById<TextView>(R.id.tvLives)?.text?.isNotEmpty() == true }
         home.findViewById<View>(R.id.toTxIv).performClick()
         val started = shadowOf(home).nextStartedActivity
-        val wallet = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, started).setup().visible().get()
+        val wallet = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, started).kept().setup().visible().get()
         waitUntil { wallet.findViewById<RecyclerView>(R.id.rvWithdraw).childCount > 0 }
         return wallet
     }
@@ -116,7 +126,7 @@ class WalletTest {
         wallet.ruleButton("0.30元").performClick()
         var authIntent: android.content.Intent? = null
         waitUntil { shadowOf(wallet).nextStartedActivity?.also { authIntent = it } != null }
-        val auth = Robolectric.buildActivity(MessageAuthActivity::class.java, authIntent).setup().get()
+        val auth = Robolectric.buildActivity(MessageAuthActivity::class.java, authIntent).kept().setup().get()
         auth.findViewById<EditText>(R.id.authPhoneEt).setText("13800138000")
         auth.findViewById<View>(R.id.authGetCodeTv).performClick()
         waitUntil { WalletRoutes.smsCode(uid) != null }
@@ -195,12 +205,12 @@ class WalletTest {
     fun withdrawTaskSheetSubmitsABigWithdrawAfterItsCaptcha() {
         clearLevels("wallet-sheet", 5)
         bindAlipay()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).kept().setup().get()
         home.openTab("成语")
         waitUntil { home.findViewById<TextView>(R.id.tvLives)?.text?.isNotEmpty() == true }
         home.findViewById<View>(R.id.btnStartUp).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
-        val quiz = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().visible().get()
+        val quiz = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).kept().setup().visible().get()
         waitUntil { quiz.findViewById<TextView>(R.id.idiomTv)?.text?.isNotEmpty() == true }
         quiz.findViewById<View>(R.id.answerTxTaskTv).performClick()
         val quizPage = quiz.supportFragmentManager.fragments.first { it is com.garrilix.answer.fragment.AnswerIdiomNewFragment }
