@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Runs at generate-sources (pom.xml): makes the unpacked AAR resources readable by Debian's aapt v1,
 # links them with src/main/res into target/resources.ap_ and R.java for every package that has
-# resources, copies the sources into target/active-src, and writes
-# Robolectric's test config with this checkout's absolute paths.
+# resources, and writes Robolectric's test config with this checkout's absolute paths.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
@@ -45,10 +44,6 @@ assets=()
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res[@]}" \
   ${assets[@]+"${assets[@]}"} -I $FW -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
-
-# Sources: src/main/java.
-rm -rf $T/active-src && mkdir -p $T/active-src
-cp -r src/main/java/. $T/active-src/
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
