@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import backend.BackendServer
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,11 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import unnamed.AdConfig
 import unnamed.SpHelper
 import java.io.File
 
 /**
- * The start command (README): starts the launcher with the backend stand-in running, follows the
+ * The start command (README): starts the backend stand-in, then the launcher, follows the
  * screens it opens, prints the texts of the top screen and saves it as target/screen.png.
  * -Dscreen=home skips the sign-in; -Dtab=N then opens HomeActivity's tab N; -Dfragment=<class> then
  * opens that screen (a fragment) in BaseReplaceFragmentActivity on top.
@@ -30,13 +32,20 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class AppStart {
+    companion object {
+        /** Serving before the App is created, so that its own config request is answered. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+    }
+
     @Test
     fun start() {
-        BackendServer.start()
         if (System.getProperty("screen") == "home") SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         var top: Activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         System.getProperty("tab")?.toIntOrNull()?.let { (top as HomeActivity).findViewById<com.google.android.material.tabs.TabLayout>(R.id.homeTabs).getTabAt(it)?.select() }
-        waitUntil { true }
+        // The screens it opens read the config that the App asked for.
+        waitUntil { AdConfig.appConfig.isStoreKpSwitch() }
         System.getProperty("fragment")?.let {
             BaseReplaceFragmentActivity.start(Class.forName(it).getDeclaredConstructor().newInstance() as Fragment, top)
         }

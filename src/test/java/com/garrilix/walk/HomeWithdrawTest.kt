@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,9 +48,15 @@ internal fun forgetAppState() {
 /** J11: withdrawing from the home, against the backend stand-in's wallet. */
 @RunWith(RobolectricTestRunner::class)
 class HomeWithdrawTest {
+    companion object {
+        /** Serving before the App is created, so that its own config request is answered. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+    }
+
     @Before
     fun setUp() {
-        BackendServer.start()
         // Process-wide singletons: each test starts without them.
         listOf(HomeRandomTxHelper, BestInterFullRewardAdPresenter).forEach { holder ->
             generateSequence<Class<*>>(holder.javaClass) { it.superclass }.first { it.simpleName == "SingletonHolder" }
@@ -64,7 +71,7 @@ class HomeWithdrawTest {
     private fun home(uid: String): Activity {
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         SpHelper.put("user_id", uid)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { waitUntil { AdConfig.appConfig.isStoreKpSwitch() } }
     }
 
     /** The view of the topmost popup (or screen) that has the id; the main looper has run first. */

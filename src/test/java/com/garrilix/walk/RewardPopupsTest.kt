@@ -39,6 +39,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import unnamed.AppConfigBean
+import unnamed.AdConfig
 import unnamed.QdRequestHelper
 import unnamed.SpHelper
 import java.time.Duration
@@ -72,9 +73,15 @@ class RewardPopupsTest {
         events += event
     }
 
+    companion object {
+        /** Serving before the App is created, so that its own config request is answered. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+    }
+
     @Before
     fun setUp() {
-        BackendServer.start()
         forgetAppState()
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(BestInterFullRewardAdPresenter, null)
         ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
@@ -188,11 +195,10 @@ class RewardPopupsTest {
         popup(R.id.submitBtnTv)!!.performClick()
         assertEquals(listOf(0), closed)
 
-        var config: AppConfigBean? = null
-        ApiClient.getApi(this).getAppConfig(callback { config = it })
-        waitUntil { config != null }
+        // The new-user money is the config's, which the App asked for.
+        waitUntil { AdConfig.appConfig.isStoreKpSwitch() }
         val chose = mutableListOf<Int>()
-        KNewUserRedPacketDialog(home, config!!.userData) { chose += it }.show()
+        KNewUserRedPacketDialog(home, AdConfig.appConfig.userData) { chose += it }.show()
         assertEquals("0.30元", popupText(R.id.coin_tv))
         assertEquals(View.VISIBLE, popup(R.id.closeTv)!!.visibility)
         popup(R.id.watch_video)!!.performClick()

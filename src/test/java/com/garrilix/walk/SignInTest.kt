@@ -2,6 +2,7 @@ package com.garrilix.walk
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import backend.BackendServer
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.LimitSqhbEvent
@@ -11,24 +12,38 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import unnamed.AdConfig
 import unnamed.SpHelper
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    @Before
-    fun startBackend() = BackendServer.start()
+    companion object {
+        /** Serving before the App is created, so that its own config request is answered. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start()
+    }
 
     @Test
     fun launcherOpensSignInUntilLoggedIn() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        assertEquals(WeChatSignInActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(WeChatSignInActivity::class.java.name, started.component!!.className)
+        // The sign-in shows the config's skip and new-user money; its protocol link opens the config's page.
+        waitUntil { AdConfig.appConfig.isStoreKpSwitch() }
+        val signIn = Robolectric.buildActivity(WeChatSignInActivity::class.java, started).setup().get()
+        assertEquals(View.VISIBLE, signIn.findViewById<View>(R.id.tvFinish).visibility)
+        assertEquals("0.30元", signIn.findViewById<TextView>(R.id.textView5).text.toString())
+        val protocol = signIn.findViewById<TextView>(R.id.tv_protocol_name)
+        (protocol.text as android.text.Spanned).getSpans(0, protocol.text.length, android.text.style.ClickableSpan::class.java)[0].onClick(protocol)
+        assertEquals("http://127.0.0.1:18089/page/protocol", shadowOf(signIn).nextStartedActivity.getStringExtra("Url"))
 
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         val again = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
