@@ -185,6 +185,13 @@ class HomeRoutes {
         return user;
     }
 
+    /** Gold won outside the homes (the lottery, the rain) added to the user's gold; answers the new gold. */
+    static int addGold(String uid, int gold) {
+        User user = user(uid);
+        user.gold += gold;
+        return user.gold;
+    }
+
     /** Seconds left of a cooldown that starts the first time the user sees the item. */
     private static int remaining(User user, String key, int cooldown) {
         long now = System.currentTimeMillis();

@@ -1,10 +1,11 @@
 // The backend stand-in's nine-grid cash lottery and red-envelope rain, kept per user while the server
 // runs. Lottery: the page (cells, winners' marquee, draws left, draws that videos still give), a draw
 // (takes one draw; the prizes come in the order data/lottery.json gives), a video's extra draw, a
-// lucky gift's gold, and withdrawing a cash prize (paid out, or kept in the wallet's balance when it
-// is below the payout minimum), which counts towards the daily "withdraw the lottery's cash" task.
-// Rain: a round starts (a few a day, with a cool-down after each) and ends with the packets tapped,
-// each worth some gold. Data: data/lottery.json.
+// lucky gift's gold, and withdrawing a cash prize (paid out to the bound account, or kept in the
+// wallet's balance when it is below the payout minimum), which counts towards the daily "withdraw the
+// lottery's cash" task. Rain: a round starts (a few a day, with a cool-down after each) and ends with
+// the packets tapped, each worth some gold. The gold won goes to the user's gold of HomeRoutes; a draw
+// and a finished round count as plays of their daily tasks (TaskRoutes). Data: data/lottery.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,7 +23,6 @@ public class LotteryRoutes {
         Integer cashCents;
         boolean giftWon;
         int withdrawn;
-        int gold;
         int rainRounds;
         long rainCoolUntil;
         String roundId;
@@ -67,12 +67,13 @@ public class LotteryRoutes {
             JsonObject cell = data.getAsJsonArray("cells").get(index).getAsJsonObject();
             player.draws--;
             player.drawn++;
+            countPlay(uid, 6);
             int type = cell.get("type").getAsInt();
             JsonObject answer = counts(player);
             answer.addProperty("index", index);
             answer.addProperty("type", type);
             if (type == 1) {
-                player.gold += cell.get("gold").getAsInt();
+                HomeRoutes.addGold(uid, cell.get("gold").getAsInt());
                 answer.addProperty("gold", cell.get("gold").getAsInt());
             } else if (type == 2) {
                 player.cashCents = WithdrawRoutes.cents(cell.get("money").getAsString());
@@ -97,10 +98,9 @@ public class LotteryRoutes {
             JsonElement gold = data().getAsJsonObject("gift_gold").get(params.getOrDefault("video_type", ""));
             if (gold == null) throw new BackendServer.Refused("礼包类型有误");
             player.giftWon = false;
-            player.gold += gold.getAsInt();
             JsonObject answer = new JsonObject();
             answer.addProperty("gold", gold.getAsInt());
-            answer.addProperty("user_gold", player.gold);
+            answer.addProperty("user_gold", HomeRoutes.addGold(uid, gold.getAsInt()));
             return answer;
         });
         routes.put("/lottery/withdraw", (params, uid) -> {
@@ -110,6 +110,8 @@ public class LotteryRoutes {
             if ("0".equals(params.get("enough"))) {
                 // Below the payout minimum: the cash goes into the wallet's balance.
                 WithdrawRoutes.wallet(uid).balanceCents += cents;
+            } else {
+                TaskRoutes.checkAccount(TaskRoutes.user(uid), WithdrawRoutes.wallet(uid), params.getOrDefault("tx_type", ""));
             }
             player.cashCents = null;
             player.withdrawn++;
@@ -150,15 +152,20 @@ public class LotteryRoutes {
             }
             count = Math.max(0, Math.min(count, rain.get("packets").getAsInt()));
             int red = count * rain.get("gold_per_packet").getAsInt();
-            player.gold += red;
             player.roundId = null;
+            countPlay(uid, 3);
             player.rainCoolUntil = System.currentTimeMillis() + rain.get("cooldown").getAsLong() * 1000;
             JsonObject answer = new JsonObject();
             answer.addProperty("red", red);
             answer.addProperty("count", count);
-            answer.addProperty("user_gold", player.gold);
+            answer.addProperty("user_gold", HomeRoutes.addGold(uid, red));
             return answer;
         });
+    }
+
+    /** A draw or a finished rain round is one play of its daily task (rule 6, rule 3) once the user took it. */
+    private static void countPlay(String uid, int rule) throws BackendServer.Refused {
+        if (TaskRoutes.user(uid).tasks.containsKey(rule)) TaskRoutes.played(uid, rule);
     }
 
     /** The draws left and the draws videos still give. */

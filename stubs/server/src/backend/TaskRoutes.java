@@ -157,7 +157,7 @@ public class TaskRoutes {
 
     /**
      * Counts one play of the user's taken task of the rule (the red-envelope page reports rule 4;
-     * other games' endpoints may report theirs); answers the plays done.
+     * the lottery's draws and the rain's rounds count rules 6 and 3); answers the plays done.
      */
     static synchronized int played(String uid, int rule) throws BackendServer.Refused {
         Map<String, String> params = new HashMap<>();
@@ -176,7 +176,7 @@ public class TaskRoutes {
         throw new BackendServer.Refused("任务不存在");
     }
 
-    private static void checkAccount(User user, WithdrawRoutes.Wallet wallet, String type) throws BackendServer.Refused {
+    static void checkAccount(User user, WithdrawRoutes.Wallet wallet, String type) throws BackendServer.Refused {
         if ("2".equals(type)) {
             if (!wallet.alipayBound) throw new BackendServer.Refused("请先绑定支付宝");
         } else if ("1".equals(type)) {

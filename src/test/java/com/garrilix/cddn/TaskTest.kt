@@ -16,6 +16,8 @@ import com.garrilix.walk.home.activity.DispatchActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import com.garrilix.walk.openTab
+import com.garrilix.walk.plays.next
+import com.garrilix.walk.plays.passUntil
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.plays.activity.RedEnvelopesActivity
 import com.garrilix.walk.waitUntil
@@ -124,9 +126,13 @@ class TaskTest {
         waitUntil { home.rows().size == 8 }
         home.tapRow("幸运抽奖")
         waitUntil { shadowOf(home).peekNextStartedActivity() != null }
-        assertEquals(2, shadowOf(home).nextStartedActivity.getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1))
-        // The lottery's draws count as the task's plays.
-        repeat(3) { backend("task/finish?rule_id=6", "u-wx") }
+        val splash = shadowOf(home).nextStartedActivity
+        assertEquals(2, splash.getIntExtra(InnerSplashActivityNew.EXTRA_TYPE, -1))
+        // The lottery opens through the in-app splash and draws by itself: the draw is the task's play.
+        val splashScreen = Robolectric.buildActivity(InnerSplashActivityNew::class.java, splash).setup().get()
+        var lottery: Activity? = null
+        passUntil { lottery = next(splashScreen); lottery != null }
+        passUntil { lottery!!.findViewById<TextView>(R.id.residue_times).text == "2" }
         controller.pause().resume()
         waitUntil { home.rows()["幸运抽奖"] == "提现" }
 
@@ -138,6 +144,25 @@ class TaskTest {
         waitUntil { home.view(R.id.tv_money) != null }
         assertEquals("+0.30", home.text(R.id.tv_money))
         assertEquals(false, backend("user/wallet", "u-wx").get("bind_zfb").asBoolean)
+    }
+
+    @Test
+    fun aRainRoundPlayedFromItsRowMakesTheRowWithdrawable() {
+        val controller = home("u-rain-task")
+        val home = controller.get()
+        waitUntil { home.rows().size == 8 }
+        // Taking the task opens the rain's landing page, whose popup starts a round.
+        home.tapRow("红包雨")
+        waitUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val landing = next(home)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        landing.view(R.id.ivConfirm)!!.performClick()
+        var rain: Activity? = null
+        passUntil { rain = next(landing); rain != null }
+        // The round ends (no packet tapped) and its result shows: one play of the task.
+        passUntil { rain!!.view(R.id.tvRedPacketResult) != null }
+        controller.pause().resume()
+        waitUntil { home.rows()["红包雨"] == "提现" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.garrilix.walk
 
+import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import unnamed.AppConfigBean
@@ -100,6 +102,15 @@ class RewardPopupsTest {
 
     private fun popupText(id: Int) = (popup(id) as TextView).text.toString()
 
+    /** The user grants the calendar permission that the app asked for; the phone has a calendar. */
+    private fun grantCalendar() {
+        shadowOf(home.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI,
+            RoboCursor().apply { setColumnNames(listOf(CalendarContract.Calendars._ID)); setResults(arrayOf(arrayOf<Any>(1L))) })
+        val request = shadowOf(home).lastRequestedPermission
+        shadowOf(home.application).grantPermissions(*request.requestedPermissions)
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    }
+
     @Test
     fun yunDongRedPlaysItsVideoAndCloseTellsTheHome() {
         val red = NewYunDongRedDialogFragment.newInstance()
@@ -149,6 +160,7 @@ class RewardPopupsTest {
         assertEquals("≈0.11元", view.findViewById<TextView>(R.id.userMoneyTv).text.toString())
         // No reminder yet: the button sets it, which signs off the popup.
         signGold.click(R.id.doubleBtnIv2)
+        grantCalendar()
         waitUntil { events.any { it is SignSuccessEvent } }
         assertTrue(RewardAdHelper.isCalendarRemindSet(home))
     }
@@ -185,6 +197,12 @@ class RewardPopupsTest {
         popup(R.id.submitBtnTv)!!.performClick()
         assertEquals("继续赚钱", popupText(R.id.submitBtnTv))
         assertTrue(RewardAdHelper.isCalendarRemindSet(home))
+        // The event is added once the permission asked for is granted.
+        assertEquals(0, shadowOf(home.contentResolver).insertStatements.size)
+        grantCalendar()
+        val event = shadowOf(home.contentResolver).insertStatements.single()
+        assertEquals(CalendarContract.Events.CONTENT_URI, event.uri)
+        assertEquals("签到领现金", event.contentValues.getAsString(CalendarContract.Events.TITLE))
         popup(R.id.submitBtnTv)!!.performClick()
         assertEquals(listOf(0), closed)
 

@@ -7,7 +7,7 @@ package com.garrilix.common.bean
 class LotteryResultBean {
     var index: Int = 0
     var type: Int? = null
-    var gold: Any? = null
+    var gold: Int? = null
     var tixian_gui_ze: WithdrawInfoData? = null
     var cxjdj_num: Int? = null
     var lingqu_ad_num: Any? = null

@@ -5,7 +5,8 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.provider.CalendarContract
-import androidx.core.app.ActivityCompat
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.garrilix.common.event.SignCalendarRemindEvent
@@ -17,8 +18,9 @@ import java.util.TimeZone
 /**
  * The reminder to sign in tomorrow, kept in the phone's calendar. The app keeps whether it is on;
  * turning it on adds tomorrow's sign-in event to the first calendar when the calendar permission
- * is held, and asks for the permission (with requestCode, from the fragment when there is one)
- * when it is not. Each change is posted as SignCalendarRemindEvent.
+ * is held, and asks for the permission (through the activity's result registry, keyed by
+ * requestCode) when it is not, adding the event once it is granted. Each change is posted as
+ * SignCalendarRemindEvent once it is made.
  */
 class RewardAdHelper {
 
@@ -28,10 +30,17 @@ class RewardAdHelper {
             val permissions = arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED) {
                 insertTomorrowEvent(activity)
-            } else if (fragment != null) {
-                fragment.requestPermissions(permissions, requestCode)
             } else {
-                ActivityCompat.requestPermissions(activity, permissions, requestCode)
+                // The answer decides: a grant adds the event and keeps the reminder on, a refusal
+                // turns it off; either is told then.
+                (activity as ComponentActivity).activityResultRegistry.register("calendar_remind_$requestCode",
+                    ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+                    val granted = grants[Manifest.permission.WRITE_CALENDAR] == true
+                    if (granted) insertTomorrowEvent(activity)
+                    SpHelper.put(KEY_REMIND, granted)
+                    EventBus.getDefault().post(SignCalendarRemindEvent(granted))
+                }.launch(permissions)
+                return
             }
         }
         EventBus.getDefault().post(SignCalendarRemindEvent(enable))

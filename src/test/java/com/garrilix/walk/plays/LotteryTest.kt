@@ -14,6 +14,7 @@ import com.garrilix.walk.R
 import com.garrilix.walk.forgetAppState
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
+import com.garrilix.walk.openTab
 import com.garrilix.walk.waitUntil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.SpHelper
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /** Passes the app's time (animations, timers) until the condition holds; fails after 20 s. */
@@ -65,6 +67,20 @@ internal fun backend(path: String, uid: String): JsonObject {
     http.requestMethod = "POST"
     http.setRequestProperty("uid", uid)
     return Gson().fromJson(http.inputStream.reader().readText(), JsonObject::class.java)
+}
+
+/** The shown text view under [view] that reads [text] (the home's gold, a row's title). */
+internal fun findText(view: View, text: String): View? = when {
+    view is TextView && view.isShown && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** The home's gold as the charge home shows it once loaded again (its tab opened anew). */
+internal fun HomeActivity.showsGold(gold: Int) {
+    openTab("铃声")
+    openTab("充电赚")
+    waitUntil { findText(findViewById(R.id.homeContainer), "$gold") != null }
 }
 
 internal fun resetAdsAndState() {
@@ -105,6 +121,9 @@ class LotteryTest {
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         SpHelper.put("user_id", "u-lottery")
         SpHelper.put("KEY_AUTO_LOTTERY", false)
+        // Alipay is bound (as WithdrawHelper binds it), so the cash prize is paid there.
+        val auth = backend("user/alipayAuth", "u-lottery").getAsJsonObject("data").get("auth_str").asString
+        backend("user/bindAlipay?auth_str=${URLEncoder.encode(auth, "UTF-8")}", "u-lottery")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         waitUntil { home.findViewById<View>(R.id.charge_img) != null }
         home.findViewById<View>(R.id.charge_img).performClick()
@@ -114,6 +133,7 @@ class LotteryTest {
         // The first of the stand-in's draws: 100 gold, in the gold popup.
         lottery.draw()
         passUntil { lottery.text(R.id.goldTv)?.contains("100") == true }
+        assertEquals("恭喜获得100金币", lottery.text(R.id.goldTv))
         assertEquals("2", lottery.text(R.id.residue_times))
         lottery.view(R.id.doubleBtnIv)!!.performClick()
 
@@ -129,6 +149,24 @@ class LotteryTest {
         passUntil { lottery.text(R.id.goldTv)?.contains("300") == true }
         assertEquals(View.GONE, lottery.view(R.id.lottery_animation_lay)!!.visibility)
         assertEquals("0", lottery.text(R.id.residue_times))
+        // The gold won is added to the user's gold the home shows: the start gold (1280) and the
+        // day's subsidy (50) that the charge home claims.
+        home.showsGold(1330 + 100 + 300)
+    }
+
+    @Test
+    fun aCashPrizeWithNoAccountBoundAsksToBindFirst() {
+        SpHelper.put("user_id", "u-lottery-unbound")
+        SpHelper.put("KEY_AUTO_LOTTERY", false)
+        backend("lottery/draw", "u-lottery-unbound")
+        val lottery = lotteryFromSplash(Intent(RuntimeEnvironment.getApplication(), InnerSplashActivityNew::class.java)
+            .putExtra(InnerSplashActivityNew.EXTRA_TYPE, 4))
+        passUntil { lottery.text(R.id.residue_times) == "2" }
+        lottery.draw()
+        passUntil { lottery.text(R.id.tvRandomMoney) == "0.30元" }
+        lottery.view(R.id.btnRandomWithdraw)!!.performClick()
+        passUntil { ShadowToast.getTextOfLatestToast() == "请先绑定支付宝" }
+        assertEquals(null, lottery.text(R.id.moneyTv))
     }
 
     @Test

@@ -87,5 +87,7 @@ class RedRainTest {
         assertTrue(tapped > 0)
         screen.view(R.id.tvConfirm)!!.performClick()
         assertTrue(screen.isFinishing)
+        // The rain's gold is added to the user's gold the home shows (start gold and subsidy, 1330).
+        home.showsGold(1330 + tapped * 10)
     }
 }
