@@ -3,6 +3,8 @@
 // (earned while the phone reports charging, up to a daily cap), gold grants of every kind, task
 // claims, the floating reward ball's rounds, and the smaller home requests (status, verify, login,
 // bind, pay order, RTA). State is kept per user while the server runs. Data: data/home.json.
+// Header slots say whether the user's wallet (WithdrawRoutes) has Alipay bound; the home's withdraw
+// amount is that wallet's balance, and its pay order pays from it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -38,6 +40,7 @@ class HomeRoutes {
         final Set<String> flowTabsToday = new HashSet<>();
         String phone = "";
         boolean captchaPassed;
+        String uid;
     }
 
     private static final Map<String, User> USERS = new HashMap<>();
@@ -82,7 +85,7 @@ class HomeRoutes {
         });
         routes.put("/home/withdrawInfo", (params, uid) -> {
             JsonObject info = new JsonObject();
-            info.addProperty("money", money(user(uid).gold));
+            info.addProperty("money", WithdrawRoutes.money(WithdrawRoutes.wallet(uid).balanceCents));
             return info;
         });
         routes.put("/home/verify", (params, uid) -> {
@@ -115,17 +118,10 @@ class HomeRoutes {
             return list;
         });
         routes.put("/home/payOrder", (params, uid) -> {
-            User user = user(uid);
-            double money;
-            try {
-                money = Double.parseDouble(params.getOrDefault("money", ""));
-            } catch (NumberFormatException e) {
-                throw new BackendServer.Refused("提现金额不正确");
-            }
-            int cost = (int) Math.round(money * goldPerYuan());
-            if (cost <= 0 || cost > user.gold) throw new BackendServer.Refused("账户余额不足");
-            user.gold -= cost;
-            return new JsonObject();
+            int amount = WithdrawRoutes.cents(params.getOrDefault("money", ""));
+            if (amount <= 0) throw new BackendServer.Refused("余额不足");
+            WithdrawRoutes.pay(WithdrawRoutes.wallet(uid), amount);
+            return WithdrawRoutes.payout(amount, params.getOrDefault("pay_type", "2"));
         });
         routes.put("/home/requestType", (params, uid) -> {
             JsonObject answer = new JsonObject();
@@ -158,18 +154,11 @@ class HomeRoutes {
         return home().getAsJsonObject("step".equals(which) ? "step_home" : "charge_home");
     }
 
-    private static int goldPerYuan() {
-        return home().get("gold_per_yuan").getAsInt();
-    }
-
-    private static String money(int gold) {
-        return String.format(java.util.Locale.US, "%.2f", gold / (double) goldPerYuan());
-    }
-
     private static User user(String uid) {
         User user = USERS.computeIfAbsent(uid, id -> {
             User created = new User();
             created.gold = home().get("start_gold").getAsInt();
+            created.uid = id;
             return created;
         });
         String today = LocalDate.now().toString();
@@ -229,6 +218,7 @@ class HomeRoutes {
             JsonObject task = element.getAsJsonObject().deepCopy();
             task.addProperty("times", remaining(user, "slot" + task.get("task_id").getAsString(),
                     task.get("cooldown").getAsInt()));
+            task.addProperty("bind_zfb", WithdrawRoutes.wallet(user.uid).alipayBound);
             tasks.add(task);
         }
         return tasks;

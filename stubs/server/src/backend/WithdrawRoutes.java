@@ -158,12 +158,12 @@ public class WithdrawRoutes {
         if (!"2".equals(payType)) throw new BackendServer.Refused("暂仅支持支付宝提现");
     }
 
-    private static void pay(Wallet wallet, int amount) throws BackendServer.Refused {
+    static void pay(Wallet wallet, int amount) throws BackendServer.Refused {
         if (amount > wallet.balanceCents) throw new BackendServer.Refused("余额不足");
         wallet.balanceCents -= amount;
     }
 
-    private static JsonObject payout(int amount, String payType) {
+    static JsonObject payout(int amount, String payType) {
         JsonObject answer = new JsonObject();
         answer.addProperty("money", money(amount));
         answer.addProperty("payType", Integer.parseInt(payType));

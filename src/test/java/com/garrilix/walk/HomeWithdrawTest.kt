@@ -14,6 +14,8 @@ import com.garrilix.walk.dialog.HomeRtaWithdrawDialog
 import com.garrilix.walk.dialog.TargetWithdrawDialog
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.presenter.HomeRandomTxHelper
+import com.garrilix.walk.plays.next
+import com.garrilix.walk.plays.passUntil
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import unnamed.AdConfig
@@ -58,13 +62,19 @@ class HomeWithdrawTest {
         forgetAppState()
     }
 
+    /** The homes a test opened, closed after it: open ones would go on taking the app's events. */
+    private val screens = mutableListOf<ActivityController<HomeActivity>>()
+
     @After
-    fun tearDown() = forgetAppState()
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        forgetAppState()
+    }
 
     private fun home(uid: String): Activity {
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         SpHelper.put("user_id", uid)
-        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().also { screens += it }.get()
     }
 
     /** The view of the topmost popup (or screen) that has the id; the main looper has run first. */
@@ -119,6 +129,60 @@ class HomeWithdrawTest {
         home.view(R.id.iv_confirm)!!.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "支付宝打款失败，请重试" }
         assertEquals(after.get("balance").asString, wallet("u-random").get("balance").asString)
+    }
+
+    /** The random withdraw that the header's pay slot opens, from the account step to its success popup. */
+    private fun paySlotWithdraw(home: Activity) {
+        home.view(R.id.task_lay_right_bottom)!!.performClick()
+        assertEquals("0.30元", home.text(R.id.tvRandomMoney))
+        home.view(R.id.btnRandomWithdraw)!!.performClick()
+        home.view(R.id.btnAccountConfirm)!!.performClick()
+    }
+
+    @Test
+    fun paySlotOpensTheRandomWithdrawAndABoundUserIsNotAskedToBindAgain() {
+        val home = home("u-slot") as HomeActivity
+        waitUntil { home.view(R.id.task_lay_right_bottom) != null }
+        paySlotWithdraw(home)
+        waitUntil { home.view(R.id.btnBind) != null }
+        home.view(R.id.btnBind)!!.performClick()
+        waitUntil { home.view(R.id.tvTip) != null }
+        home.view(R.id.btnConfirm)!!.performClick()
+
+        // The page again, as the backend has the user now: bound, so the withdraw goes straight on.
+        home.openTab("铃声")
+        home.openTab("充电赚")
+        waitUntil { home.view(R.id.task_lay_right_bottom) != null }
+        passTime()
+        paySlotWithdraw(home)
+        waitUntil { home.view(R.id.tvTip) != null }
+        assertEquals(null, home.view(R.id.btnBind))
+    }
+
+    /** A tap on the shown home's 提现, its splash played out, and the withdraw choice confirmed (Alipay). */
+    private fun withdrawAfterSplash(home: HomeActivity) {
+        waitUntil { home.view(R.id.withdrawTv) != null }
+        home.view(R.id.withdrawTv)!!.performClick()
+        val splash = next(home)!!
+        passUntil { splash.isFinishing }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.select_over_button).performClick()
+    }
+
+    @Test
+    fun withdrawOnEitherHomeEndsInTheChoiceThenPaysTheBalance() {
+        val home = home("u-home-tx") as HomeActivity
+        withdrawAfterSplash(home)
+        waitUntil { home.view(R.id.moneyTv) != null }
+        assertEquals("+1.00", home.text(R.id.moneyTv))
+        assertEquals("0.00", wallet("u-home-tx").get("balance").asString)
+        home.view(R.id.close_btn)!!.performClick()
+
+        // The step home's 提现 goes to the same withdraw; nothing is left now, so it is refused.
+        home.openTab("走路")
+        withdrawAfterSplash(home)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "余额不足" }
+        assertEquals("0.00", wallet("u-home-tx").get("balance").asString)
     }
 
     @Test

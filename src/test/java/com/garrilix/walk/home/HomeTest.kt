@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
 import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.Guide7TouchEvent
@@ -178,6 +179,10 @@ class HomeTest {
 
         row(home, "趣味猜成语").performClick()
         assertEquals(HomeViewPageEvent.HOME_CCY_PAGE, (events.single() as HomeViewPageEvent).page)
+        // It opens the quiz tab.
+        waitUntil { home.supportFragmentManager.findFragmentById(R.id.homeContainer) is AnswerHomeFragment }
+        home.openTab("充电赚")
+        waitUntil { find(root(home), "浏览资讯") != null }
 
         nextTap()
         row(home, "浏览资讯").performClick()
@@ -252,6 +257,10 @@ class HomeTest {
         home.findViewById<View>(R.id.clickGetGoldTv).performClick()
         assertEquals(listOf(YunDongEvent.POSITION_RED, YunDongEvent.POSITION_STEP),
             events.map { (it as YunDongEvent).position })
+
+        // 如何赚钱 opens the help page that the header's data names.
+        home.findViewById<View>(R.id.helpTv).performClick()
+        assertEquals("http://127.0.0.1:18089/page/help", shadowOf(home).nextStartedActivity.getStringExtra("Url"))
     }
 
     private fun field(owner: Any, name: String): Any =

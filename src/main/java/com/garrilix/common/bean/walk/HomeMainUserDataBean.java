@@ -10,6 +10,7 @@ public class HomeMainUserDataBean {
     private int yundongRedTime;
     private int sqhbResiduetime;
     private String sign_hot;
+    private String rhzq_url;
 
     public int getGold() {
         return gold;
@@ -45,5 +46,10 @@ public class HomeMainUserDataBean {
     /** The cash that signing in has reached, in yuan. */
     public String getSign_hot() {
         return sign_hot;
+    }
+
+    /** The help page (如何赚钱). */
+    public String getRhzq_url() {
+        return rhzq_url;
     }
 }

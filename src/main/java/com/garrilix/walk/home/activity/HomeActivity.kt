@@ -9,6 +9,7 @@ import com.garrilix.cddn.ui.fragment.TaskFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.TaskRedEvent
 import com.garrilix.cdxcr.ui.fragment.ToolUserFragment
@@ -73,6 +74,14 @@ class HomeActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaskRed(event: TaskRedEvent) {
         HomeRandomTxHelper.getInstance().showRandomTxDialog(this, null, event.bean, null)
+    }
+
+    /** The idiom quiz and the answer quiz are the quiz tab; the red-packet group has no page here. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPage(event: HomeViewPageEvent) {
+        if (event.page == HomeViewPageEvent.HOME_CCY_PAGE || event.page == HomeViewPageEvent.HOME_DT_PAGE) {
+            findViewById<TabLayout>(R.id.homeTabs).getTabAt(tabs.indexOfFirst { it.first == "成语" })?.select()
+        }
     }
 
     private fun showTab(position: Int) {

@@ -3,8 +3,11 @@ package com.garrilix.walk.home.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.garrilix.ad.msdk.presenter.InnerSplashPresenter
+import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.walk.EventTaskClick
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.plays.fragment.NineLotteryFragment
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The in-app splash: shows the splash ad through InnerSplashPresenter, then opens the page that
@@ -32,7 +35,10 @@ class InnerSplashActivityNew : AppCompatActivity() {
             2 -> BaseReplaceFragmentActivity.start(NineLotteryFragment(), this) // lottery guide (抽奖引导)
             3 -> {} // red packet (抽红包 / 赚零花钱)
             4 -> BaseReplaceFragmentActivity.start(NineLotteryFragment(), this) // lottery (抽奖)
-            10 -> {} // WeChat withdraw (微信提现)
+            10 -> { // WeChat withdraw (微信提现): the charge home's withdraw, kept until that home takes it
+                appViewModel.tabIndex.value = 0
+                EventBus.getDefault().postSticky(EventTaskClick("withdraw"))
+            }
         }
         finish()
     }

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.walk.home.presenter.DpRewardPresenter
+import com.garrilix.walk.home.presenter.HomeRandomTxHelper
 import com.garrilix.walk.home.presenter.HomeStepPresenter
 import unnamed.HomeStepCallback
 
@@ -52,5 +54,9 @@ class HomeStepFragment : Fragment(), HomeStepCallback {
 
     override fun onToolImageClick() {
         presenter.stepView.refreshData()
+    }
+
+    override fun onTaskClick(task: MainHeaderTaskBean) {
+        HomeRandomTxHelper.getInstance().showRandomTxDialog(requireActivity(), null, task, null)
     }
 }

@@ -10,11 +10,17 @@ import com.garrilix.common.bean.walk.EventTaskClick
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.TaskClickEvent
 import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ErrorMessageUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
+import com.garrilix.walk.dialogk.KNewTxSuccessDialog
+import com.garrilix.walk.home.presenter.HomeRandomTxHelper
 import com.garrilix.walk.home.presenter.HomeStepPresenter2
 import com.garrilix.walk.redenveloprain.fragment.RedHomeFragment
 import com.garrilix.walk.utils.RewardToaster
@@ -58,12 +64,23 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
         super.onDestroyView()
     }
 
-    /** A withdraw order's result: the page is loaded again for the new balance. */
+    /** A withdraw order's result: its success popup, and the page is loaded again for the new balance. */
     fun onWithdrawResult(success: Boolean, result: WithdrawResult?) {
         if (success) {
-            ToastHelper.show("提现申请成功")
+            activity?.let { if (result != null) DialogUtils.createBuilder(it).asCustom(KNewTxSuccessDialog(it, result) {}).show() }
             presenter.loadPageData()
         }
+    }
+
+    /** The home's withdraw amount: the choice of WeChat (type 0, pay type 1) or Alipay (type 1, pay type 2) orders it. */
+    override fun onWithdrawMoney(info: HomeWithdrawMoneyInfo) {
+        val dialog = WithdrawSelectDialogFragment.newInstance()
+        dialog.setOnSelectListener { type -> presenter.requestPayOrder("" + (type + 1), "", "", "" + info.money) }
+        dialog.showWithInfo(childFragmentManager, info)
+    }
+
+    override fun onTaskClick(task: MainHeaderTaskBean) {
+        HomeRandomTxHelper.getInstance().showRandomTxDialog(requireActivity(), null, task, null)
     }
 
     /** A claimed task row, as the backend now has it; null when the claim was refused. */
@@ -93,6 +110,12 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventTaskClick(event: EventTaskClick) {
         if (event.tag == "power_reward_btn") presenter.requestReward()
+    }
+
+    /** The header's 提现 after its splash (kept until this home takes it): the home's withdraw. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onWithdrawClick(event: EventTaskClick) {
+        if (event.tag == "withdraw" && EventBus.getDefault().removeStickyEvent(event)) presenter.loadWithdrawInfo()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

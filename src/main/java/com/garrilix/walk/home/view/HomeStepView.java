@@ -38,6 +38,7 @@ import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.event.SignEvent;
 import com.garrilix.common.event.LimitSqhbEvent;
 import com.garrilix.common.utils.ClickUtils;
+import com.garrilix.common.webview.WebViewActivity;
 import com.garrilix.common.widget.PullRefreshLayout;
 import com.garrilix.common.widget.XLinearLayoutManager;
 import com.garrilix.walk.R;
@@ -476,6 +477,23 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
     @Override
     public void onError(String errMsg) {
         LogUtils.d(tag, "errMsg = " + errMsg);
+    }
+
+    /** 如何赚钱: the help page the header's data names, as the charge home opens it. */
+    @Override
+    public void onHelpClick() {
+        String url = userInfo.getData().getRhzq_url();
+        if (!TextUtils.isEmpty(url)) {
+            Intent intent = new Intent(activity, WebViewActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("Url", url);
+            bundle.putString("Task", "H5");
+            bundle.putString("Title", "如何赚钱");
+            bundle.putBoolean("isShowClose", false);
+            bundle.putBoolean("isShow", false);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+        }
     }
 
     @Override
