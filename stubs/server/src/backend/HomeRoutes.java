@@ -2,7 +2,8 @@
 // header task slots with their cooldowns, task rows with the user's claims), the charge reward
 // (earned while the phone reports charging, up to a daily cap), gold grants of every kind, task
 // claims, the floating reward ball's rounds, and the smaller home requests (status, verify, login,
-// bind, pay order, RTA). State is kept per user while the server runs. Data: data/home.json.
+// bind, pay order, RTA, the 百元 red envelope's participants). State is kept per user while the server
+// runs. Data: data/home.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -110,8 +111,10 @@ class HomeRoutes {
             return new JsonObject();
         });
         routes.put("/home/baiyuan", (params, uid) -> {
+            JsonObject baiYuan = home().getAsJsonObject("baiyuan");
             JsonObject list = new JsonObject();
-            list.addProperty("count", USERS.size());
+            list.addProperty("totalNum", baiYuan.get("base_num").getAsInt() + USERS.size());
+            list.add("rollData", baiYuan.getAsJsonArray("roll_data").deepCopy());
             return list;
         });
         routes.put("/home/payOrder", (params, uid) -> {

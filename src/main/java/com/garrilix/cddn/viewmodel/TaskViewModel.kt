@@ -1,6 +1,7 @@
 package com.garrilix.cddn.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.YiDunVerifyBean as VerifyAnswer
 import com.garrilix.common.bean.cddn.DailyTaskBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
@@ -15,7 +16,7 @@ import unnamed.QdRequestHelper
  * The task tab against the backend: dailyTaskData gets the task list (or its error),
  * captchaDoneData whether a task was taken, verifyPhoneData the phone check, captchaResultData a
  * captcha's outcome and captchaErrorData a refused one, withdrawResultData each withdraw step's
- * result (null when refused).
+ * result (null when refused), adGoldData the gold of a watched reward video (null when refused).
  */
 class TaskViewModel : BaseViewModel() {
     val dailyTaskData = MutableLiveData<Resource<DailyTaskBean>?>()
@@ -24,6 +25,7 @@ class TaskViewModel : BaseViewModel() {
     val captchaResultData = MutableLiveData<YiDunVerifyBean.Result>()
     val captchaErrorData = MutableLiveData<YiDunVerifyErrorBean.Result?>()
     val withdrawResultData = MutableLiveData<WithdrawResult?>()
+    val adGoldData = MutableLiveData<GoldBean?>()
 
     fun loadDailyTasks() {
         ApiClient.getApi(this).dailyTasks(object : QdRequestHelper.RequestCallback<DailyTaskBean?> {
@@ -57,6 +59,19 @@ class TaskViewModel : BaseViewModel() {
 
             override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {
                 withdrawResultData.value = null
+            }
+        })
+    }
+
+    /** Claims the gold of a watched reward video, as the home's AdGoldModel does. */
+    fun claimAdGold() {
+        ApiClient.getApi(this).homeGold("ad", "", object : QdRequestHelper.RequestCallback<GoldBean?> {
+            override fun onSuccess(data: GoldBean?, status: Int, msg: String?) {
+                adGoldData.value = data
+            }
+
+            override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {
+                adGoldData.value = null
             }
         })
     }

@@ -197,11 +197,12 @@ class HomeTest {
         val reward = events.last() as TaskContinueEvent
         assertEquals(9000 to LimitSqhbEvent.source, reward.type to reward.code)
 
-        // A finished counted task is claimed on the backend and shows as claimed.
+        // A finished counted task is claimed on the backend and shows as claimed; the gold has the
+        // video's 30 and the task's 200.
         nextTap()
         row(home, "领红包任务").performClick()
         waitUntil { find(root(home), "已领取") != null }
-        waitUntil { find(root(home), "1530") != null }
+        waitUntil { find(root(home), "1560") != null }
     }
 
     @Test

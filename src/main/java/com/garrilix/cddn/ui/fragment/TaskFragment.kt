@@ -34,6 +34,7 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TabSwitchEvent
+import com.garrilix.common.event.TaskContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.music.SoundEffectPlayer
 import com.garrilix.common.network.ApiClient
@@ -223,6 +224,10 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 handleWithdrawResult(true, it)
             } ?: handleWithdrawResult(false, null)
         }
+        mViewModel.adGoldData.observe(this) { gold ->
+            if (isPageGone()) return@observe
+            gold?.let { ToastHelper.show("恭喜获得${it.gold}金币") }
+        }
     }
 
     override fun onResume() {
@@ -324,6 +329,12 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGoldEventEvent(event: LimitSqhbEvent?) {
+    }
+
+    /** An old task's reward video (showRewardAd) was watched: its gold. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardVideo(event: TaskContinueEvent) {
+        if (event.code == LimitSqhbEvent.REWARD_POSITION) mViewModel.claimAdGold()
     }
 
     // =========================================================

@@ -9,11 +9,16 @@ import com.garrilix.cddn.ui.fragment.TaskFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
+import com.garrilix.common.bean.RewardVideoParam
+import com.garrilix.common.bean.walk.BaiYuanTKEvent
 import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TaskRedEvent
 import com.garrilix.cdxcr.ui.fragment.ToolUserFragment
 import com.garrilix.walk.R
+import com.garrilix.walk.dialog.NewBYHongBaoDialogFragment
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment
+import com.garrilix.walk.dialogk.KNewUserRedPacketDialog
 import com.garrilix.walk.home.presenter.HomeRandomTxHelper
 import com.garrilix.walk.home.fragment.WallpaperListFragment
 import com.garrilix.walk.home.fragment.HomeStepFragment
@@ -22,6 +27,8 @@ import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AdConfig
+import unnamed.AdHelper
 import unnamed.SpHelper
 
 /**
@@ -54,6 +61,12 @@ class HomeActivity : AppCompatActivity() {
         if (savedInstanceState == null && tabs.isNotEmpty()) showTab(0)
         // Another screen asks for a tab (appViewModel.tabIndex).
         appViewModel.tabIndex.observeInActivity(this) { tabLayout.getTabAt(it)?.select() }
+        // The new user's WeChat sign-in: the new-user gift, whose 看视频 plays its reward video.
+        appViewModel.loginState.observeInActivity(this) {
+            KNewUserRedPacketDialog(this, AdConfig.appConfig.userData) { watch ->
+                if (watch == 1) AdHelper.showRewardVideo(this, RewardVideoParam().apply { position = LimitSqhbEvent.NEW_USER })
+            }.show()
+        }
         if (!SpHelper.getBoolean("IS_SPLASH_WECHAT_SIGN_IN", false)) {
             startActivity(Intent(this, WeChatSignInActivity::class.java))
         }
@@ -73,6 +86,11 @@ class HomeActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaskRed(event: TaskRedEvent) {
         HomeRandomTxHelper.getInstance().showRandomTxDialog(this, null, event.bean, null)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBaiYuan(event: BaiYuanTKEvent) {
+        NewBYHongBaoDialogFragment.newInstance().apply { setData("bai_yuan", 0, event.bean) }.show(supportFragmentManager, "bai_yuan")
     }
 
     private fun showTab(position: Int) {

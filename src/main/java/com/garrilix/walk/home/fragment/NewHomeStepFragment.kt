@@ -10,11 +10,17 @@ import com.garrilix.common.bean.walk.EventTaskClick
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
+import com.garrilix.common.bean.walk.MainGuideEvent
+import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
+import com.garrilix.common.event.LimitSqhbEvent
+import com.garrilix.common.event.SignEvent
 import com.garrilix.common.event.TaskClickEvent
+import com.garrilix.common.event.TaskContinueEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ErrorMessageUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.home.presenter.HomeStepPresenter2
 import com.garrilix.walk.redenveloprain.fragment.RedHomeFragment
 import com.garrilix.walk.utils.RewardToaster
@@ -79,6 +85,11 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
         presenter.loadPageData()
     }
 
+    /** The sign-in (notice) or browsing gold: its popup, whose close reloads the home (RefreshHomeEvent). */
+    override fun onFlowGold(gold: String, notice: Boolean) {
+        ShowSignGoldDialogFragment.newInstance().apply { setData(gold, 3, notice, "签到弹窗") }.show(parentFragmentManager, "sign_gold")
+    }
+
     override fun onGoldResult(bean: GoldBean?, msg: String?) {
         bean ?: return
         SpHelper.put("KEY_USER_GOLD", "" + bean.user_gold)
@@ -93,6 +104,29 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventTaskClick(event: EventTaskClick) {
         if (event.tag == "power_reward_btn") presenter.requestReward()
+    }
+
+    /** The header's sign slot (签到红包): the day's sign-in reward (tab 1). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSign(event: SignEvent) {
+        if (event.isSuccess) presenter.requestRewardAmount(1)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshHome(event: RefreshHomeEvent) {
+        if (event.refresh) presenter.loadPageData()
+    }
+
+    /** A task row's reward video (9000) or the red packet popup's (21000) was watched: its gold. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardVideo(event: TaskContinueEvent) {
+        if (event.type == 9000 && event.code == LimitSqhbEvent.source || event.type == 21000) presenter.requestAdGold("")
+    }
+
+    /** The home's data is shown: the 百元 red envelope's list, for its popup (BaiYuanTKEvent). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMainGuide(event: MainGuideEvent) {
+        if (event.reason == "首页数据初始化") presenter.loadBaiYuanList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
