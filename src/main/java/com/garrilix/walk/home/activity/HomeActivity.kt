@@ -9,12 +9,9 @@ import com.garrilix.cddn.ui.fragment.TaskFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
-<<<<<<< HEAD
 import com.garrilix.common.bean.walk.HomeViewPageEvent
-=======
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.BaiYuanTKEvent
->>>>>>> issue-21
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TaskRedEvent
@@ -92,18 +89,17 @@ class HomeActivity : AppCompatActivity() {
         HomeRandomTxHelper.getInstance().showRandomTxDialog(this, null, event.bean, null)
     }
 
-<<<<<<< HEAD
     /** The idiom quiz and the answer quiz are the quiz tab; the red-packet group has no page here. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPage(event: HomeViewPageEvent) {
         if (event.page == HomeViewPageEvent.HOME_CCY_PAGE || event.page == HomeViewPageEvent.HOME_DT_PAGE) {
             findViewById<TabLayout>(R.id.homeTabs).getTabAt(tabs.indexOfFirst { it.first == "成语" })?.select()
         }
-=======
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBaiYuan(event: BaiYuanTKEvent) {
         NewBYHongBaoDialogFragment.newInstance().apply { setData("bai_yuan", 0, event.bean) }.show(supportFragmentManager, "bai_yuan")
->>>>>>> issue-21
     }
 
     private fun showTab(position: Int) {

@@ -10,13 +10,10 @@ import com.garrilix.common.bean.walk.EventTaskClick
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
-<<<<<<< HEAD
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.MainHeaderTaskBean
-=======
 import com.garrilix.common.bean.walk.MainGuideEvent
 import com.garrilix.common.bean.walk.RefreshHomeEvent
->>>>>>> issue-21
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.SignEvent
@@ -26,13 +23,10 @@ import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.DialogUtils
 import com.garrilix.common.utils.ErrorMessageUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
-<<<<<<< HEAD
 import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
 import com.garrilix.walk.home.presenter.HomeRandomTxHelper
-=======
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
->>>>>>> issue-21
 import com.garrilix.walk.home.presenter.HomeStepPresenter2
 import com.garrilix.walk.redenveloprain.fragment.RedHomeFragment
 import com.garrilix.walk.utils.RewardToaster
@@ -129,12 +123,12 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
         if (event.tag == "power_reward_btn") presenter.requestReward()
     }
 
-<<<<<<< HEAD
     /** The header's 提现 after its splash (kept until this home takes it): the home's withdraw. */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onWithdrawClick(event: EventTaskClick) {
         if (event.tag == "withdraw" && EventBus.getDefault().removeStickyEvent(event)) presenter.loadWithdrawInfo()
-=======
+    }
+
     /** The header's sign slot (签到红包): the day's sign-in reward (tab 1). */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSign(event: SignEvent) {
@@ -156,7 +150,6 @@ class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainGuide(event: MainGuideEvent) {
         if (event.reason == "首页数据初始化") presenter.loadBaiYuanList()
->>>>>>> issue-21
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
