@@ -70,12 +70,13 @@ class MineTest {
         info.versionCode = 2
         tapMenu(home, "检查更新")
         waitUntil { ShadowToast.getTextOfLatestToast() == "当前已是最新版本" }
-        assertEquals(null, ShadowDialog.getLatestDialog())
+        // The update dialog is the one with a message (the charge home's 百元 popup may show too).
+        fun updateMessage() = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(android.R.id.message) }
+        assertEquals(null, updateMessage())
         info.versionCode = 1
         tapMenu(home, "检查更新")
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
-        assertEquals("1. 新增充电视频\n2. 修复已知问题", message.text.toString())
+        waitUntil { updateMessage() != null }
+        assertEquals("1. 新增充电视频\n2. 修复已知问题", updateMessage()!!.text.toString())
     }
 
     @Test

@@ -172,8 +172,10 @@ class HomeWithdrawTest {
         home.view(R.id.withdrawTv)!!.performClick()
         val splash = next(home)!!
         passUntil { splash.isFinishing }
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.select_over_button).performClick()
+        // The choice (the charge home's 百元 popup may show too).
+        fun choice() = ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(R.id.select_over_button) }
+        waitUntil { choice() != null }
+        choice()!!.performClick()
     }
 
     @Test

@@ -124,7 +124,8 @@ class LotteryTest {
         // Alipay is bound (as WithdrawHelper binds it), so the cash prize is paid there.
         val auth = backend("user/alipayAuth", "u-lottery").getAsJsonObject("data").get("auth_str").asString
         backend("user/bindAlipay?auth_str=${URLEncoder.encode(auth, "UTF-8")}", "u-lottery")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
         waitUntil { home.findViewById<View>(R.id.charge_img) != null }
         home.findViewById<View>(R.id.charge_img).performClick()
         val lottery = lotteryFromSplash(shadowOf(home).nextStartedActivity)
@@ -152,6 +153,8 @@ class LotteryTest {
         // The gold won is added to the user's gold the home shows: the start gold (1280) and the
         // day's subsidy (50) that the charge home claims.
         home.showsGold(1330 + 100 + 300)
+        // Closed: an open home would go on taking the app's events in the next test.
+        controller.pause().stop().destroy()
     }
 
     @Test
