@@ -3,17 +3,20 @@ package com.garrilix.cdxcr
 import android.app.Activity
 import com.garrilix.walk.openTab
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.garrilix.cdxcr.ui.adapter.ToolUserAdapter
 import com.garrilix.cdxcr.ui.adapter.ToolUserMoreAdapter
+import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.WeChatSignInActivity
 import com.garrilix.walk.waitUntil
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +96,22 @@ class MineTest {
         screen.text(com.garrilix.walk.R.id.tv_confirm)!!.performClick()
         assertEquals("", SpHelper.getString("user_id"))
         assertEquals(WeChatSignInActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anEmptyChargeVideoListSendsToTheVideoTab() {
+        val home = openMine()
+        val grid = home.findViewById<RecyclerView>(R.id.rvMore)
+        val position = (grid.adapter as ToolUserMoreAdapter).data.indexOfFirst { it.type == 3 }
+        waitUntil { grid.findViewHolderForAdapterPosition(position) != null }
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val screen = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitUntil { screen.findViewById<View>(R.id.tvEmptyAction) != null }
+        screen.findViewById<View>(R.id.tvEmptyAction).performClick()
+        waitUntil { true }
+        assertTrue(screen.isFinishing)
+        val tabs = home.findViewById<TabLayout>(R.id.homeTabs)
+        assertEquals("视频", tabs.getTabAt(tabs.selectedTabPosition)!!.text)
+        assertTrue(home.supportFragmentManager.findFragmentById(R.id.homeContainer) is ToolVideoTypeFragment)
     }
 }

@@ -20,6 +20,9 @@ import com.garrilix.cdxcr.ui.adapter.ToolVideoTypeListAdapter
 import com.garrilix.cdxcr.ui.fragment.ToolMyFavoriteFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSearchSoundFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
+import com.garrilix.cdxcr.ui.fragment.ToolVideoDetailFragment
+import com.garrilix.cdxcr.ui.fragment.ToolVideoListFragment
+import com.garrilix.common.webview.JLWebView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.waitUntil
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import unnamed.SpHelper
 import java.time.Duration
@@ -183,5 +187,53 @@ class SearchFavoriteTest {
         favourites.requireView().findViewById<ViewPager2>(R.id.vpNews).currentItem = 1
         val videos = adapter<ToolVideoTypeListAdapter>(page(favourites, 1), R.id.rvVideo)
         waitUntil { settle(); videos.hasEmptyView() }
+    }
+
+    /** Taps the video at this row: the vertical player opens at it; returns its page there. */
+    private fun playRow(rv: RecyclerView, position: Int): ToolVideoDetailFragment {
+        row(rv, position).performClick()
+        val list = open(rv.context as Activity, ToolVideoListFragment::class.java)
+        assertEquals(position, list.requireView().findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        waitUntil { settle(); list.childFragmentManager.fragments.any { it is ToolVideoDetailFragment && it.isResumed } }
+        return list.childFragmentManager.fragments.filterIsInstance<ToolVideoDetailFragment>().single { it.isResumed }
+    }
+
+    private fun title(page: Fragment) = page.requireView().findViewById<TextView>(R.id.scrollText).text.toString()
+
+    /** Taps the row's 设为彩铃: the ring page opens over the screen with the video's ring URL. */
+    private fun setRing(rv: RecyclerView, position: Int, ringUrl: String) {
+        row(rv, position).findViewById<View>(R.id.tvSetRing).performClick()
+        val decor = (rv.context as Activity).window.decorView
+        waitUntil { settle(); decor.findViewById<ViewGroup>(R.id.dialogContentLay)?.getChildAt(0) is JLWebView }
+        assertEquals(ringUrl, shadowOf(decor.findViewById<ViewGroup>(R.id.dialogContentLay).getChildAt(0) as JLWebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aVideoFoundOrStoredOpensInThePlayerAtItAndSetsItsRing() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val screen = openSearch()
+        search(screen, "充电")
+        val tabs = screen.requireView().findViewById<MagicIndicator>(R.id.magicIndicator).navigator as CommonNavigator
+        tabs.titleContainer.getChildAt(1).performClick()
+        val results = page(screen, 1).requireView().findViewById<RecyclerView>(R.id.rvVideoSearch)
+        val found = (results.adapter as ToolVideoTypeListAdapter).data
+        waitUntil { settle(); found.size == 5 }
+        val video = playRow(results, 2)
+        assertEquals(found[2].nm, title(video))
+        setRing(results, 1, found[1].ring_url)
+
+        // Stored from the player, the video is listed under My favourites and opens from there too.
+        val favourite = video.requireView().findViewById<View>(R.id.ivCover)
+        favourite.performClick()
+        waitUntil { settle(); favourite.isSelected }
+        BaseReplaceFragmentActivity.start(ToolMyFavoriteFragment(), home)
+        val favourites = open(home, ToolMyFavoriteFragment::class.java)
+        favourites.requireView().findViewById<ViewPager2>(R.id.vpNews).currentItem = 1
+        val stored = page(favourites, 1).requireView().findViewById<RecyclerView>(R.id.rvVideo)
+        val storedData = (stored.adapter as ToolVideoTypeListAdapter).data
+        waitUntil { settle(); storedData.isNotEmpty() }
+        assertEquals(listOf(found[2].nm), storedData.map { it.nm })
+        assertEquals(found[2].nm, title(playRow(stored, 0)))
+        setRing(stored, 0, found[2].ring_url)
     }
 }

@@ -6,11 +6,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.garrilix.cdxcr.R
 import com.garrilix.cdxcr.databinding.ToolFargmentFavoriteVideoBinding
 import com.garrilix.cdxcr.ui.adapter.ToolVideoTypeListAdapter
+import com.garrilix.cdxcr.ui.dialog.VideoRingDialog
 import com.garrilix.cdxcr.viewmodel.ToolFavoriteVideoViewModel
 import com.garrilix.common.music.MusicManager
 import com.garrilix.common.utils.LoginUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.XPopup
 
 class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, ToolFargmentFavoriteVideoBinding>() {
     private var categoryId: Int = 0
@@ -62,15 +65,14 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
         )
         videoTypeListAdapter.setOnItemClickListener { adapter, view, position ->
             // 打开视频列表页，并暂停正在播放的音乐
-            // Issue 6 brings ToolVideoListFragment into the build and these lines back.
-            // BaseReplaceFragmentActivity.start(
-            //     ToolVideoListFragment.newInstance(
-            //         sourceKey,
-            //         categoryId,
-            //         position,
-            //         videoTypeListAdapter.data.toMutableList()
-            //     ),mActivity
-            // )
+            BaseReplaceFragmentActivity.start(
+                ToolVideoListFragment.newInstance(
+                    sourceKey,
+                    categoryId,
+                    position,
+                    videoTypeListAdapter.data.toMutableList()
+                ),mActivity
+            )
             // The explicit == true treats a null result as not playing.
             if (MusicManager.isPlaying() == true) {
                 MusicManager.pause()
@@ -90,12 +92,11 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
         fun setRing(url: String) {
             // Does nothing at all when logged out or when the url is null or empty.
             if (LoginUtils.isLogin() && !TextUtils.isEmpty(url)) {
-                // Issue 6 brings VideoRingDialog into the build and these lines back.
-                // XPopup.Builder(activity).asCustom(VideoRingDialog(
-                //     mActivity, url
-                // ) {
-                //
-                // }).show()
+                XPopup.Builder(activity).asCustom(VideoRingDialog(
+                    mActivity, url
+                ) {
+
+                }).show()
             }
         }
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.cdxcr.R
 import com.garrilix.cdxcr.databinding.ToolFargmentSearchVideoResultBinding
 import com.garrilix.cdxcr.ui.adapter.ToolVideoTypeListAdapter
+import com.garrilix.cdxcr.ui.dialog.VideoRingDialog
 import com.garrilix.cdxcr.viewmodel.ToolSearchVideoResultViewModel
 import com.garrilix.common.app.eventViewModel
 import com.garrilix.common.model.callshow.VideoTypeListBean
@@ -16,6 +17,8 @@ import com.garrilix.common.music.MusicManager
 import com.garrilix.common.utils.LoginUtils
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.lxj.xpopup.XPopup
 import unnamed.SpHelper
 
 /**
@@ -35,13 +38,12 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
         fun setRing(url: String) {
             // The dialog opens only when the action check passes and the URL is non-empty.
             if (LoginUtils.isLogin() && !TextUtils.isEmpty(url)) {
-                // Issue 6 brings VideoRingDialog into the build and these lines back.
-                // val builder = XPopup.Builder(this@ToolSearchVideoResultFragment.activity)
-                // val popupView =
-                //     VideoRingDialog(mActivity, url) {
-                //     }
-                // builder.asCustom(popupView)
-                // popupView.show()
+                val builder = XPopup.Builder(this@ToolSearchVideoResultFragment.activity)
+                val popupView =
+                    VideoRingDialog(mActivity, url) {
+                    }
+                builder.asCustom(popupView)
+                popupView.show()
             }
         }
     }
@@ -59,12 +61,11 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
 
     private fun onVideoItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //跳转播放界面
-        // Issue 6 brings ToolVideoListFragment into the build and these lines back.
-        // BaseReplaceFragmentActivity.start(
-        //     ToolVideoListFragment.newInstance(
-        //         categoryId, pageIndex, position, videoTypeListAdapter.data.toList()
-        //     ), mActivity
-        // )
+        BaseReplaceFragmentActivity.start(
+            ToolVideoListFragment.newInstance(
+                categoryId, pageIndex, position, videoTypeListAdapter.data.toList()
+            ), mActivity
+        )
         // Music is paused after the player screen is started, and only if it is playing.
         if (MusicManager.isPlaying()) //关闭播放音乐
             MusicManager.pause()

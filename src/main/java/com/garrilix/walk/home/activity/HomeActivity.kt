@@ -32,8 +32,8 @@ import unnamed.SpHelper
 class HomeActivity : AppCompatActivity() {
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
         "充电赚" to { NewHomeStepFragment() },
-        "铃声" to { ToolSoundTypeFragment() },
         "视频" to { ToolVideoTypeFragment() },
+        "铃声" to { ToolSoundTypeFragment() },
         "壁纸" to { WallpaperListFragment() },
         "我的" to { ToolUserFragment() },
         "走路" to { HomeStepFragment() },
