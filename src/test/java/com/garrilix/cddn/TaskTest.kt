@@ -25,6 +25,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -139,7 +140,8 @@ class TaskTest {
         // 0.3 yuan goes to WeChat: with neither account bound, WeChat is bound first (its answer
         // comes as the BindWXEvent of the bind position), then both steps pay it there.
         home.tapRow("幸运抽奖")
-        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+        // (The charge home's subsidy toast may come after it.)
+        assertTrue(ShadowToast.showedToast("请先安装微信"))
         EventBus.getDefault().post(BindWXEvent(LimitSqhbEvent.BIND_POSITION.toString(), "code-wx"))
         waitUntil { home.view(R.id.tv_money) != null }
         assertEquals("+0.30", home.text(R.id.tv_money))
