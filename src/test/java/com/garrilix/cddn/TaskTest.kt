@@ -26,6 +26,7 @@ import com.google.gson.JsonObject
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,10 +49,16 @@ class TaskTest {
         ClickUtils.resetClickTime()
     }
 
+    /** The homes a test opened, closed after it: open ones would go on taking the app's events. */
+    private val screens = mutableListOf<ActivityController<HomeActivity>>()
+
+    @After
+    fun tearDown() = screens.forEach { it.pause().stop().destroy() }
+
     private fun home(uid: String): ActivityController<HomeActivity> {
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         SpHelper.put("user_id", uid)
-        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { screens += it }
         shadowOf(controller.get().application).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE)
         controller.get().openTab("任务")
         return controller
