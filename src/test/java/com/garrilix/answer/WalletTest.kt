@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import unnamed.QdRequestHelper
@@ -232,5 +233,36 @@ class WalletTest {
         assertEquals("提款申请提交成功\n请稍后查看你的微信余额",
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.contentTv).text.toString())
         assertEquals("正在转账", row.findViewById<TextView>(R.id.txTargetTv).text.toString())
+    }
+
+    @Test
+    fun withdrawOpensTheOldWalletPageWhoseRulesWithdrawFromTheBalance() {
+        clearLevels("wallet-old", 5)
+        bindAlipay()
+        val wallet = openWallet()
+        // Taps less than 500 ms after the wallet's opening tap are dropped.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        wallet.findViewById<View>(R.id.tvBtnWithdraw).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, started).kept().setup().visible().get()
+        val rules = page.findViewById<RecyclerView>(R.id.walletRulesRv)
+        waitUntil { rules.adapter?.itemCount == 5 }
+        assertEquals("0.55", page.text(R.id.walletMoneyTv))
+        /** The status button of the rule row of this amount (the rules come as the stand-in lists them). */
+        fun button(money: String): TextView {
+            val position = listOf("0.10元", "0.30元", "1.00元", "0.50元", "5.00元").indexOf(money)
+            rules.scrollToPosition(position)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val row = rules.findViewHolderForAdapterPosition(position)!!.itemView
+            assertEquals(money, row.findViewById<TextView>(R.id.taskTargetTipsTv).text.toString())
+            return row.findViewById(R.id.txTargetTv)
+        }
+        assertEquals("立即提现", button("0.10元").text)
+
+        button("1.00元").performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "账户余额不足" }
+        button("0.10元").performClick()
+        waitUntil { page.text(R.id.walletMoneyTv) == "0.45" }
+        assertEquals("已提现", button("0.10元").text)
     }
 }
