@@ -9,9 +9,9 @@ import com.garrilix.cddn.ui.fragment.TaskFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoTypeFragment
 import com.garrilix.common.app.appViewModel
-import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.RewardVideoParam
 import com.garrilix.common.bean.walk.BaiYuanTKEvent
+import com.garrilix.common.bean.walk.HomeViewPageEvent
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TaskRedEvent
@@ -97,6 +97,7 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
+    /** The 百元 red envelope's list that the charge home loaded: its popup. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBaiYuan(event: BaiYuanTKEvent) {
         NewBYHongBaoDialogFragment.newInstance().apply { setData("bai_yuan", 0, event.bean) }.show(supportFragmentManager, "bai_yuan")
