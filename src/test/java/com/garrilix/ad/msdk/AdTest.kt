@@ -13,8 +13,13 @@ import com.garrilix.ad.msdk.presenter.RewardXrhlSinglePresenter
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TaskContinueEvent
 import com.garrilix.common.utils.SingletonHolder
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
+import com.garrilix.walk.R
+import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import com.garrilix.walk.home.activity.WeChatSignInActivity
+import com.garrilix.walk.plays.fragment.NineLotteryFragment
+import com.garrilix.walk.plays.passUntil
 import com.garrilix.walk.waitUntil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,6 +40,7 @@ import unnamed.AdIdProvider
 import unnamed.AdRequest
 import unnamed.HomeContract
 import unnamed.RewardAdListener
+import unnamed.SpHelper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +91,27 @@ class AdTest {
         findText(content, "跳过")!!.performClick()
         waitUntil { activity.isFinishing }
         assertEquals(View.GONE, splash.visibility)
+    }
+
+    @Test
+    fun eachLotteryEntryFromTheHomeShowsTheSplashAdThenTheLottery() {
+        SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
+        SpHelper.put("user_id", "u-splashes")
+        SpHelper.put("KEY_AUTO_LOTTERY", false)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil { home.get().findViewById<View>(R.id.charge_img) != null }
+        // One presenter serves every splash: each one after the first shows the ad loaded after the last.
+        repeat(4) {
+            home.get().findViewById<View>(R.id.charge_img).performClick()
+            val splash = Robolectric.buildActivity(InnerSplashActivityNew::class.java, shadowOf(home.get()).nextStartedActivity).setup().get()
+            val content = splash.findViewById<ViewGroup>(android.R.id.content)
+            passUntil { findText(content, "跳过") != null }
+            findText(content, "跳过")!!.performClick()
+            val page = Robolectric.buildActivity(BaseReplaceFragmentActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+            assertTrue(page.get().supportFragmentManager.fragments.single() is NineLotteryFragment)
+            page.pause().stop().destroy()
+        }
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -29,7 +29,9 @@ class InnerSplashActivityNew : AppCompatActivity() {
      */
     private fun openPage() {
         if (isFinishing) return
-        // The pages land with their issues; until then the splash just returns.
+        // Loads the next ad, so that the next splash finds one ready.
+        InnerSplashPresenter.getInstance(this).loadSplashAd()
+        // Types 0 and 3 have no page here: the splash just returns.
         when (intent.getIntExtra(EXTRA_TYPE, -1)) {
             0 -> {} // flop (翻牌)
             2 -> BaseReplaceFragmentActivity.start(NineLotteryFragment(), this) // lottery guide (抽奖引导)
