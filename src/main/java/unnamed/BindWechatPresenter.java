@@ -15,9 +15,9 @@ public class BindWechatPresenter {
 
     public void bind(String token, WechatBean wechat) {
         String account = wechat == null || wechat.getUser_id() == null ? "" : wechat.getUser_id();
-        ApiClient.INSTANCE.getApi(this).bindWx(account, new QdRequestHelper.RequestCallback<Object>() {
+        ApiClient.INSTANCE.getApi(this).bindWechat(account, new QdRequestHelper.RequestCallback<WechatBean>() {
             @Override
-            public void onSuccess(Object data, int status, String msg) {
+            public void onSuccess(WechatBean data, int status, String msg) {
                 callback.onSuccess(status, account);
             }
 

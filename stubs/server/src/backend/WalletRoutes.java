@@ -24,7 +24,6 @@ public class WalletRoutes {
         Integer pending;
         boolean captchaPassed;
         int captchaFails;
-        boolean wxBound;
         String smsPhone;
         String smsCode;
     }
@@ -51,11 +50,6 @@ public class WalletRoutes {
         BackendServer.Route config = routes.get("/app/config");
         routes.put("/answer/wallet", (params, uid) -> wallet(uid, config));
         routes.put("/answer/walletWithdraw", (params, uid) -> withdraw(uid, config, params));
-        routes.put("/answer/bindWx", (params, uid) -> {
-            if (params.getOrDefault("code", "").isEmpty()) throw new BackendServer.Refused("微信未授权");
-            state(uid).wxBound = true;
-            return result(true);
-        });
         routes.put("/user/sendSmsCode", (params, uid) -> {
             String phone = params.getOrDefault("phone", "");
             if (!phone.matches("1\\d{10}")) throw new BackendServer.Refused("手机号不正确");
@@ -201,7 +195,7 @@ public class WalletRoutes {
 
     private static boolean wxBound(String uid, BackendServer.Route config) throws BackendServer.Refused {
         JsonObject answer = (JsonObject) config.answer(new HashMap<>(), uid);
-        return state(uid).wxBound || answer.getAsJsonObject("user_data").get("bind_wx").getAsBoolean();
+        return TaskRoutes.user(uid).wechatBound || answer.getAsJsonObject("user_data").get("bind_wx").getAsBoolean();
     }
 
     private static JsonObject result(boolean result) {

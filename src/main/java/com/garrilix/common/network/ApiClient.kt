@@ -727,10 +727,6 @@ object ApiClient {
         fun userWithdraw(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<UserWithdrawResultBean>>
 
         @FormUrlEncoded
-        @POST("answer/bindWx")
-        fun bindWx(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
-
-        @FormUrlEncoded
         @POST("user/sendSmsCode")
         fun sendSmsCode(@HeaderMap headers: Map<String, String>, @FieldMap params: Map<String, String>): Call<QdResponse<Any>>
 
@@ -763,10 +759,6 @@ object ApiClient {
     /** walletWithdraw for the withdraw-task sheet: prepay "1" after round one. */
     fun userWithdraw(status: String, withdrawId: String, type: String, callback: QdRequestHelper.RequestCallback<UserWithdrawResultBean?>) =
         enqueue(walletService.userWithdraw(headers(), mapOf("status" to status, "withdraw_id" to withdrawId, "type" to type)), callback)
-
-    /** Binds the WeChat account of an auth code. */
-    fun bindWx(code: String, callback: QdRequestHelper.RequestCallback<Any?>) =
-        enqueue(walletService.bindWx(headers(), mapOf("code" to code)), callback)
 
     /** Sends an SMS code to the phone; refused for a number that is not a phone's. */
     fun sendSmsCode(phone: String, callback: QdRequestHelper.RequestCallback<Any?>) =

@@ -8,6 +8,7 @@ import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.bean.qcjb.WithdrawResultBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyBean
 import com.garrilix.common.bean.qcjb.YiDunVerifyErrorBean
+import com.garrilix.common.bean.tx.WechatBean
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.network.ApiClient
 import com.garrilix.common.network.Resource
@@ -51,7 +52,7 @@ class UserWalletViewModel : BaseViewModel() {
     }
 
     fun bindWx(code: String?) {
-        ApiClient.getApi(this).bindWx(code ?: "", yesNo(bindWxLiveData))
+        ApiClient.getApi(this).bindWechat(code ?: "", yesNo(bindWxLiveData))
     }
 
     /** Asks WeChat for an auth code, tagged with the wallet's position (it comes back as BindWXEvent). */
@@ -128,8 +129,8 @@ class UserWalletViewModel : BaseViewModel() {
         }
     }
 
-    private fun yesNo(target: MutableLiveData<Boolean>) = object : QdRequestHelper.RequestCallback<Any?> {
-        override fun onSuccess(data: Any?, status: Int, msg: String?) {
+    private fun yesNo(target: MutableLiveData<Boolean>) = object : QdRequestHelper.RequestCallback<WechatBean?> {
+        override fun onSuccess(data: WechatBean?, status: Int, msg: String?) {
             target.value = true
         }
 
