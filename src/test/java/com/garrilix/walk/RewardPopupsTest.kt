@@ -238,6 +238,24 @@ class RewardPopupsTest {
         assertEquals("账户红包余额不足", popupText(R.id.tvTitle))
     }
 
+    @Test
+    fun baiYuanListStopsScrollingWhenTheBackKeyClosesIt() {
+        // The charge home shows the 百元 popup once its list is in.
+        val baiYuan = { home.supportFragmentManager.findFragmentByTag("bai_yuan") as DialogFragment? }
+        waitUntil { baiYuan()?.view != null }
+        val popup = baiYuan()!!
+        val list = popup.requireView().findViewById<RecyclerView>(R.id.hd_list_rv)
+        popup.requireDialog().onBackPressed()
+        waitUntil { popup.view == null }
+        // Its list scrolled a row every 2 s; closed, it scrolls no more.
+        val end = System.currentTimeMillis() + 4000
+        while (System.currentTimeMillis() < end) {
+            waitUntil { true }
+            assertFalse(list.layoutManager!!.isSmoothScrolling)
+            Thread.sleep(100)
+        }
+    }
+
     private fun <T> callback(onData: (T?) -> Unit) = object : QdRequestHelper.RequestCallback<T?> {
         override fun onSuccess(data: T?, status: Int, msg: String?) = onData(data)
 

@@ -242,7 +242,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 if (money?.toFloat() == 1.0f && viewModel.rtaStatus.value == true) {
                     AdConfig.appConfig.isRta_is_tx = true
                 }
-                showWithdrawSuccessDialog(result.money.toString(), isEc)
+                showWithdrawSuccessDialog(result.money.toString(), 0, isEc)
             } else {
                 resultCallback?.invoke(1)
                 if (!TextUtils.isEmpty(null))

@@ -139,6 +139,12 @@ class NewBYHongBaoDialogFragment : BaseDialogFragment(), View.OnClickListener {
         stopTimer()
     }
 
+    override fun onDestroyView() {
+        // Back key, outside tap or a destroyed host close the popup without its buttons.
+        stopTimer()
+        super.onDestroyView()
+    }
+
 
     /**
      * tag and type are ignored; only data is kept for initViews.

@@ -214,4 +214,22 @@ class LotteryTest {
         passUntil { ShadowToast.getTextOfLatestToast() == "今日抽奖次数已用完，明天再来" }
         assertEquals("0", lottery.text(R.id.residue_times))
     }
+
+    @Test
+    fun autoDrawTurnedOnBeforeTheInfoLoadsStartsOnceItHas() {
+        SpHelper.put("user_id", "u-lottery-early")
+        SpHelper.put("KEY_AUTO_LOTTERY", false)
+        val splash = Robolectric.buildActivity(InnerSplashActivityNew::class.java, Intent(RuntimeEnvironment.getApplication(), InnerSplashActivityNew::class.java)
+            .putExtra(InnerSplashActivityNew.EXTRA_TYPE, 4)).setup().get()
+        passUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        // A slow backend (held by the test): the lottery opens and auto draw is turned on before
+        // its info has come.
+        val lottery = synchronized(BackendServer::class.java) {
+            next(splash)!!.also { it.view(R.id.select_ll)!!.performClick() }
+        }
+        // Once the info is in, the first draw starts by itself.
+        passUntil { lottery.text(R.id.goldTv)?.contains("100") == true }
+        // Left by its back button: a screen left open would take the next test's videos.
+        lottery.view(R.id.back_iv)!!.performClick()
+    }
 }

@@ -403,9 +403,9 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         val cxjdj_num=info?.cxjdj_num
         // 检查所有前置条件
         if (isAutoLottery) {
-            // This throws if the lottery info is null, so callers must run after the info has
-            // loaded.
-            if (cxjdj_num!!>0) {
+            // Before the lottery info has loaded (or when loading failed) nothing starts; the info
+            // observer calls this again once it has.
+            if ((cxjdj_num ?: 0)>0) {
                 startLottery(true)
             }
         }
