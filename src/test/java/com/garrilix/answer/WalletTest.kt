@@ -233,6 +233,11 @@ class WalletTest {
         assertEquals("提款申请提交成功\n请稍后查看你的微信余额",
             org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.contentTv).text.toString())
         assertEquals("正在转账", row.findViewById<TextView>(R.id.txTargetTv).text.toString())
+
+        // A tap outside the sheet closes it as its close button does: the quiz page reloads its balance.
+        val sheetDialog = (quizPage.childFragmentManager.findFragmentByTag("TxTaskDialog") as androidx.fragment.app.DialogFragment).dialog!!
+        sheetDialog.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        waitUntil { quiz.findViewById<TextView>(R.id.answerMoneyTv).text == "余额 0.05元" }
     }
 
     @Test

@@ -1324,6 +1324,13 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // A tap outside closes the dialog as the close button does.
+        dismissWithResult(1);
+    }
+
+    @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         dismissed = false;

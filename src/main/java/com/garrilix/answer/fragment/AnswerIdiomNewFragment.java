@@ -216,8 +216,12 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
         activity = getActivity();
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
         getArguments();
-        // The presenter is recreated with every view and receives the saved state. The top view is
-        // added first, so answerView draws above it in the RelativeLayout.
+        // The presenter is recreated with every view, the previous one destroyed, and receives the
+        // saved state. The top view is added first, so answerView draws above it in the
+        // RelativeLayout.
+        if (presenter != null) {
+            presenter.destroy();
+        }
         presenter = new AnswerPageListener(activity, this);
         presenter.init(savedInstanceState);
         answerView = presenter.getAnswerView();
@@ -243,7 +247,7 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
     public void onDestroy() {
         super.onDestroy();
         // Matches the register in onCreate, so events stop once the fragment is destroyed. The
-        // presenter lives as long as the fragment.
+        // last presenter goes with the fragment.
         EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();

@@ -169,8 +169,10 @@ public class AnswerDonePresenter implements View.OnClickListener {
             }
             startCountDown(nextTime);
         } else if (nextTime == 0) {
+            stopCountDown();
             lifeTimeView.setText("00:00");
         } else {
+            stopCountDown();
             lifeTimeView.setText("已满");
         }
 
@@ -316,6 +318,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
         levelView.setText("第" + currentQuestion.getQuestion_num() + "关");
         if (resultBean.isRight()) {
             nextIv.setImageResource(R.mipmap.dialog_answer_next);
+            toExplainIv.setVisibility(View.VISIBLE);
         } else {
             nextIv.setImageResource(R.mipmap.dialog_answer_revive);
             toExplainIv.setVisibility(View.GONE);
@@ -550,7 +553,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
     }
 
     public void onDestroy() {
-
+        stopCountDown();
     }
 
     public View getRootView() {

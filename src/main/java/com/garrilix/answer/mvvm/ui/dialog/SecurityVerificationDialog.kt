@@ -74,6 +74,12 @@ class SecurityVerificationDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_security_verification
 
+    override fun onDestroy() {
+        // The popup is kept and shown again, so the countdown runs on while it is closed.
+        cancelCountDown()
+        super.onDestroy()
+    }
+
     override fun initView() {
         super.initView()
         observeSendCode()

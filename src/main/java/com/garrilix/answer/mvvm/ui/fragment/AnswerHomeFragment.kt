@@ -475,7 +475,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         activity ?: return
 
-        // The manager is built on the first call only. Later calls reuse the first targetView as
+        // The manager is built on the view's first call. Later calls reuse the first targetView as
         // the start position.
         if (redAnimManager == null) {
             redAnimManager = AnimManager.Builder().apply {
@@ -1083,6 +1083,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         cancelSjjsbTimer()
         cancelLiveTimer()
         cancelCgTimer()
+        // The fly animations' managers hold this view's target and anchor; the next view builds its own.
+        imgAnimManager = null
+        redAnimManager = null
+        lightAnimManager = null
         super.onDestroyView()
     }
 
@@ -1215,9 +1219,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             return
         }
         activity ?: return
-        // The manager and its listener are built once. The listener reads homeResult when the
-        // animation ends, so it acts on the latest data, but the first targetView passed in stays
-        // the start point.
+        // The manager and its listener are built once per view. The listener reads homeResult when
+        // the animation ends, so it acts on the latest data, but the first targetView passed in
+        // stays the start point.
         if (imgAnimManager == null) {
             imgAnimManager = AnimManager.Builder().apply {
                 setActivity(requireActivity())
@@ -1289,7 +1293,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // 显示动画启动
         if (visible) {
             mDatabind.tvThousandsYuanTip.visible()
-            if (pulseAnimator?.isRunning != true) {
+            if (pulseAnimator?.isPaused == true) {
+                pulseAnimator?.resume()
+            } else if (pulseAnimator?.isRunning != true) {
                 pulseAnimator?.start()
             }
             // 隐藏动画暂停

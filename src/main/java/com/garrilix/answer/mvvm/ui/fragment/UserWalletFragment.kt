@@ -564,7 +564,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         } else {
             // Second-round response. needRefresh makes onResume reload as well, so the balance is
             // refreshed again after the dialog's follow-up screen closes.
-            if (result != null) {
+            if (result != null && TextUtils.isEmpty(result.error_msg)) {
                 needRefresh = true
                 showWithdrawAccountDialog(
                     result.money ?: "",
