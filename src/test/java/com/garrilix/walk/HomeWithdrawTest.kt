@@ -246,4 +246,31 @@ class HomeWithdrawTest {
         assertEquals(null, home.view(R.id.tvRandomMoney))
         assertEquals(listOf(1), results)
     }
+
+    @Test
+    fun aSecondRandomPopupReportsToItsOwnCallback() {
+        val home = home("u-again") as HomeActivity
+        val task = Gson().fromJson("""{"type":"random_tx","money":"0.50"}""", MainHeaderTaskBean::class.java)
+        val first = mutableListOf<Int>()
+        val second = mutableListOf<Int>()
+        for (results in listOf(first, second)) {
+            HomeRandomTxHelper.getInstance().showRandomTxDialog(home, null, task) { results += it }
+            home.view(R.id.btnRandomClose)!!.performClick()
+            home.view(R.id.tvCancel)!!.performClick()
+        }
+        assertEquals(listOf(1) to listOf(1), first to second)
+    }
+
+    @Test
+    fun aCaptchaWithoutItsIdEndsTheRandomWithdraw() {
+        val home = home("u-no-captcha") as HomeActivity
+        val task = Gson().fromJson("""{"type":"random_tx","money":"0.30","withdraw_id":9,"bind_zfb":true,
+            "is_verify_captcha":true}""", MainHeaderTaskBean::class.java)
+        val results = mutableListOf<Int>()
+        HomeRandomTxHelper.getInstance().showRandomTxDialog(home, null, task) { results += it }
+        home.view(R.id.btnRandomWithdraw)!!.performClick()
+        home.view(R.id.btnAccountConfirm)!!.performClick()
+        waitUntil { results.isNotEmpty() }
+        assertEquals(listOf(1), results)
+    }
 }

@@ -3,6 +3,7 @@ package com.garrilix.walk.home
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,7 @@ import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.Guide7TouchEvent
 import com.garrilix.common.event.LimitSqhbEvent
 import com.garrilix.common.event.TaskContinueEvent
+import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.DispatchActivity
@@ -84,6 +86,13 @@ class HomeTest {
     @Subscribe
     fun onRedPacket(event: YunDongEvent) {
         events += event
+    }
+
+    private val luckyPackets = mutableListOf<Int>()
+
+    @Subscribe
+    fun onLuckyPacket(event: LimitSqhbEvent) {
+        luckyPackets += event.from
     }
 
     private fun battery(level: Int, plugged: Int) {
@@ -262,6 +271,49 @@ class HomeTest {
         // 如何赚钱 opens the help page that the header's data names.
         home.findViewById<View>(R.id.helpTv).performClick()
         assertEquals("http://127.0.0.1:18089/page/help", shadowOf(home).nextStartedActivity.getStringExtra("Url"))
+    }
+
+    @Test
+    fun theLuckyRedPacketWithNoTimeLeftIsClaimedOnBothHomes() {
+        // The stand-in's header data leaves no time on the lucky red packet's countdown.
+        val home = open("充电赚")
+        waitUntil { find(root(home), "悬浮红包") != null }
+        home.findViewById<View>(R.id.count_down_lay_1).performClick()
+        home.openTab("走路")
+        waitUntil { find(root(home), "答题赚钱") != null }
+        home.findViewById<View>(R.id.count_down_lay_1).performClick()
+        assertEquals(listOf(LimitSqhbEvent.FROM_HOME, LimitSqhbEvent.TYPE_SQHB), luckyPackets)
+    }
+
+    @Test
+    fun closingTheChargeHomeUnregistersItsBatteryReceiver() {
+        val home = open("充电赚")
+        waitUntil { find(root(home), "悬浮红包") != null }
+        val receivers = {
+            shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(Intent(Intent.ACTION_POWER_CONNECTED))
+                .filterIsInstance<BatteryChangingReceiver>()
+        }
+        assertTrue(receivers().isNotEmpty())
+        controller!!.pause().stop().destroy()
+        controller = null
+        assertEquals(0, receivers().size)
+    }
+
+    @Test
+    fun theRewardBallHiddenWhileItSlidesToTheEdgeDoesNotCrash() {
+        val home = open("走路")
+        waitUntil { find(root(home), "答题赚钱") != null }
+        val step = home.supportFragmentManager.fragments.filterIsInstance<HomeStepFragment>().single()
+        val ball = field(field(field(step, "rewardBall"), "view"), "rootView") as View
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 420f, MotionEvent.ACTION_UP to 420f)) {
+            ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 1200f, 0))
+        }
+        // The slide's steps are queued; the page pauses (the ball is hidden) before they run.
+        Thread.sleep(300)
+        controller!!.pause()
+        waitUntil { true }
+        controller!!.stop().destroy()
+        controller = null
     }
 
     private fun field(owner: Any, name: String): Any =

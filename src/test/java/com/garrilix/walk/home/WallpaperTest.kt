@@ -21,6 +21,7 @@ import com.garrilix.walk.waitUntil
 import com.google.android.material.tabs.TabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,6 +109,45 @@ class WallpaperTest {
         assertTrue("h01" in downloadedIds())
         assertFalse("h02" in downloadedIds())
         assertFalse(items(pager)[1].isDownload)
+    }
+
+    @Test
+    fun anEmptyNextPageEndsTheLoadingWithNoMoreData() {
+        val home = openWallpaperTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
+        val layout = home.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        waitUntil { items(list).size == 10 }
+        layout.autoLoadMore()
+        waitUntil { advance(); items(list).size == 16 && layout.state == RefreshState.None }
+        // The category has 16: the next page comes back empty, and the footer says so.
+        layout.autoLoadMore()
+        val nothing = home.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)
+        waitUntil { advance(); texts(layout.refreshFooter!!.view).contains(nothing) }
+        assertEquals(16, items(list).size)
+    }
+
+    @Test
+    fun aDownloadKeepsTheWallpaperTheUserSwipedTo() {
+        val home = openWallpaperTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
+        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = startNext(home)
+        val pager = detail.findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as RecyclerView
+        val shown = { (pager.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() }
+        waitUntil { advance(); shown() == 1 }
+        pager.scrollToPosition(5)
+        waitUntil { advance(); shown() == 5 && pager.findViewHolderForAdapterPosition(5) != null }
+        pager.findViewHolderForAdapterPosition(5)!!.itemView.findViewById<View>(R.id.llDownload).performClick()
+        waitUntil { items(pager)[5].isDownload }
+        repeat(5) { advance() }
+        assertEquals(5, shown())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun openWallpaperTab(): HomeActivity {

@@ -39,6 +39,11 @@ public class HomeMainUserDataBean {
         this.yundongRedTime = yundongRedTime;
     }
 
+    /** Seconds left on the lucky red packet's countdown. */
+    public int getSqhbResiduetime() {
+        return sqhbResiduetime;
+    }
+
     public void setSqhbResiduetime(int sqhbResiduetime) {
         this.sqhbResiduetime = sqhbResiduetime;
     }

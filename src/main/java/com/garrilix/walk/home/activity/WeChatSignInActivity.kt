@@ -51,6 +51,8 @@ class WeChatSignInActivity : AppCompatActivity(), WechatInfoCallback, View.OnCli
     private var isAgreed = false
 
     private var presenter: WechatSignInPresenter? = null
+    private var scaleXAnimator: ObjectAnimator? = null
+    private var scaleYAnimator: ObjectAnimator? = null
 
     // 延迟初始化属性
     private val wechatLayout: ShapeLinearLayout by lazy { findViewById(R.id.llWechat) }
@@ -136,13 +138,13 @@ class WeChatSignInActivity : AppCompatActivity(), WechatInfoCallback, View.OnCli
     }
 
     private fun startPulseAnimation() {
-        // Scales the button up 20% and back over 1.5 s in each axis, repeating indefinitely.
-        val scaleXAnimator = ObjectAnimator.ofFloat(wechatLayout, "scaleX", 1.0f, 1.2f, 1.0f).apply {
+        // Scales the button up 20% and back over 1.5 s in each axis, repeating until onDestroy.
+        scaleXAnimator = ObjectAnimator.ofFloat(wechatLayout, "scaleX", 1.0f, 1.2f, 1.0f).apply {
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
             start()
         }
-        val scaleYAnimator = ObjectAnimator.ofFloat(wechatLayout, "scaleY", 1.0f, 1.2f, 1.0f).apply {
+        scaleYAnimator = ObjectAnimator.ofFloat(wechatLayout, "scaleY", 1.0f, 1.2f, 1.0f).apply {
             duration = 1500
             repeatCount = ObjectAnimator.INFINITE
             start()
@@ -276,6 +278,8 @@ class WeChatSignInActivity : AppCompatActivity(), WechatInfoCallback, View.OnCli
     override fun onDestroy() {
         // Registration in setupViews is guarded with isRegistered, and this check mirrors it.
         super.onDestroy()
+        scaleXAnimator?.cancel()
+        scaleYAnimator?.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }

@@ -43,8 +43,8 @@ class WallpaperDetailFragment :
      */
     private var position: Int = 0
     /**
-     * Item index the list opens on. updateList scrolls back to this index after every
-     * download-state change, not to the item the user is viewing.
+     * Item index the list opens on. updateList scrolls to it only when it first fills the list, so
+     * later download-state changes keep the item the user is viewing.
      */
     private var initialPosition = 0
     private lateinit var diyPermissionLauncher: ActivityResultLauncher<Array<String>>
@@ -127,8 +127,8 @@ class WallpaperDetailFragment :
                     permissions.add(permission)
                 }
                 // Downloads only if every requested permission was granted. An empty result map
-                // also passes, since 0 equals 0.
-                if (permissions.size == results.size) {
+                // (a cancelled request) grants nothing.
+                if (results.isNotEmpty() && permissions.size == results.size) {
                     startDownload()
                 } else {
                     ToastUtils.showLongToast("下载图片需要读取多媒体文件才能正常使用！")
@@ -198,8 +198,9 @@ class WallpaperDetailFragment :
     }
 
     private fun updateList() {
+        val firstFill = wallpaperDetailAdapter.data.isEmpty()
         wallpaperDetailAdapter.setList(wallpaperList)
-        rvWallpaper.scrollToPosition(initialPosition)
+        if (firstFill) rvWallpaper.scrollToPosition(initialPosition)
     }
 
     private fun requestDownloadPermission() {

@@ -35,7 +35,7 @@ class WallpaperListFragment :
             ids = it
         }
         mViewModel.pageLiveData.observe(viewLifecycleOwner) { pageData ->
-            if (pageData.listData.isNullOrEmpty()) return@observe
+            if (pageData.listData == null) return@observe
             loadListData(pageData, wallpaperListAdapter, mDatabind.refreshLayout)
         }
     }

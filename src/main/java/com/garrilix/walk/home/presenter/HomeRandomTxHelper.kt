@@ -58,7 +58,8 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
 
     private var presenter: BestInterFullRewardAdPresenter? = null
     private var isDialogShown = false
-    private var lifecycleOwner: LifecycleOwner? = null
+    private val lifecycleOwnerRef = KWeakReference<LifecycleOwner?>()
+    private var lifecycleOwner: LifecycleOwner? by lifecycleOwnerRef
 
     private var captchaListener: CaptchaListener? = null
 
@@ -326,15 +327,15 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         if (this.activity != activity) {
             this.activity = activity
             this.fragment = fragment
-            this.resultCallback = callback
             // 首次调用 或 Activity 切换：完整初始化（含易盾验证 + Observer）
             initFlow()
         } else if (this.fragment != fragment) {
             // 同 Activity 切 Fragment：跳过易盾验证（已初始化），仅重绑 Observer
             this.fragment = fragment
-            this.resultCallback = callback
             initFlow(false)
         }
+        // Each dialog reports to the caller that opened it.
+        this.resultCallback = callback
         // Cleared before hasRandomResult is reset, so only results that arrive after this call
         // move the flow forward.
         isReleased = false
@@ -397,6 +398,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onClose(closeType: Captcha.CloseType) {
+                    App.setLoading(false)
                     // Any close other than a passed verification ends the flow with 1.
                     if (closeType != Captcha.CloseType.VERIFY_SUCCESS_CLOSE) {
                         resultCallback?.invoke(1)
@@ -433,7 +435,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
                 }
             }
         }
-        // Without a captcha_id no challenge is shown.
+        // Without a captcha_id no challenge can be shown, and the flow ends with 1.
         if (taskBean != null && !TextUtils.isEmpty(taskBean!!.captcha_id)) {
             val captchaId = taskBean!!.captcha_id
             val isModeCaptcha =
@@ -455,6 +457,9 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
             // on every call, while the listener object is reused.
             val captchaInstance = Captcha.getInstance()
             captchaInstance.init(configuration).validate()
+        } else {
+            App.setLoading(false)
+            resultCallback?.invoke(1)
         }
     }
 

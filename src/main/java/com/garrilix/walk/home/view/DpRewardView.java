@@ -50,6 +50,8 @@ import unnamed.RewardAdListener;
 import unnamed.RewardDialogListener;
 import unnamed.SpHelper;
 import unnamed.TaskDoneListener;
+import unnamed.UiRunnable;
+import unnamed.UiThread;
 
 /**
  * Floating reward ball shown in its own window through WindowManager; the progress bar reports
@@ -296,16 +298,20 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
                         if (rootView == null || windowManager == null) {
                             break;
                         }
-                        // updateViewLayout throws for a view that is not attached, so a detached
-                        // view is added back first.
-                        if (!isRootAttached()) {
-                            windowManager.addView(rootView, layoutParams);
-                        }
-                        // Window layout updates must happen on the UI thread, so each step is
-                        // posted to the view. Steps are 10 ms apart.
-                        rootView.post(new Runnable() {
+                        // Window changes must happen on the UI thread, so each step is posted
+                        // there. Steps are 10 ms apart.
+                        UiThread.runOnUi(new UiRunnable() {
                             @Override
                             public void run() {
+                                // hideView or removeRootView may have cleared these since.
+                                if (rootView == null || windowManager == null) {
+                                    return;
+                                }
+                                // updateViewLayout throws for a view that is not attached, so a
+                                // detached view is added back first.
+                                if (!isRootAttached()) {
+                                    windowManager.addView(rootView, layoutParams);
+                                }
                                 windowManager.updateViewLayout(rootView, layoutParams);
                             }
                         });
@@ -375,11 +381,13 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         rootView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-        // A failed addView is only logged; the listeners below are still attached.
+        // A failed addView clears windowManager, so a later showView tries again; the listeners
+        // below are still attached.
         try {
             Log.e("DpRewardView", "initView addView mRootLay mContext = " + context);
             windowManager.addView(rootView, layoutParams);
         } catch (Exception e) {
+            windowManager = null;
             e.printStackTrace();
             Log.e("DpRewardView", "initView addView Exception  e = " + e.getMessage());
         }
@@ -420,6 +428,8 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
 
                         } else {
                             animateToEdge((int) x);
+                            // A drag is no tap: the view's own handling sees a cancel, so no click.
+                            event.setAction(MotionEvent.ACTION_CANCEL);
                         }
 
                         break;

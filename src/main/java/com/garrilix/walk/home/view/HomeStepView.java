@@ -456,7 +456,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
                         if (adapter == null || dataList == null || dataList.isEmpty()) return;
                         for (int i = 0; i < dataList.size(); i++) {
                             Object obj = dataList.get(i);
-                            if (obj != null && obj instanceof VideoTaskInfo) {
+                            if (obj != null && obj instanceof VideoTaskInfo && ((VideoTaskInfo) obj).getData() != null) {
                                 VideoTaskInfo videoTaskInfo = (VideoTaskInfo) obj;
                                 int remainTime = videoTaskInfo.getData().getRemain_time();
                                 // Counts down to 0 and then leaves the item alone, so finished

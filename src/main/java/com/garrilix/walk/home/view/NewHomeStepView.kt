@@ -451,7 +451,7 @@ class NewHomeStepView(
             if (adapter != null && dataList.isNotEmpty()) {
                 for (index in 0 until dataList.size) {
                     val task = dataList[index]
-                    if (task != null && task is VideoTaskInfo) {
+                    if (task != null && task is VideoTaskInfo && task.data != null) {
                         var restTime = task.data.remain_time
                         if (restTime > 0) {
                             --restTime

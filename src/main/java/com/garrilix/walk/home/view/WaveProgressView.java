@@ -251,6 +251,8 @@ public class WaveProgressView extends View {
             // positive.
             waveY[i] = (float) (waveHeight * Math.sin(i * wightRadio) - waveHeight);
         }
+        // The clip is rebuilt for the new size, so the old contours are dropped first.
+        wavePath.reset();
         wavePath.moveTo(0, 0);
         wavePath.lineTo(width, 0);
         wavePath.lineTo(width, height - 15);
@@ -310,6 +312,10 @@ public class WaveProgressView extends View {
 
     // 开始波纹进度条动画
     public void startWave() {
+        // An animator from an earlier start is cancelled before it is replaced.
+        if (waveAnimator != null) {
+            waveAnimator.cancel();
+        }
         createWaveAnimator();
         stopped = false;
         waveAnimator.start();

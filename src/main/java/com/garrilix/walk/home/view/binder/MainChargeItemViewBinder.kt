@@ -110,8 +110,8 @@ class MainChargeItemViewBinder constructor(
 
     private var apkDownloader: ApkDownloadManager? = null//下载详情的app
     /**
-     * One receiver per binder. It is registered in onViewAttachedToWindow and unregistered in the
-     * recycle callback.
+     * One receiver per binder. It is registered in onViewAttachedToWindow and unregistered when the
+     * item leaves the window (also when its screen is destroyed) and in the recycle callback.
      */
     private val batteryReceiver: BatteryChangingReceiver by lazy { BatteryChangingReceiver() }
     private var cashIconShown = false
@@ -341,7 +341,7 @@ class MainChargeItemViewBinder constructor(
         private var dailyLimitReached = false
         private var countDownTime = 0L
 
-        var gold = 1
+        var gold = -1
 
         val msgWhat = 100012
 
@@ -552,6 +552,17 @@ class MainChargeItemViewBinder constructor(
         fun setYundongRed(show: Boolean) {
         }
 
+        /**
+         * Starts the lucky red packet's countdown from the seconds the data has left; with none left
+         * the packet is claimable at once.
+         */
+        fun bindLuckCountdown(seconds: Int) {
+            countdownEnded = seconds <= 0
+            countDownView1.visibility = if (countdownEnded) View.GONE else View.VISIBLE
+            countDownTips1.text = if (countdownEnded) "立即领取" else "手气红包"
+            if (countdownEnded) countDownView1.stop() else countDownView1.start(seconds * 1000L)
+        }
+
         private fun showChargeGoldNumber() {
             val liveData = HomeStepPresenter2.chargeRewardLiveData
             if (liveData.value == null) {
@@ -662,6 +673,8 @@ class MainChargeItemViewBinder constructor(
 
             }
             val lottie = viewBinder.coinLottieView
+            // The previous call's listener goes first, so each call leaves one.
+            lottie.removeAllAnimatorListeners()
             lottie.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(p0: Animator) {
                     viewBinder.coinLottieView.post {
@@ -793,6 +806,13 @@ class MainChargeItemViewBinder constructor(
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         LogUtils.d("MainFlowTopItemViewBinder", "onCreateViewHolder  ")
         val view = inflater.inflate(R.layout.main_charge_item_layout, parent, false)
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                batteryReceiver.unregister(mContext)
+            }
+        })
         return ViewHolder(view, mContext)
     }
 
@@ -886,6 +906,7 @@ class MainChargeItemViewBinder constructor(
         holder.flowTopListener = mFlowTopListener
         holder.userInfo = userInfo
         holder.signTask = userInfo.homeSignTask
+        holder.bindLuckCountdown(data.sqhb_residuetime)
         val listBean = userInfo.data.jump_app_data
 
         val inflater = getLayoutInflater(mContext)
@@ -936,8 +957,8 @@ class MainChargeItemViewBinder constructor(
         EventBus.getDefault()
             .post(HomeListCornersEvent(listBean == null || listBean.size <= 0))
 
-        // The text is set only when gold changed. holder.gold starts at 1, so a first bind with
-        // gold 1 leaves the layout's own text.
+        // The text is set only when gold changed. holder.gold starts at -1, so a first bind always
+        // sets it.
         if (holder.gold != data.gold) {
             holder.userGoldTv.text = "" + data.gold
         }

@@ -36,6 +36,7 @@ import com.garrilix.walk.home.activity.InnerSplashActivityNew;
 import com.garrilix.walk.utils.MoneyUtils;
 import com.garrilix.walk.utils.TimeUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +74,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
             implements View.OnClickListener, HomeContract,
             View.OnAttachStateChangeListener {
 
-        private int coinCount = 1;
+        private int coinCount = -1;
         public HomeSignTask signTask;
         private HomeMainUserInfo userInfo;
         public HomeStepContract2 listener;
@@ -406,12 +407,20 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         LogUtils.d(TAG, "holder.mCoinCount = " + holder.coinCount + " data.getGold() = " + data.getGold());
 
         // The gold text is rewritten only when the value differs from the previous bind. coinCount
-        // then records it for the next comparison.
+        // then records it for the next comparison; it starts at -1, so a first bind always sets it.
         if (holder.coinCount != data.getGold()) {
             holder.userGoldTv.setText(data.getGold() + "");
         }
         holder.coinCount = data.getGold();
 
+        //------------手气红包倒计时------------
+        // The countdown starts from the seconds the data has left; with none left the packet is
+        // claimable at once.
+        int luckSeconds = data.getSqhbResiduetime();
+        holder.luckEnabled = luckSeconds <= 0;
+        holder.luckCountdown.setVisibility(holder.luckEnabled ? View.GONE : View.VISIBLE);
+        holder.luckTips.setText(holder.luckEnabled ? "立即领取" : "手气红包");
+        if (holder.luckEnabled) holder.luckCountdown.stop(); else holder.luckCountdown.start(luckSeconds * 1000L);
 
         //------------顶部tip广告------------
         if (SwitchUtils.isAdSwitchOn()) {
@@ -427,7 +436,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         }
 
         //------------头部红包任务数据------------
-        List<MainHeaderTaskBean> headerTaskBeans = userInfo.getTaskBeanList();
+        // No task list counts as an empty one, which hides every slot.
+        List<MainHeaderTaskBean> headerTaskBeans = userInfo.getTaskBeanList() != null ? userInfo.getTaskBeanList() : Collections.<MainHeaderTaskBean>emptyList();
         // Visibility follows the task count: 1 shows left top, 2 adds left bottom, 3 adds right
         // top. Counts above 3 leave visibility as it was.
         if (headerTaskBeans != null) {
