@@ -22,6 +22,7 @@ import com.garrilix.cdxcr.ui.fragment.ToolSearchSoundFragment
 import com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoDetailFragment
 import com.garrilix.cdxcr.ui.fragment.ToolVideoListFragment
+import com.garrilix.common.music.MusicManager
 import com.garrilix.common.webview.JLWebView
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.garrilix.walk.home.activity.HomeActivity
@@ -29,6 +30,7 @@ import com.garrilix.walk.waitUntil
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -187,6 +189,66 @@ class SearchFavoriteTest {
         favourites.requireView().findViewById<ViewPager2>(R.id.vpNews).currentItem = 1
         val videos = adapter<ToolVideoTypeListAdapter>(page(favourites, 1), R.id.rvVideo)
         waitUntil { settle(); videos.hasEmptyView() }
+    }
+
+    @Test
+    fun aRowOfNewResultsPlaysItsOwnSound() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val screen = openSearch()
+        search(screen, "充电")
+        val results = page(screen, 0).requireView().findViewById<RecyclerView>(R.id.rvSoundSearch)
+        val sounds = results.adapter as ToolNewMusicAdapter
+        waitUntil { settle(); sounds.data.map { it.title } == listOf("充电啦") }
+        row(results, 0).performClick()
+        waitUntil { settle(); MusicManager.isPlaying() }
+
+        search(screen, "晴天")
+        waitUntil { settle(); sounds.data.map { it.title } == listOf("晴天") }
+        row(results, 0).performClick()
+        waitUntil { settle(); MusicManager.isPlaying() && MusicManager.currentSound == sounds.data[0] }
+    }
+
+    @Test
+    fun aFavouriteRowPlaysItsSoundAfterAnotherScreenPlayedAndAfterARowAboveIsRemoved() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<ToolSoundTypeFragment>().single()
+        val hotList = page(tab, 0).requireView().findViewById<RecyclerView>(R.id.rvSound)
+        val hot = hotList.adapter as ToolNewMusicAdapter
+        waitUntil { settle(); hot.data.size == 12 }
+        for (i in 0..1) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+            row(hotList, i).findViewById<View>(R.id.ivMore).performClick()
+            waitUntil { home.window.decorView.findViewById<View>(R.id.llSetFavorite) != null }
+            home.window.decorView.findViewById<View>(R.id.llSetFavorite).performClick()
+            waitUntil { settle(); hot.data[i].is_store == "1" }
+        }
+        BaseReplaceFragmentActivity.start(ToolMyFavoriteFragment(), home)
+        val soundsPage = page(open(home, ToolMyFavoriteFragment::class.java), 0)
+        val list = soundsPage.requireView().findViewById<RecyclerView>(R.id.rvMusic)
+        val sounds = list.adapter as ToolNewMusicAdapter
+        waitUntil { settle(); sounds.data.size == 2 }
+
+        // The sound tab plays in between: the favourite row last played starts its own sound again.
+        row(list, 0).performClick()
+        waitUntil { settle(); MusicManager.isPlaying() && MusicManager.currentSound == sounds.data[0] }
+        row(hotList, 2).performClick()
+        waitUntil { settle(); MusicManager.isPlaying() && MusicManager.currentSound == hot.data[2] }
+        row(list, 0).performClick()
+        waitUntil { settle(); MusicManager.isPlaying() && MusicManager.currentSound == sounds.data[0] }
+
+        // The row above the playing one is removed: the playing sound's row still pauses it.
+        row(list, 1).performClick()
+        waitUntil { settle(); MusicManager.isPlaying() && MusicManager.currentSound == sounds.data[1] }
+        val playing = sounds.data[1]
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        row(list, 0).findViewById<View>(R.id.ivMore).performClick()
+        val decor = soundsPage.requireActivity().window.decorView
+        waitUntil { decor.findViewById<View>(R.id.llSetFavorite) != null }
+        decor.findViewById<View>(R.id.llSetFavorite).performClick()
+        waitUntil { settle(); sounds.data == listOf(playing) }
+        row(list, 0).performClick()
+        settle()
+        assertFalse(MusicManager.isPlaying())
     }
 
     /** Taps the video at this row: the vertical player opens at it; returns its page there. */

@@ -78,6 +78,12 @@ class SoundToolTest {
         assertEquals(listOf("热门", "搞笑", "经典"), titles)
 
         val refresh = page(tab, 0).requireView().findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refreshLayout)
+        // Pulling to refresh after a page was loaded lists the first page again.
+        val firstPage = sounds.data.map { it.title }
+        val shown = sounds.data[0]
+        refresh.autoRefresh()
+        waitUntil { advance(100); sounds.data.firstOrNull() !== shown }
+        assertEquals(firstPage, sounds.data.map { it.title })
         refresh.autoLoadMore()
         waitUntil { advance(100); sounds.data.size == 15 }
         assertEquals("演员", sounds.data.last().title)
@@ -96,6 +102,32 @@ class SoundToolTest {
 
         row(hot, 1).performClick()
         assertFalse(MusicManager.isPlaying())
+
+        // Resumed, then another row tapped: only that row shows as playing.
+        row(hot, 1).performClick()
+        waitUntil { MusicManager.isPlaying() }
+        row(hot, 2).performClick()
+        waitUntil { MusicManager.isPlaying() && MusicManager.currentSound == sounds.data[2] }
+        assertEquals(listOf(2), sounds.data.indices.filter { sounds.data[it].isPlay })
+    }
+
+    @Test
+    fun soundTabRecreatedListsEachCategoryOnce() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        controller.get().openTab("铃声")
+        var tab = controller.get().supportFragmentManager.fragments.filterIsInstance<ToolSoundTypeFragment>().single()
+        waitUntil { tab.mViewModel.soundTypeResult.value != null }
+        val loaded = tab.mViewModel.soundTypeResult.value
+
+        // A rotation: the screen is made anew and asks for the categories again.
+        controller.recreate()
+        tab = controller.get().supportFragmentManager.fragments.filterIsInstance<ToolSoundTypeFragment>().single()
+        waitUntil { tab.mViewModel.soundTypeResult.value !== loaded }
+        advance(100)
+        val navigator = tab.requireView().findViewById<MagicIndicator>(R.id.magicIndicator).navigator as CommonNavigator
+        val titles = (0 until navigator.titleContainer.childCount).map { (navigator.titleContainer.getChildAt(it) as android.widget.TextView).text }
+        assertEquals(listOf("热门", "搞笑", "经典"), titles)
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -18,8 +18,8 @@ import unnamed.SuccessObserver
  * */
 class SoundTypeListViewModel : BaseViewModel()  {
     /**
-     * Page number sent with the next request. It goes up by one after each list result in the
-     * non-"2000" branch.
+     * Page number sent with the next request. A refresh starts again from 0; it goes up by one
+     * after each list result in the non-"2000" branch.
      */
     private var page = 0
     private var noMoreData = false
@@ -31,19 +31,21 @@ class SoundTypeListViewModel : BaseViewModel()  {
     private var storing = false
 
     fun getSoundTypeList(isRefresh: Boolean, id: String, ps: String) {
+        if (isRefresh) page = 0
         val requestedPage = page
         ApiClient.getApi(this)
             .getSoundTypeList(id, page.toString(), ps,
                 SuccessObserver {
                     it?.let {
                         // On a "2000" retcode the data is still posted. A refresh then resets page
-                        // to 0 and requests again, while load-more shows the no-more-data toast.
+                        // to 0 and, unless page 0 was the one asked, requests again, while load-more
+                        // shows the no-more-data toast.
                         if (it.data.retcode == "2000") {
                             soundListResult.value =
                                 ListDataUiState(false, isRefresh, noMoreData, page, it.data.data)
                             if (isRefresh) {
                                 page=0
-                                getSoundTypeList(isRefresh, id, ps)
+                                if (requestedPage != 0) getSoundTypeList(isRefresh, id, ps)
                             } else {
                                 ToastUtils.showToast(ResourceUtils.getString(R.string.no_mo_data))
                             }

@@ -275,8 +275,8 @@ class ListVideoPlayer(
 
 
     fun setMuted(muted: Boolean) {
-        player?.setVolume(if (muted) 1f else 0f)
-        config.audible = muted
+        player?.setVolume(if (muted) 0f else 1f)
+        config.audible = !muted
     }
 
 

@@ -89,8 +89,8 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
             MusicManager.sourceProvider = creator
         }
         // Tapping the item already at playingIndex toggles its play flag instead of starting it
-        // again.
-        if (playingIndex == index) {
+        // again, unless another list has played since.
+        if (playingIndex == index && sound == MusicManager.currentSound) {
             if (musicManager.isPlaying()) {
                 musicManager.pause()
                 adapter.data[index].isPlay = false
@@ -102,6 +102,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         } else {
             musicManager.play(App.instance, sound)
             musicManager.setLooping()
+            adapter.data.getOrNull(playingIndex)?.isPlay = false
             adapter.data[index].isPlay = true
             playingIndex = index
             updateSelection(index)

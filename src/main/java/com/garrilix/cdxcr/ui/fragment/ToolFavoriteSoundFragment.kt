@@ -60,7 +60,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
                 val nextItem = soundAdapter.data.getOrNull(playingPosition + 1)
                 nextItem?.let {
                     lastClickedPosition = playingPosition
-                    soundAdapter.data[lastClickedPosition].isPlay = false
+                    soundAdapter.data.getOrNull(lastClickedPosition)?.isPlay = false
                     playingPosition++
                     if (!isPageGone()) {
                         selectItem(playingPosition)
@@ -111,6 +111,9 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
             } else {
                 ToastUtils.showToast("取消收藏成功")
                 soundAdapter.removeAt(favoritePosition)
+                // The rows below move up one, the playing one with them; a removed playing row
+                // leaves the one above it, so that the next sound is the row that followed it.
+                if (favoritePosition <= playingPosition) playingPosition--
             }
             soundAdapter.notifyDataSetChanged()
             // Removing the last favorite leaves the list empty, so the empty layout is shown.
@@ -137,9 +140,10 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
             if (creator != MusicManager.sourceProvider) {
                 MusicManager.sourceProvider = creator
             }
-            // Tapping the row that is already loaded only pauses or resumes it; any other row is
-            // prepared and started fresh, and becomes the selected one.
-            if (playingPosition == position) {
+            // Tapping the row that is already loaded only pauses or resumes it; any other row (or
+            // this one after another screen played) is prepared and started fresh, and becomes the
+            // selected one.
+            if (playingPosition == position && item == MusicManager.currentSound) {
                 if (musicPlayer.isPlaying()) {
                     musicPlayer.pause()
                     soundAdapter.data[position].isPlay = false
@@ -151,6 +155,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
             } else {
                 musicPlayer.play(App.instance, item)
                 musicPlayer.setLooping()
+                soundAdapter.data.getOrNull(playingPosition)?.isPlay = false
                 soundAdapter.data[position].isPlay = true
                 playingPosition = position
                 selectItem(playingPosition)

@@ -40,9 +40,10 @@ class ToolSearchSoundResultFragment :
             MusicManager.sourceProvider = playerCallback
         }
 
-        // Tapping the selected row toggles pause and resume. Tapping any other row starts that
-        // sound and moves the selection to it.
-        if (selectedPosition == position) {
+        // Tapping the selected row toggles pause and resume. Tapping any other row (or one whose
+        // sound is no longer the player's, as after a new search) starts that sound and moves the
+        // selection to it.
+        if (selectedPosition == position && sound == MusicManager.currentSound) {
             if (musicPlayer.isPlaying()) {
                 musicPlayer.pause()
                 adapter.data[position].isPlay = false
@@ -54,6 +55,7 @@ class ToolSearchSoundResultFragment :
         } else {
             musicPlayer.play(App.instance, sound)
             musicPlayer.setLooping()
+            adapter.data.getOrNull(selectedPosition)?.isPlay = false
             adapter.data[position].isPlay = true
             selectedPosition = position
             updateSelection(position)

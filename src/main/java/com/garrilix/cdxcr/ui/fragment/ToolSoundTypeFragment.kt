@@ -28,8 +28,7 @@ import unnamed.ViewUtils
 class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSoundTypeBinding>() {
 
     /**
-     * These are the same list instances bound in initView; results are appended without clearing,
-     * so a second emission adds duplicate tabs.
+     * These are the same list instances bound in initView; each result replaces their contents.
      */
     private var fragments = arrayListOf<Fragment>()
     private var titles = arrayListOf<String>()
@@ -46,6 +45,8 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
         // Entries with an empty targetid are skipped for both lists, so titles[i] always labels
         // fragments[i].
         if (dateList.size > 0) {
+            titles.clear()
+            fragments.clear()
             for (i in 0 until dateList.size) {
                 if (!TextUtils.isEmpty(dateList[i].targetid)) {
                     titles.add(dateList[i].name)

@@ -235,8 +235,9 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
             MusicManager.sourceProvider = playerCallback
         }
         // Tapping the item that is already playing toggles pause and resume and redraws only that
-        // row. Tapping any other item starts it and moves the selection.
-        if (playingIndex==position){
+        // row. Tapping any other item (or this one after another list took the player) starts it
+        // and moves the selection.
+        if (playingIndex==position && sound == MusicManager.currentSound){
             if (musicPlayer.isPlaying()){
                 musicPlayer.pause()
                 soundAdapter.data[position].isPlay=false
@@ -249,6 +250,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
         }else{
             musicPlayer.play(App.instance,sound)
             musicPlayer.setLooping()
+            soundAdapter.data.getOrNull(playingIndex)?.isPlay=false
             soundAdapter.data[position].isPlay=true
 
             playingIndex=position

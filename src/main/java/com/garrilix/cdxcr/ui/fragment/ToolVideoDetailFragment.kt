@@ -76,7 +76,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             val playerConfig = ListVideoPlayer.PlayerConfig(position, mDatabind.textureVideo, video.url)
             player = ListVideoPlayer(this, control, playerConfig)
             player?.addListener(this)
-            player?.setMuted(appSettings.muteLiveData().value == false)
+            player?.setMuted(appSettings.muteLiveData().value != false)
         }
 
         if (App.isAuditMode()) {
@@ -270,7 +270,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
     private fun onAutoPlayChanged(it: Boolean?) {
         // 音频
-        player?.setMuted(it == false)
+        player?.setMuted(it != false)
         mDatabind.ivBack.isSelected = it == true
     }
 }
