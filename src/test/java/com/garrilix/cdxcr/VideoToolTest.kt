@@ -141,6 +141,23 @@ class VideoToolTest {
     }
 
     @Test
+    fun pullToRefreshOnTheFirstVideoListsTheFirstPageAgain() {
+        val hot = page(videoTab(), 0)
+        val grid = hot.requireView().findViewById<RecyclerView>(R.id.rvVideo)
+        val videos = grid.adapter as ToolVideoTypeListAdapter
+        waitUntil { videos.data.size == 20 }
+        waitUntil { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val list = started(hot.requireActivity()).supportFragmentManager.fragments.filterIsInstance<ToolVideoListFragment>().single()
+        val first = shownVideo(list)
+
+        list.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
+        waitUntil { advance(100); list.childFragmentManager.fragments.none { it === first } }
+        assertEquals(20, list.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount)
+        assertEquals(videos.data[0].nm, title(shownVideo(list)))
+    }
+
+    @Test
     fun favouriteTogglesThroughTheBackend() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val screen = open(ToolVideoListFragment(), home)

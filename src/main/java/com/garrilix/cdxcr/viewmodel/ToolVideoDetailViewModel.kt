@@ -20,8 +20,8 @@ class ToolVideoDetailViewModel : BaseViewModel() {
     val errorState = MutableLiveData<Boolean>(false)
 
     /**
-     * Index of the next page to request: starts at 0 and advances only after a response that is
-     * not the no-more-data code.
+     * Index of the next page to request: starts at 0 (again at each refresh) and advances only
+     * after a response that is not the no-more-data code.
      */
     var page = 0
     private var requesting = false
@@ -33,6 +33,7 @@ class ToolVideoDetailViewModel : BaseViewModel() {
             return
         }
         requesting = true
+        if (isRefresh) page = 0
 
         // Both callbacks clear requesting, so a call made while one is pending is dropped, not
         // queued.
