@@ -115,6 +115,40 @@ class AdTest {
     }
 
     @Test
+    fun aSplashShownOverAScreenKeepsItsLayoutAndReportsAClick() {
+        val activity = Robolectric.buildActivity(WeChatSignInActivity::class.java).setup().get()
+        // Asked for before the ad has rendered: it shows over the screen once it does.
+        InnerSplashPresenter.getInstance(activity).showRewardVideo(activity, false)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        waitUntil { findText(content, "开屏广告") != null }
+        assertTrue(findText(content, "微信一键登录") != null)
+        (findText(content, "开屏广告")!!.parent as View).performClick()
+        assertEquals(1, analytics("ad_ecpm: 开屏|2|内部开屏|pangle|"))
+    }
+
+    @Test
+    fun aSplashLeftWhileItsAdShowsLeavesAnAdForTheNext() {
+        fun splash() = Robolectric.buildActivity(InnerSplashActivityNew::class.java,
+            Intent(RuntimeEnvironment.getApplication(), InnerSplashActivityNew::class.java)
+                .putExtra(InnerSplashActivityNew.EXTRA_TYPE, 0)).setup()
+        fun ad(splash: Activity) = findText(splash.findViewById(android.R.id.content), "开屏广告")
+        val first = splash()
+        waitUntil { ad(first.get()) != null }
+        findText(first.get().findViewById(android.R.id.content), "跳过")!!.performClick()
+        waitUntil { first.get().isFinishing }
+        // The next one shows the ad loaded after the first; the user leaves it while it shows.
+        val second = splash()
+        waitUntil { ad(second.get()) != null }
+        second.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil { second.get().isFinishing }
+        val third = splash()
+        waitUntil { ad(third.get()) != null }
+        // Each splash reports its own show.
+        assertEquals(3, analytics("ad_ecpm: 开屏|1|内部开屏|pangle|"))
+        listOf(first, second, third).forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
     fun rewardVideoReportsItsReward() {
         // The sign-in screen preloads the reward video that the new-user gift plays.
         val activity = Robolectric.buildActivity(WeChatSignInActivity::class.java).setup().get()

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.iterator
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.CSJAdError
@@ -122,6 +121,9 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 }
 
                 forceShow = false
+
+                // As after a late render, the next ad is preloaded at once.
+                countLoadAttempt()
             }
 
         } else {
@@ -166,6 +168,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
         retryCount = 0
         showCount = showCount
         isAdClicked = false
+        isWaitingShow = false
 
         showSplashAd()
     }
@@ -302,10 +305,9 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
                     // Drop any earlier splash layouts before attaching the new one
                     val iterator = rootView.iterator()
-                    // Every direct ConstraintLayout child of the content view is removed, not only
-                    // the ones this class added.
+                    // Only the splash layouts are removed, not the screen's own content.
                     while (iterator.hasNext()) {
-                        if (iterator.next() is ConstraintLayout) iterator.remove()
+                        if (iterator.next().id == R.id.inner_splash_root) iterator.remove()
                     }
 
                     rootView.addView(getSplashView())
@@ -373,9 +375,10 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 LogUtils.d(TAG, "开屏 onAdClick")
                 isShowReady = true
 
-                this@InnerSplashPresenter.csjSplashAd?.let {
-                    // This throws if the mediation layer has no show eCPM at click time.
-                    val ecpmInfo = it.mediationManager.showEcpm!!
+                // The clicked ad, not a later one that a preload has put in csjSplashAd.
+                csjSplashAd.let {
+                    // Without a show eCPM from the mediation layer, no click is reported.
+                    val ecpmInfo = it.mediationManager.showEcpm ?: return
 
                     if (TextUtils.isEmpty(ecpmInfo.slotId)) {
                         val code = AdIdProvider.getFallbackSlotId()
@@ -398,12 +401,12 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
                 isRendered = true
 
-                // isWaitingShow is never cleared here, so the show eCPM is reported and the SDK
-                // flags are set at most once per presenter.
-                if (this@InnerSplashPresenter.csjSplashAd != null && !isWaitingShow) {
+                // isWaitingShow is cleared by showRewardVideo, so the show eCPM of the shown ad is
+                // reported and the SDK flags are set once per show request.
+                if (!isWaitingShow) {
                     isWaitingShow = true
 
-                    val ecpmInfo = this@InnerSplashPresenter.csjSplashAd!!.mediationManager.showEcpm
+                    val ecpmInfo = csjSplashAd.mediationManager.showEcpm
 
                     ecpmInfo?.let {
                         reportEcpmInfo(it, "1")

@@ -240,13 +240,14 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
 
                     override fun onAdVideoBarClick() {}
                     // For networks other than "ks", the reward is granted on close. isRewardVerify
-                    // is set first because notifySuccess returns early unless it is true.
+                    // is set first because notifySuccess returns early unless it is true; a "ks"
+                    // close leaves it, so the timeout grants nothing for an unverified ad.
                     // playCompleted stops a second grant.
                     override fun onAdClose() {
-                        isRewardVerify = true
                         LogUtils.d(TAG, "onRewardedAdClosed")
                         ad.mediationManager?.showEcpm?.let {
                             if(it.sdkName != "ks"){
+                                isRewardVerify = true
                                 if (!playCompleted) {
                                     notifySuccess()
                                     reportWatchFinish()
@@ -369,7 +370,7 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
     }
 
     private fun reportWatchFinish() {
-        loadedAd?.mediationManager?.showEcpm?.let {
+        currentAd?.mediationManager?.showEcpm?.let {
             LogUtils.i(TAG, "adReportVideoWatchFinish adReport click id = " + it.slotId)
             reportEcpm(it, "3")
         }
@@ -410,9 +411,10 @@ class RewardXrhlSinglePresenter private constructor(activity: Activity){
     }
 
     private fun reportShowEcpm() {
-        loadedAd?.mediationManager?.showEcpm?.let {
-            // Skips the report when the info has no slotId.
-            if(!TextUtils.isEmpty(it.slotId)){
+        currentAd?.mediationManager?.showEcpm?.let {
+            // Skips the report when the info has no slotId or onAdShow has sent it.
+            if(!showReported && !TextUtils.isEmpty(it.slotId)){
+                showReported = true
                 reportEcpm(it, "1")
             }
         }
