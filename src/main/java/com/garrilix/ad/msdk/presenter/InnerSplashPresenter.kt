@@ -121,9 +121,8 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 }
 
                 forceShow = false
-
-                // As after a late render, the next ad is preloaded at once.
-                countLoadAttempt()
+                // A shown ad is used up: the next show call loads a new one.
+                loadSuccess = false
             }
 
         } else {
