@@ -18,6 +18,7 @@ import com.garrilix.walk.R
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.activity.WebReportActivity
 import com.garrilix.walk.waitUntil
+import com.garrilix.walk.plays.findText
 import com.google.android.material.tabs.TabLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -59,12 +60,7 @@ class WallpaperTest {
 
     @Test
     fun detailOpensAtTappedWallpaperDownloadsAndReports() {
-        val home = openWallpaperTab()
-        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
-        waitUntil { list.findViewHolderForAdapterPosition(3) != null }
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
-
-        val detail = startNext(home)
+        val detail = openDetail(3)
         val pager = detail.findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as RecyclerView
         waitUntil { advance(); (pager.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 3 }
         assertEquals(10, items(pager).size)
@@ -90,11 +86,7 @@ class WallpaperTest {
 
     @Test
     fun reportTapDuringDownloadLeavesTheDownloadedWallpaperMarked() {
-        val home = openWallpaperTab()
-        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
-        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val detail = startNext(home)
+        val detail = openDetail(0)
         val pager = detail.findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as RecyclerView
         waitUntil { advance(); pager.findViewHolderForAdapterPosition(0) != null }
         val page = pager.findViewHolderForAdapterPosition(0)!!.itemView
@@ -122,17 +114,13 @@ class WallpaperTest {
         // The category has 16: the next page comes back empty, and the footer says so.
         layout.autoLoadMore()
         val nothing = home.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing)
-        waitUntil { advance(); texts(layout.refreshFooter!!.view).contains(nothing) }
+        waitUntil { advance(); findText(layout.refreshFooter!!.view, nothing) != null }
         assertEquals(16, items(list).size)
     }
 
     @Test
     fun aDownloadKeepsTheWallpaperTheUserSwipedTo() {
-        val home = openWallpaperTab()
-        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
-        waitUntil { list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val detail = startNext(home)
+        val detail = openDetail(1)
         val pager = detail.findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as RecyclerView
         val shown = { (pager.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() }
         waitUntil { advance(); shown() == 1 }
@@ -144,10 +132,13 @@ class WallpaperTest {
         assertEquals(5, shown())
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** Opens the wallpaper tab and taps the wallpaper at index; returns the detail screen. */
+    private fun openDetail(index: Int): Activity {
+        val home = openWallpaperTab()
+        val list = home.findViewById<RecyclerView>(R.id.rvWallpaper)
+        waitUntil { list.findViewHolderForAdapterPosition(index) != null }
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return startNext(home)
     }
 
     private fun openWallpaperTab(): HomeActivity {
