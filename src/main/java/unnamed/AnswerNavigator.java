@@ -5,8 +5,9 @@ import com.garrilix.common.bean.ccy.RedPackageBean;
 
 /**
  * What the answer page (AnswerPageListener) asks of the screen that hosts it: the dialogs and ads
- * around the questions. The result overlay's own requests (the last four) are answered by the
- * answer page itself, so a host need not take them.
+ * around the questions, and the lives page, whose return reloads the question. The result
+ * overlay's other requests (the last three) are answered by the answer page itself, so a host need
+ * not take them.
  */
 public interface AnswerNavigator {
     /** The how-to-play guide, at the first question. */
@@ -31,8 +32,7 @@ public interface AnswerNavigator {
     void showAddLife(LiveBean data);
 
     /** Opens the page that tells how to get lives. */
-    default void openLifeUrl(String url) {
-    }
+    void openLifeUrl(String url);
 
     /** "Next" was tapped with no lives left. */
     default void onNoLife(LiveBean live) {

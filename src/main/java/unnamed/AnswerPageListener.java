@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garrilix.answer.R;
-import com.garrilix.answer.mvvm.ui.activity.WebActivity;
 import com.garrilix.answer.view.AnswerDonePresenter;
 import com.garrilix.common.bean.ccy.AnswerPageBean;
 import com.garrilix.common.bean.ccy.AnswerRedBean;
@@ -36,8 +34,8 @@ import java.util.List;
  * The idiom quiz page: builds the top bar and the question view (with the result overlay of
  * AnswerDonePresenter over it), loads the question of the player's level, submits the character
  * picked and shows the result; a right answer adds its reward and may offer the level's red packet,
- * a wrong one costs a life. Dialogs and ads go through the host's AnswerNavigator; the overlay's own
- * requests (lives, the open-red grid) are answered here.
+ * a wrong one costs a life. Dialogs, ads and the lives page go through the host's AnswerNavigator;
+ * the overlay's other requests (the open-red grid) are answered here.
  */
 public class AnswerPageListener implements AnswerNavigator {
     /** The AdRequest type of the answer page's reward videos. */
@@ -403,7 +401,7 @@ public class AnswerPageListener implements AnswerNavigator {
 
     @Override
     public void openLifeUrl(String url) {
-        activity.startActivity(new Intent(activity, WebActivity.class).putExtra("web_url", url));
+        navigator.openLifeUrl(url);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrilix.answer.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +24,7 @@ import com.garrilix.answer.dialog.AddLifeDialogFragment;
 import com.garrilix.answer.dialog.IdiomGuideDialogFragment;
 import com.garrilix.answer.dialog.RandomRedPackDialogFragment;
 import com.garrilix.answer.dialog.TxTaskDialogFragment;
+import com.garrilix.answer.mvvm.ui.activity.WebActivity;
 import com.garrilix.common.base.BaseFragment;
 import com.garrilix.common.bean.GoldBean;
 import com.garrilix.common.bean.ccy.LiveBean;
@@ -71,6 +74,8 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
      */
     private int pendingLevel;
     private View topView;
+    /** Opens pages whose return reloads the question (onActivityBack). */
+    private ActivityResultLauncher<Intent> activityLauncher;
 
     IdiomGuideDialogFragment guideDialog;
     /**
@@ -232,7 +237,8 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
         if (answerView != null) {
             root.addView(answerView);
         }
-        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        // Registered once: the callback reads the current presenter, so a new view keeps it.
+        if (activityLauncher == null) activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (presenter != null && !isInvalid()) {
@@ -431,6 +437,11 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
         if (!rulesDialog.isShowing()) {
             rulesDialog.showRules(getChildFragmentManager(), rules, "RulesH5Dialog");
         }
+    }
+
+    @Override
+    public void openLifeUrl(String url) {
+        activityLauncher.launch(new Intent(activity, WebActivity.class).putExtra("web_url", url));
     }
 
     @Override

@@ -220,8 +220,8 @@ class InnerSplashPresenter private constructor(activity: Activity) {
                 loadSuccess = true
                 isRendered = true
 
-                // pendingAd keeps the first rendered ad until releaseAd destroys it; later renders
-                // only replace csjSplashAd.
+                // pendingAd keeps the first rendered ad until releaseAd destroys it, or a closed
+                // ad takes its place; later renders only replace csjSplashAd.
                 if (pendingAd == null) {
                     pendingAd = csjSplashAd
                 }
@@ -392,6 +392,8 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
             override fun onSplashAdClose(csjSplashAd: CSJSplashAd, closeType: Int) {
                 isRendered = true
+                // The closed ad is the one destroyed, not an ad preloaded while it showed.
+                pendingAd = csjSplashAd
                 releaseAd()
             }
 
@@ -542,7 +544,8 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
         LogUtils.i(TAG, "ad-destroy-childCount-:" + rootView.childCount)
 
-        // Only pendingAd is destroyed; csjSplashAd still references the last rendered ad.
+        // Only pendingAd, the closed or first rendered ad, is destroyed; csjSplashAd still
+        // references the last rendered ad.
         if (pendingAd != null) {
             pendingAd?.mediationManager?.destroy()
 

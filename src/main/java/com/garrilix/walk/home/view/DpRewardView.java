@@ -86,9 +86,9 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
     // 屏幕宽度
     private int screenWidth;
     // 移动的步长，正：向右移动，负：向左移动
-    private int step;
+    private volatile int step;
     // 是否正在移动
-    private boolean isMoving;
+    private volatile boolean isMoving;
     // 封装移动操作的线程对象。
     private Runnable moveRunnable;
     private FragmentActivity activity;
@@ -278,8 +278,8 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         }
         isMoving = true;
 
-        // The runnable is built once and reused, but every call starts a new thread; all of them
-        // share isMoving and step.
+        // The runnable is built once and reused, but every call starts a new thread; a drag ends
+        // the earlier one first, since all of them share isMoving and step.
         if (moveRunnable == null) {
             moveRunnable = new Runnable() {
                 @Override
@@ -413,6 +413,8 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
                         lastY = y;
                         // A 20 px move from the touch-down point separates a drag from a tap.
                         if (Math.abs(lastX - downX) > 20 || Math.abs(lastY - downY) > 20) {
+                            // A slide still running stops, so the finger alone moves the ball.
+                            isMoving = false;
                             //先按照中心点作为坐标系统
                             if (!isRootAttached()) {
                                 windowManager.addView(rootView, layoutParams);
