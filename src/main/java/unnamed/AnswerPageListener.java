@@ -35,7 +35,7 @@ import java.util.List;
  * AnswerDonePresenter over it), loads the question of the player's level, submits the character
  * picked and shows the result; a right answer adds its reward and may offer the level's red packet,
  * a wrong one costs a life. Dialogs, ads and the lives page go through the host's AnswerNavigator;
- * the overlay's other requests (the open-red grid) are answered here.
+ * the overlay's other requests (lives, the open-red grid) are answered here.
  */
 public class AnswerPageListener implements AnswerNavigator {
     /** The AdRequest type of the answer page's reward videos. */
