@@ -24,7 +24,7 @@ import com.garrilix.walk.home.activity.InnerSplashActivityNew
 import com.garrilix.walk.dialog.DpRewardDialogFragment
 import com.garrilix.walk.home.fragment.HomeStepFragment
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
-import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.garrilix.walk.openTab
 import com.garrilix.walk.waitUntil
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +62,7 @@ class HomeTest {
         BackendServer.start()
         SpHelper.put("IS_SPLASH_WECHAT_SIGN_IN", true)
         SpHelper.put("user_id", "home-" + UUID.randomUUID())
-        HomeStepPresenter2.chargeRewardLiveData.value = null
+        NewHomeStepPresenter.chargeRewardLiveData.value = null
         battery(56, 0)
         EventBus.getDefault().register(this)
     }
@@ -245,7 +245,7 @@ class HomeTest {
         waitUntil { find(root(home), "趣味猜成语") != null }
         val fragment = home.supportFragmentManager.fragments.filterIsInstance<NewHomeStepFragment>().single()
         val presenter = fragment.javaClass.getDeclaredField("presenter").apply { isAccessible = true }
-            .get(fragment) as HomeStepPresenter2
+            .get(fragment) as NewHomeStepPresenter
         val refresh = home.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.pull_refresh_layout)
         refresh.isRefreshing = true
         presenter.onDataResult("网络异常", 101)

@@ -2,13 +2,13 @@ package com.garrilix.walk.gold.model
 
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.network.ApiClient
-import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import unnamed.HomeContract
 import unnamed.QdRequestHelper
 
 /**
  * The charge reward on the backend. requestChangeStatus tells it whether the phone charges ("1")
- * or not ("2") and puts the answer into HomeStepPresenter2.chargeRewardLiveData; requestReward
+ * or not ("2") and puts the answer into NewHomeStepPresenter.chargeRewardLiveData; requestReward
  * claims the gold earned, tells the listener, and reads the state again.
  */
 class NewHomeBatteryModel(private val listener: HomeContract) {
@@ -16,7 +16,7 @@ class NewHomeBatteryModel(private val listener: HomeContract) {
     fun requestChangeStatus(status: String) {
         ApiClient.getApi(this).chargeStatus(status, object : QdRequestHelper.RequestCallback<ChargeRewardBean?> {
             override fun onSuccess(data: ChargeRewardBean?, status: Int, msg: String?) {
-                HomeStepPresenter2.chargeRewardLiveData.value = data
+                NewHomeStepPresenter.chargeRewardLiveData.value = data
             }
 
             override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {

@@ -26,7 +26,7 @@ import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.dialog.WithdrawSelectDialogFragment
 import com.garrilix.walk.dialogk.KNewTxSuccessDialog
 import com.garrilix.walk.home.presenter.HomeRandomTxHelper
-import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.garrilix.walk.redenveloprain.fragment.RedHomeFragment
 import com.garrilix.walk.utils.RewardToaster
 import org.greenrobot.eventbus.EventBus
@@ -38,16 +38,16 @@ import unnamed.HomeStepCallback
 import unnamed.SpHelper
 
 /**
- * The charge home (HomeActivity's first tab): hosts HomeStepPresenter2 and its NewHomeStepView,
+ * The charge home (HomeActivity's first tab): hosts NewHomeStepPresenter and its NewHomeStepView,
  * tells the backend the charging state, takes the gold grants and handles the home's taps that
  * come as events (the charge reward button, task claims, task list refreshes).
  */
 class NewHomeStepFragment : Fragment(), HomeStepCallback, HomeContract {
-    private lateinit var presenter: HomeStepPresenter2
+    private lateinit var presenter: NewHomeStepPresenter
     private val autoLoad = Runnable { presenter.loadPageData() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        presenter = HomeStepPresenter2(requireActivity(), this, this, this)
+        presenter = NewHomeStepPresenter(requireActivity(), this, this, this)
         presenter.setTimerCallback(object : AutoRequestCallback<Long> {
             override fun onRequestAuto(time: Long, code: Int) {
                 view?.removeCallbacks(autoLoad)

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garrilix.common.bean.walk.EventTaskClick;
 import com.garrilix.walk.R;
-import com.garrilix.walk.home.presenter.HomeStepPresenter2;
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter;
 import com.garrilix.walk.utils.BatteryUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -278,13 +278,13 @@ public class BatteryView extends LinearLayout {
             // isCd_reward_ad picks between the two image sets, and hasRewardGold picks the reward
             // variant within each set.
             if (AdConfig.appConfig.isCd_reward_ad()) {
-                if (HomeStepPresenter2.hasRewardGold()) {
+                if (NewHomeStepPresenter.hasRewardGold()) {
                     unchargeLayout.setBackgroundResource(R.mipmap.button_lingqu_se_reward);
                 } else {
                     unchargeLayout.setBackgroundResource(R.mipmap.button_lingqu_se);
                 }
             } else {
-                if (HomeStepPresenter2.hasRewardGold()) {
+                if (NewHomeStepPresenter.hasRewardGold()) {
                     unchargeLayout.setBackgroundResource(R.mipmap.button_lingqu_se_reward_b);
                 } else {
                     unchargeLayout.setBackgroundResource(R.mipmap.button_lingqu_se_b);

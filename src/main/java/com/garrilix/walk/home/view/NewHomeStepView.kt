@@ -52,7 +52,7 @@ import com.garrilix.walk.dialog.TargetWithdrawDialog
 import com.garrilix.walk.guide.GuideHomeHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
-import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.garrilix.walk.home.view.binder.MainChargeItemViewBinder
 import com.garrilix.walk.home.view.binder.NewHomeSingleTaskBinder
 import com.garrilix.walk.home.view.binder.HomeMeDividerViewBinder
@@ -87,7 +87,7 @@ import unnamed.onSingleClickListener
 
 class NewHomeStepView(
     private val activity: Activity,
-    private val presenter: HomeStepPresenter2,
+    private val presenter: NewHomeStepPresenter,
     private val listener: HomeStepCallback
 ) : HomeContract, HomeStepContract2, PullRefreshLayout.OnRefreshListener
     , View.OnTouchListener {

@@ -58,7 +58,7 @@ import com.garrilix.walk.databinding.ItemAppFlowBinding
 import com.garrilix.walk.databinding.MainChargeItemLayoutBinding
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.InnerSplashActivityNew
-import com.garrilix.walk.home.presenter.HomeStepPresenter2
+import com.garrilix.walk.home.presenter.NewHomeStepPresenter
 import com.garrilix.walk.home.view.HomeBatteryView
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
 import com.garrilix.walk.utils.BatteryUtils
@@ -92,7 +92,7 @@ import unnamed.onSingleClickListener
  */
 class MainChargeItemViewBinder constructor(
     private val mContext: Context,
-    private val mPresenter: HomeStepPresenter2,
+    private val mPresenter: NewHomeStepPresenter,
     private val mFlowTopListener: HomeStepContract2
 ) :
     ItemViewBinder<NewHomeMainUserInfo, MainChargeItemViewBinder.ViewHolder>() {
@@ -262,7 +262,7 @@ class MainChargeItemViewBinder constructor(
                 LogUtils.e("点击这里了", "")
                 // With no reward data the remaining gold counts as 0, and the limit toast is
                 // shown.
-                val canRemainGoldReward = HomeStepPresenter2.chargeRewardLiveData.value?.remain_reward_gold ?: 0
+                val canRemainGoldReward = NewHomeStepPresenter.chargeRewardLiveData.value?.remain_reward_gold ?: 0
                 if (canRemainGoldReward <= 0) {
                     ToastHelper.show(
                         "太厉害了，您充电赚金币已达到上限，今日后续充电不再下发奖励，次日恢复，请明日继续！",
@@ -564,7 +564,7 @@ class MainChargeItemViewBinder constructor(
         }
 
         private fun showChargeGoldNumber() {
-            val liveData = HomeStepPresenter2.chargeRewardLiveData
+            val liveData = NewHomeStepPresenter.chargeRewardLiveData
             if (liveData.value == null) {
                 return
             }
@@ -592,7 +592,7 @@ class MainChargeItemViewBinder constructor(
                 goldTv.invisible()
                 // The value is set back into the LiveData only after the animation, so observers
                 // are notified after the "+N" has finished.
-                HomeStepPresenter2.chargeRewardLiveData.value = liveData.value
+                NewHomeStepPresenter.chargeRewardLiveData.value = liveData.value
             }
 
         }
@@ -851,7 +851,7 @@ class MainChargeItemViewBinder constructor(
         // Without data nothing is rebound, and the holder keeps its previous state.
         val data = userInfo.data ?: return
         userInfo.isCache()
-        val chargeRewardBean = HomeStepPresenter2.chargeRewardLiveData.value
+        val chargeRewardBean = NewHomeStepPresenter.chargeRewardLiveData.value
 
         if (chargeRewardBean != null) {
             holder.viewBinder.chargeCoinText.text = Html.fromHtml(

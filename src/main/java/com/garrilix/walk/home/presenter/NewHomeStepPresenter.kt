@@ -67,7 +67,7 @@ import unnamed.LoginModel
 import unnamed.UserInfoManager
 import org.greenrobot.eventbus.EventBus
 
-class HomeStepPresenter2(
+class NewHomeStepPresenter(
     context: Activity,
     fragment: NewHomeStepFragment,
     listener: HomeStepCallback,
