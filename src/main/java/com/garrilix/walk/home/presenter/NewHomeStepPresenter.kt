@@ -142,8 +142,8 @@ class NewHomeStepPresenter(
      * must not use them.
      */
     private var taskClickModel = TaskClickModel(this)
-    fun requestTaskClick(mListBean: HomeTask.DataBean.ListBean) {
-        taskClickModel.requestTaskClick(mListBean)
+    fun requestTaskClick(bean: HomeTask.DataBean.ListBean) {
+        taskClickModel.requestTaskClick(bean)
     }
 
     private var payOrderModel = PayOrderModel(this)
@@ -164,7 +164,7 @@ class NewHomeStepPresenter(
         }
     })
 
-    fun requestGoldInfo()
+    fun requestChargeGold()
     {
         chargeModel.requestCharge()
     }
@@ -293,7 +293,7 @@ class NewHomeStepPresenter(
     }
 
 
-    private var initHelper: RtaTargetHelper = RtaTargetHelper(this)
+    private var rtaHelper: RtaTargetHelper = RtaTargetHelper(this)
 
 
     fun loadPageData() {
@@ -301,18 +301,18 @@ class NewHomeStepPresenter(
         stepModel.loadPageData(uid)
     }
 
-    fun showStepData() {
+    fun startStepView() {
         stepView.onStart()
     }
 
 
-    fun refreshStepAnimation() {
+    fun onHomeShown() {
 
         stepView.onHomeShown()
     }
 
 
-    fun hideStepView() {
+    fun onHomeHidden() {
 
         stepView.onHomeHidden()
     }
@@ -323,12 +323,12 @@ class NewHomeStepPresenter(
     }
 
 
-    fun refreshView() {
+    fun stopStepView() {
 
         stepView.onStop()
     }
 
-    fun refreshStepRecord() {
+    fun refreshHeader() {
 
         stepView.refreshAdapter()
     }
@@ -337,12 +337,12 @@ class NewHomeStepPresenter(
         return stepView
     }
 
-    fun resetStepView() {
+    fun resetLoading() {
 
         stepView.resetLoading()
     }
 
-    fun refreshStepCount() {
+    fun stopTaskTimer() {
 
         stepView.stopTaskTimer()
     }
@@ -350,13 +350,13 @@ class NewHomeStepPresenter(
     /**
      * 请求奖励金额
      */
-    fun requestRewardAmount(tab_id: Int) {
+    fun requestRewardAmount(tabId: Int) {
 
-        rewardModel.requestRewardAmount(uid, "" + tab_id)
+        rewardModel.requestRewardAmount(uid, "" + tabId)
     }
 
 
-    fun onStepResume() {
+    fun retry() {
 
         stepView.onRetry()
     }
@@ -423,7 +423,7 @@ class NewHomeStepPresenter(
         // The flag is cleared only in onRtaTarget. Until that callback arrives, further initOnce
         // calls do nothing, and if it never arrives the check is never started again.
         rtaChecking = true
-        initHelper.init()
+        rtaHelper.init()
 
     }
 
@@ -505,9 +505,9 @@ class NewHomeStepPresenter(
             if (result is List<*>) {
                 val resultList = result as List<Any>
                 var tasks: MainHeaderTaskBeanList? = null
-                for (i in resultList) {
-                    if (i is MainHeaderTaskBeanList) {
-                        tasks = i
+                for (item in resultList) {
+                    if (item is MainHeaderTaskBeanList) {
+                        tasks = item
                         break
                     }
                 }
@@ -567,7 +567,7 @@ class NewHomeStepPresenter(
             }
         } else if (code == verifyModel.requestCode) {
             if (result != null && result is YiDunVerifyBean) {
-                EventBus.getDefault().post(VerifyResultEvent((result as YiDunVerifyBean).isResult))
+                EventBus.getDefault().post(VerifyResultEvent(result.isResult))
             }
         } else if (code == loginModel.requestCode) {
             Log.d("一键登录请求", (result == null).toString())
@@ -577,7 +577,7 @@ class NewHomeStepPresenter(
         } else if (code == payModel.requestCode) {
             if (result != null && result is WithdrawResult) {
                 EventBus.getDefault().post(WithdrawResultEvent().apply {
-                    this.setWithdrawResult(result as WithdrawResult)
+                    this.setWithdrawResult(result)
                     this.result = true
                 })
             }
@@ -591,19 +591,18 @@ class NewHomeStepPresenter(
                 // when the view has no user info yet.
                 if (bean != null) bean.sign_tips = true
 
-                val goldBean = result
                 RewardToaster.show(
-                    activity, "恭喜获得" + goldBean.gold + "金币补贴！"
+                    activity, "恭喜获得" + result.gold + "金币补贴！"
                 )
 
-                SpHelper.put("KEY_USER_GOLD", goldBean.user_gold.toString() + "")
+                SpHelper.put("KEY_USER_GOLD", result.user_gold.toString() + "")
             }
             // This event is posted for every user-info response, even when the result is null or
             // not a GoldBean.
             EventBus.getDefault().post(GoldUpdateEvent())
         } else if (code == baiYuanModel.baiYuanCode()) {
             if (result != null && result is BaiYuanListBean) {
-                EventBus.getDefault().post(BaiYuanTKEvent(result as BaiYuanListBean))
+                EventBus.getDefault().post(BaiYuanTKEvent(result))
             }
         }
     }
