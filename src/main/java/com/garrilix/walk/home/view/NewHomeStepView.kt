@@ -234,8 +234,8 @@ class NewHomeStepView(
     override fun onSignTask(signTask: HomeSignTask) {
     }
 
-    override fun onTaskClick(binder: MainHeaderTaskBean) {
-        listener.onTaskClick(binder)
+    override fun onTaskClick(task: MainHeaderTaskBean) {
+        listener.onTaskClick(task)
     }
 
     override fun onError(errMsg: String) {
@@ -501,8 +501,8 @@ class NewHomeStepView(
                     if (mainUserInfo != null) {
                         val taskBeanList = mainUserInfo.taskBeanList
                         if (taskBeanList != null) {
-                            for (mheader in taskBeanList.indices) {
-                                val headerTaskBean = taskBeanList[mheader]
+                            for (headerIndex in taskBeanList.indices) {
+                                val headerTaskBean = taskBeanList[headerIndex]
                                 if (headerTaskBean != null) {
                                     if (headerTaskBean.times > 1) {
                                         // The prefix decrement and the assignment together lower
@@ -686,10 +686,10 @@ class NewHomeStepView(
         // on either path. Otherwise it appears directly.
         if (AdConfig.appConfig.isIs_rta_target) {
             if (presenter.getCurrentIndex() == 1) {
-                TargetWithdrawDialog.show(activity, { mMoney ->
+                TargetWithdrawDialog.show(activity, { money ->
                     NewWithdrawSuccessDialog.show(
                         activity,
-                        mMoney, 4, 0
+                        money, 4, 0
                     ) {
                         showHomeGuide()
                     }
