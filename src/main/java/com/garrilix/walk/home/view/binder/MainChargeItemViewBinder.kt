@@ -676,23 +676,23 @@ class MainChargeItemViewBinder constructor(
             // The previous call's listener goes first, so each call leaves one.
             lottie.removeAllAnimatorListeners()
             lottie.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                     viewBinder.coinLottieView.post {
                         lottie.invisible()
                     }
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     viewBinder.coinLottieView.post {
                         lottie.cancelAnimation()
                         lottie.invisible()
                     }
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
             })
@@ -831,13 +831,10 @@ class MainChargeItemViewBinder constructor(
         batteryReceiver.register(mContext)
         // Every charge change from the receiver resets the wave and asks the presenter for a
         // status refresh.
-        val observer = Observer<Boolean> {
-            onScreenStateChanged(holder, it)
-        }
-        batteryReceiver.setOnChargeChangeListener { observer.onChanged(it) }
+        batteryReceiver.setOnChargeChangeListener { onChargeStateChanged(holder, it) }
     }
 
-    private fun onScreenStateChanged(holder: ViewHolder, screenOn: Boolean?) {
+    private fun onChargeStateChanged(holder: ViewHolder, charging: Boolean?) {
         holder.batteryView.resetWave()
         mPresenter.requestChangeStatus()
     }
@@ -907,27 +904,27 @@ class MainChargeItemViewBinder constructor(
         holder.userInfo = userInfo
         holder.signTask = userInfo.homeSignTask
         holder.bindLuckCountdown(data.sqhb_residuetime)
-        val listBean = userInfo.data.jump_app_data
+        val jumpApps = userInfo.data.jump_app_data
 
         val inflater = getLayoutInflater(mContext)
         // Flipping stops before the children are rebuilt. It restarts only if more than one app
         // remains.
         holder.vfAppFlow.stopFlipping()
-        if (listBean != null && listBean.size > 0 && inflater != null) {
+        if (jumpApps != null && jumpApps.size > 0 && inflater != null) {
             // Old children are removed first, so repeated binds do not stack duplicate pages.
             holder.vfAppFlow.removeAllViews()
-            listBean.forEach { jumpAppInfo ->
+            jumpApps.forEach { jumpAppInfo ->
                 val binding = ItemAppFlowBinding.inflate(inflater)
                 var operation = jumpAppInfo.btn_text
                 var content = jumpAppInfo.desc
                 // An empty logo falls back to the default drawable. Empty text falls back to fixed
                 // defaults.
-                val logId: Comparable<*> = if (TextUtils.isEmpty(jumpAppInfo.logo)) {
+                val logo: Comparable<*> = if (TextUtils.isEmpty(jumpAppInfo.logo)) {
                     R.drawable.bg_pic_default
                 } else {
                     jumpAppInfo.logo
                 }
-                GlideImageLoader.loadRoundedCorners(App.instance, logId, binding.ivLogo, 5f)
+                GlideImageLoader.loadRoundedCorners(App.instance, logo, binding.ivLogo, 5f)
                 if (TextUtils.isEmpty(content)) {
                     content = "暂无描述"
                 }
@@ -955,7 +952,7 @@ class MainChargeItemViewBinder constructor(
         }
         // 右上角推荐是否需要圆角
         EventBus.getDefault()
-            .post(HomeListCornersEvent(listBean == null || listBean.size <= 0))
+            .post(HomeListCornersEvent(jumpApps == null || jumpApps.size <= 0))
 
         // The text is set only when gold changed. holder.gold starts at -1, so a first bind always
         // sets it.
@@ -970,16 +967,16 @@ class MainChargeItemViewBinder constructor(
         val taskBeanList =
             userInfo.taskBeanList ?: emptyList()
         // Every slot is hidden first, so slots with no task in this list stay gone.
-        for (c in holder.taskViews) {
-            c.rootView.gone()
+        for (slot in holder.taskViews) {
+            slot.rootView.gone()
         }
 
         for (task in taskBeanList) {
             // task.position is 1-based and maps onto taskViews as 1 left-top, 2 right-top, 3
             // left-bottom, 4 right-bottom. A position outside 1..4 is skipped. If two tasks share
             // a position, the later one wins the slot.
-            val c = holder.taskViews.getOrNull(task.position - 1) ?: continue
-            bindTaskItem(holder, c, task)
+            val slot = holder.taskViews.getOrNull(task.position - 1) ?: continue
+            bindTaskItem(holder, slot, task)
             //判断是不是悬浮红包
             if (task.type == "lmkhb" && lmkhbPosition == -1) {
                 lmkhbPosition = task.position - 1
@@ -1101,7 +1098,7 @@ class MainChargeItemViewBinder constructor(
         startShakeAnimation(holder, taskItem.rootView)
     }
 
-    private fun bindGetGoldState(holder: ViewHolder, taskCashGuide: NewHomeMainUserInfo.NewHomeMainUserInfoDataBean) {
+    private fun bindGetGoldState(holder: ViewHolder, data: NewHomeMainUserInfo.NewHomeMainUserInfoDataBean) {
         // When the activity is gone, the second lottie plays and the plain text hides. Otherwise
         // it is the reverse. Lottie changes are posted to after clickGetGoldLay's layout.
         if (!ActivityUtils.isActivityAlive(mContext as? Activity)) {
@@ -1140,11 +1137,11 @@ class MainChargeItemViewBinder constructor(
             // One infinite reversing TranslateAnimation per holder, 15 px down over 500 ms. Every
             // slot in the holder shares this same instance.
             if (holder.shakeAnimation == null) {
-                val rotate = TranslateAnimation(0f, 0f, 0f, 15f)
-                rotate.duration = 500
-                rotate.repeatMode = Animation.REVERSE
-                rotate.repeatCount = Animation.INFINITE
-                holder.shakeAnimation = rotate
+                val shake = TranslateAnimation(0f, 0f, 0f, 15f)
+                shake.duration = 500
+                shake.repeatMode = Animation.REVERSE
+                shake.repeatCount = Animation.INFINITE
+                holder.shakeAnimation = shake
             }
             // The shake restarts only when this view is not already running the holder's shake.
             // This avoids a jump on every rebind. When the animation equals shakeAnimation it is
@@ -1161,9 +1158,9 @@ class MainChargeItemViewBinder constructor(
     }
 
 
-    private fun downloadApk(tuiAAdTypeBean: JumpAppDataBean?) {
+    private fun downloadApk(jumpApp: JumpAppDataBean?) {
         // A null bean and an empty link both take this branch.
-        if (TextUtils.isEmpty(tuiAAdTypeBean?.down_link)) {
+        if (TextUtils.isEmpty(jumpApp?.down_link)) {
             ToastHelper.show("下载链接为空！")
             return
         }
@@ -1171,14 +1168,14 @@ class MainChargeItemViewBinder constructor(
         // A new download starts only when none is running. The file is named after this app's
         // name.
         if (apkDownloader == null || !apkDownloader!!.isDownloading()) {
-            apkDownloader?.let { app ->
-                app.setApkName(App.instance.getString(R.string.app_name) + ".apk")
-                app.setApkUrl(tuiAAdTypeBean?.down_link)
-                app.setShowNotification(false)
-                app.setApkDescription(tuiAAdTypeBean?.desc)
-                app.setSmallIcon(R.mipmap.ic_launcher)
+            apkDownloader?.let { downloader ->
+                downloader.setApkName(App.instance.getString(R.string.app_name) + ".apk")
+                downloader.setApkUrl(jumpApp?.down_link)
+                downloader.setShowNotification(false)
+                downloader.setApkDescription(jumpApp?.desc)
+                downloader.setSmallIcon(R.mipmap.ic_launcher)
 
-                app.download()
+                downloader.download()
             }
         }
     }
@@ -1186,12 +1183,12 @@ class MainChargeItemViewBinder constructor(
     private fun onClickJumpApp(
         holder: ViewHolder,
         itemView: View,
-        tuiAAdTypeBean: JumpAppDataBean?
+        jumpApp: JumpAppDataBean?
     ) {
         // 唤醒APP
-        val packageName = tuiAAdTypeBean?.pkg_name ?: ""
-        val downLink = tuiAAdTypeBean?.down_link ?: ""
-        val ydAppId = tuiAAdTypeBean?.yd_app_id
+        val packageName = jumpApp?.pkg_name ?: ""
+        val downLink = jumpApp?.down_link ?: ""
+        val ydAppId = jumpApp?.yd_app_id
 
         val isInstalled = AppInstallUtils.isInstalled(packageName)
         // An installed app's page is removed from the flipper before the app opens.
@@ -1201,10 +1198,10 @@ class MainChargeItemViewBinder constructor(
         } else {
             // On a store channel whose online flag is set, the app market is opened instead of a
             // direct download.
-            if (ChannelUtils.isXiaomi() && tuiAAdTypeBean?.online_xiaomi == true ||
-                ChannelUtils.isHuawei() && tuiAAdTypeBean?.online_huawei == true ||
-                ChannelUtils.isOppo() && tuiAAdTypeBean?.online_oppo == true ||
-                ChannelUtils.isVivo() && tuiAAdTypeBean?.online_vivo == true
+            if (ChannelUtils.isXiaomi() && jumpApp?.online_xiaomi == true ||
+                ChannelUtils.isHuawei() && jumpApp?.online_huawei == true ||
+                ChannelUtils.isOppo() && jumpApp?.online_oppo == true ||
+                ChannelUtils.isVivo() && jumpApp?.online_vivo == true
             ) {
                 AppOpenUtils.openAppMarket(mContext, packageName, downLink)
             } else {
@@ -1219,7 +1216,7 @@ class MainChargeItemViewBinder constructor(
                         return
                     }
                     DialogUtils.showConfirmDialog(mContext, "确定下载该app?") {
-                        downloadApk(tuiAAdTypeBean)
+                        downloadApk(jumpApp)
                     }
                 } else {
                     ToastHelper.show("请等待上个下载完成")
