@@ -10,7 +10,7 @@ import com.garrilix.walk.utils.BatteryUtils
 /**
  * The charge home's battery: a water wave filled to the battery level over the battery card.
  * While charging the wave keeps filling from empty to full, and each refill is told to the
- * replace listener.
+ * repeat listener.
  */
 class HomeBatteryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -34,7 +34,7 @@ class HomeBatteryView @JvmOverloads constructor(context: Context, attrs: Attribu
         }
     }
 
-    fun setWaveAnimatorReplaceListener(listener: () -> Unit) {
-        waveView.setAnimatorReplaceListener { listener() }
+    fun setWaveAnimatorRepeatListener(listener: () -> Unit) {
+        waveView.setAnimatorRepeatListener { listener() }
     }
 }

@@ -8,11 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.Path;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -56,7 +52,7 @@ public class WaveProgressView extends View {
      * it, one for each wave. All three have length width.
      */
     private float[] waveY;
-    private float[] secondWaveShifted;
+    private float[] firstWaveY;
     private float[] secondWaveY;
     private Path wavePath;
     private Paint firstWavePaint;
@@ -140,8 +136,8 @@ public class WaveProgressView extends View {
     private void shiftWaves() {
         // Rotates waveY left by each offset into its buffer. Offsets must stay within 0..width. An
         // offset equal to width copies the array unchanged.
-        System.arraycopy(waveY, firstWaveOffset, secondWaveShifted, 0, waveY.length - firstWaveOffset);
-        System.arraycopy(waveY, 0, secondWaveShifted, waveY.length - firstWaveOffset, firstWaveOffset);
+        System.arraycopy(waveY, firstWaveOffset, firstWaveY, 0, waveY.length - firstWaveOffset);
+        System.arraycopy(waveY, 0, firstWaveY, waveY.length - firstWaveOffset, firstWaveOffset);
 
         System.arraycopy(waveY, secondWaveOffset, secondWaveY, 0, waveY.length - secondWaveOffset);
         System.arraycopy(waveY, 0, secondWaveY, waveY.length - secondWaveOffset, secondWaveOffset);
@@ -171,8 +167,6 @@ public class WaveProgressView extends View {
         firstWavePaint.setStyle(Paint.Style.FILL);
         firstWavePaint.setColor(waveColor);
         firstWavePaint.setAntiAlias(false);
-        // 无锯齿
-        PaintFlagsDrawFilter paintFlagsDrawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 
 
         secondWavePaint = new Paint();
@@ -180,8 +174,6 @@ public class WaveProgressView extends View {
         secondWavePaint.setColor(waveColor);
         secondWavePaint.setAntiAlias(false);
 
-        PorterDuffXfermode mode = new PorterDuffXfermode(PorterDuff.Mode.SRC_OVER);
-        Paint layerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         setProgress(typedArray.getInt(R.styleable.WaveProgressView_wave_progress, 0));
         typedArray.recycle();
     }
@@ -208,7 +200,7 @@ public class WaveProgressView extends View {
         for (int i = 0; i < width; i++) {
             // waveY ranges from -2*waveHeight to 0, so each column's top lies between y and y +
             // 2*waveHeight. The wave surface therefore sits at or below the progress line.
-            canvas.drawLine(i, y - secondWaveShifted[i], i, height, firstWavePaint);
+            canvas.drawLine(i, y - firstWaveY[i], i, height, firstWavePaint);
         }
         for (int i = 0; i < width; i++) {
             canvas.drawLine(i, y - secondWaveY[i], i, height, secondWavePaint);
@@ -243,13 +235,13 @@ public class WaveProgressView extends View {
         height = h;
         // The arrays are sized to the width, so onDraw depends on a size having been set.
         waveY = new float[width];
-        secondWaveShifted = new float[width];
+        firstWaveY = new float[width];
         secondWaveY = new float[width];
-        final float wightRadio = (float) (2 * Math.PI / width);
+        final float angleStep = (float) (2 * Math.PI / width);
         for (int i = 0; i < width; i++) {
             // One full sine period spans the width, shifted down by waveHeight so that no value is
             // positive.
-            waveY[i] = (float) (waveHeight * Math.sin(i * wightRadio) - waveHeight);
+            waveY[i] = (float) (waveHeight * Math.sin(i * angleStep) - waveHeight);
         }
         // The clip is rebuilt for the new size, so the old contours are dropped first.
         wavePath.reset();
@@ -262,7 +254,6 @@ public class WaveProgressView extends View {
         wavePath.quadTo(((float) width / 2), height + 15, 0, height - 15);
         wavePath.close();
 
-        Rect rect = new Rect(0, 0, width, height);
 
         //水波1的速度
         firstWaveSpeed = (width * dpToPx(context, 4)) / dpToPx(context, 330);
@@ -276,7 +267,7 @@ public class WaveProgressView extends View {
      *
      * @param listener 动画重复时执行的回调
      */
-    public void setAnimatorReplaceListener(Runnable listener) {
+    public void setAnimatorRepeatListener(Runnable listener) {
         repeatListener = listener;
     }
 

@@ -458,8 +458,8 @@ class MainChargeItemViewBinder constructor(
                 dailyLimitReached = false
             }
 
-            // Each wave replacement in batteryView launches the coin flight.
-            batteryView.setWaveAnimatorReplaceListener {
+            // Each wave refill in batteryView launches the coin flight.
+            batteryView.setWaveAnimatorRepeatListener {
                 showChargeCoinAnimation()
             }
 
