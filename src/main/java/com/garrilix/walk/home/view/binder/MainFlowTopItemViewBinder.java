@@ -280,18 +280,18 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 }
 
             } else if (id == R.id.chb_img) {//赚零花钱入口点击
-                Intent intent1 = new Intent(context, InnerSplashActivityNew.class);
-                intent1.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 3);
-                context.startActivity(intent1);
+                Intent intent = new Intent(context, InnerSplashActivityNew.class);
+                intent.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 3);
+                context.startActivity(intent);
             } else if (id == R.id.qd_img) {//签到入口点击
                 if (listener != null) {
                     listener.onSignTask(signTask);
                 }
 
             } else if (id == R.id.charge_img) {//抽奖入口点击
-                Intent intent2 = new Intent(context, InnerSplashActivityNew.class);
-                intent2.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 4);
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, InnerSplashActivityNew.class);
+                intent.putExtra(InnerSplashActivityNew.EXTRA_TYPE, 4);
+                context.startActivity(intent);
             } else if (id == R.id.clickGetGoldTv) {//步数小精灵点击
                 if (!stepEnabled) {
                     ToastUtils.showToast("你刚兑换了金币，请再积累步数后来领取吧!");
@@ -342,8 +342,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 @Override
                 public void run() {
                     //发送任务列表刷新事件
-                    GetTaskListEvent listEvent = new GetTaskListEvent();
-                    EventBus.getDefault().post(listEvent);
+                    EventBus.getDefault().post(new GetTaskListEvent());
                 }
             }, 1200);
         }
