@@ -70,7 +70,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
     private CustomCircleProgressBar progressBar;
     private ImageView redPacketImage; //中间的红包
 
-    private String msg;
+    private String gold;
     private String money;
     private ObjectAnimator rotateAnimator;
     private int rotation;// 当前旋转视图时的角度
@@ -192,7 +192,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         // The ad presenters need an Activity, so a non-Activity context shows no ad.
         if (context instanceof Activity) {
             BestInterFullRewardAdPresenter instance = BestInterFullRewardAdPresenter.Companion.getInstance((Activity) context);
-            AdRequest builder = new AdRequest((Activity) context, 16000);
+            AdRequest builder = new AdRequest((Activity) context, DpRewardPresenter.DOUBLE_REWARD_TYPE);
             builder.setParams(LimitSqhbEvent.EVENT_VIDEO_REWARD, "", "");
             builder.setListener(null);
             instance.showAd((Activity) context, builder.build(), new RewardAdListener(builder));
@@ -681,12 +681,12 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
     public void checkWithdrawTask(DailyTaskResultBean.Result result) {
         if (result == null)
             return;
-        DailyTaskResultBean.Result.Task zqrwtx = result.getZqrwtx();
-        if (zqrwtx != null) {
-            int finish_num = zqrwtx.getFinish_num();
+        DailyTaskResultBean.Result.Task withdrawTask = result.getZqrwtx();
+        if (withdrawTask != null) {
+            int finishNum = withdrawTask.getFinish_num();
             // The toast appears only when a positive finish count exactly equals the required
             // count and the withdrawal has not been taken.
-            if (finish_num > 0 && finish_num == zqrwtx.getNeed_num() && !zqrwtx.is_tx()) {
+            if (finishNum > 0 && finishNum == withdrawTask.getNeed_num() && !withdrawTask.is_tx()) {
                 ToastHelper.show("恭喜完成提现任务！\n返回每日任务可领取提现奖励", false, true);
             }
         }
@@ -698,13 +698,13 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
         }
         if (result != null) {
             presenter.onDataLoaded();
-            msg = result.getGold();
+            gold = result.getGold();
             money = result.getRedAmount();
             isTaskDone = false;
             SpHelper.put("KEY_VIDEO_RED_JIANG_LI_FINISH", true);
             // The count is stored in AdConfig first because updateMaxProgress reads it from there.
-            int red_need_news_num = result.getRedNeedNewsNum();
-            AdConfig.INSTANCE.setRed_need_news_num(red_need_news_num);
+            int redNeedNewsNum = result.getRedNeedNewsNum();
+            AdConfig.INSTANCE.setRed_need_news_num(redNeedNewsNum);
             //修改最大的进度值
             updateMaxProgress();
 
@@ -717,7 +717,7 @@ public class DpRewardView implements TaskDoneListener, View.OnClickListener {
             } else {
                 isTodayDone = false;
             }
-            Log.e("DpRewardView", "onFetchSuccess money = " + money + " msg = " + msg + " isTodayDone = " + isTodayDone + " data.getRedNeedNewsNum() = " + red_need_news_num);
+            Log.e("DpRewardView", "onFetchSuccess money = " + money + " gold = " + gold + " isTodayDone = " + isTodayDone + " data.getRedNeedNewsNum() = " + redNeedNewsNum);
         }
     }
 
