@@ -183,10 +183,6 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
                 } else {
                     // 第二次请求失败
                     resultCallback?.invoke(1)
-                    val msg: String? = null
-                    if (!TextUtils.isEmpty(msg)) {
-                        ToastHelper.show(msg ?: "")
-                    }
                 }
             }
         }
@@ -344,8 +340,8 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
         hasRandomResult = false
 
         activity.let {
-            randomTxDialog = HomeRandomTxDialog.show(it, taskBean.money) { currentIntent ->
-                if (currentIntent == 1) {
+            randomTxDialog = HomeRandomTxDialog.show(it, taskBean.money) { choice ->
+                if (choice == 1) {
                     // After the account is entered, an interstitial with code 1082 is shown. The
                     // flow resumes in onContinueEvent, which waits for type 5000 and code 1082.
                     EnterAccountDialog.show(this.activity!!, this.taskBean?.money.toString()) {
@@ -379,14 +375,13 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
             money.toFloat(),
             "明日签到可继续提现",
             "提醒我明日签到",
-        ) { it1 ->
-            if (it1 == 0) {
+        ) { choice ->
+            if (choice == 0) {
                 resultCallback?.invoke(1)
             } else {
                 // Set only when the user accepts, just before the reward ad is shown.
-                this.isDialogShown = it1 == 1 && true
-                val helper = RewardAdHelper()
-                helper.addCalendarRemind(39321, this.activity!!, this.fragment, true)
+                this.isDialogShown = choice == 1
+                RewardAdHelper().addCalendarRemind(39321, this.activity!!, this.fragment, true)
             }
         }).show()
     }
@@ -426,8 +421,8 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
                     }
                 }
 
-                override fun onError(i: Int, msg: String) {
-                    LogUtils.i(tag, "YiDunVerify code = $i msg = $msg")
+                override fun onError(code: Int, msg: String) {
+                    LogUtils.i(tag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {
@@ -455,8 +450,7 @@ class HomeRandomTxHelper private constructor() : DialogEventListener {
 
             // Captcha is a process-wide singleton. It is re-initialised with a fresh configuration
             // on every call, while the listener object is reused.
-            val captchaInstance = Captcha.getInstance()
-            captchaInstance.init(configuration).validate()
+            Captcha.getInstance().init(configuration).validate()
         } else {
             App.setLoading(false)
             resultCallback?.invoke(1)
