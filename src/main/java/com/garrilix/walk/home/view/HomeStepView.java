@@ -174,7 +174,7 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
         // redraw rows without running change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
-        // Repeated taps pass only when CommonUtils.isClickAllowed allows them. A tap reloads
+        // Repeated taps pass only when ClickUtils.canClick allows them. A tap reloads
         // without showing the loading bar.
         emptyView.setOnClickListener(view -> {
             if (ClickUtils.canClick()) {
@@ -363,8 +363,8 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
                     for (int i = 1; i < items.size(); i++) {
                         Object obj = items.get(i);
                         if (obj instanceof HomeTask.DataBean.ListBean) {
-                            HomeTask.DataBean.ListBean strategyBean = (HomeTask.DataBean.ListBean) obj;
-                            if (strategyBean.getCountdown() > 1) {
+                            HomeTask.DataBean.ListBean task = (HomeTask.DataBean.ListBean) obj;
+                            if (task.getCountdown() > 1) {
                                 startTaskCountdown();
                                 break;
                             }
@@ -657,11 +657,11 @@ public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRef
                         for (int i = 0; i < dataList.size(); i++) {
                             Object obj = dataList.get(i);
                             if (obj != null && obj instanceof HomeTask.DataBean.ListBean) {
-                                HomeTask.DataBean.ListBean strategyBean = (HomeTask.DataBean.ListBean) obj;
-                                int remainTime = strategyBean.getCountdown();
+                                HomeTask.DataBean.ListBean task = (HomeTask.DataBean.ListBean) obj;
+                                int remainTime = task.getCountdown();
                                 if (remainTime > 0) {
                                     remainTime = remainTime - 1;
-                                    strategyBean.setCountdown(remainTime);
+                                    task.setCountdown(remainTime);
                                     adapter.notifyItemChanged(i);
                                 }
                             }

@@ -314,12 +314,12 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
             if (TextUtils.isEmpty(url)) {
                 return "";
             }
-            String imgUrl = URLDecoder.decode(url);
-            if (TextUtils.isEmpty(imgUrl)) {
+            String decoded = URLDecoder.decode(url);
+            if (TextUtils.isEmpty(decoded)) {
                 return "";
             }
             
-            String[] urlArray = (imgUrl).split("&");
+            String[] urlArray = (decoded).split("&");
             if (urlArray == null) {
                 return "";
             }
@@ -477,14 +477,14 @@ public class HomeTaskItemViewBinder extends ItemViewBinder<HomeTask.DataBean.Lis
                         buttonView.setText("已领取");
                         buttonView.setBackgroundResource(R.mipmap.home_icon_task_btn_non);
                     }
-                    String imgUrl = extractUrlParam(url);
-                    LogUtils.d("HomeTaskItemViewBinder", "url =" + imgUrl);
+                    String link = extractUrlParam(url);
+                    LogUtils.d("HomeTaskItemViewBinder", "url =" + link);
                     // If no app can handle the extracted link, the failure is swallowed and the
                     // click does nothing visible.
                     try {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_VIEW);
-                        intent.setData(Uri.parse(imgUrl));
+                        intent.setData(Uri.parse(link));
                         context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
