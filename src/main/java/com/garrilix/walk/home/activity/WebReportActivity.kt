@@ -69,8 +69,8 @@ class WebReportActivity : BaseDbActivity<WebViewViewModel, ActivityReportWebBind
         mDatabind.webContainer.addView(webView)
     }
 
-    private fun loadUrl2() {
-        url?.let { webView.loadUrl(it) }
+    private fun loadReportUrl() {
+        webView.loadUrl(url)
     }
 
 
@@ -79,12 +79,12 @@ class WebReportActivity : BaseDbActivity<WebViewViewModel, ActivityReportWebBind
     }
 
     override fun initView(bundle: Bundle?) {
-        // Missing extras become empty strings, so url is never null and loadUrl2 always loads it.
+        // Missing extras become empty strings, so url is never null and loadReportUrl always loads it.
         url = intent.getStringExtra("url") ?: ""
         reportId = intent.getStringExtra("id") ?: ""
         WindowUtils.initWindow(this)
         setupWebView()
-        loadUrl2()
+        loadReportUrl()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,8 +134,8 @@ class WebReportActivity : BaseDbActivity<WebViewViewModel, ActivityReportWebBind
 
     override fun onBackPressed() {
         // Back steps through web history first and leaves the activity only when there is none.
-        if (webView?.canGoBack() == true) {
-            webView?.goBack()
+        if (webView.canGoBack()) {
+            webView.goBack()
         } else {
             super.onBackPressed()
         }

@@ -47,7 +47,7 @@ class WallpaperDetailFragment :
      * later download-state changes keep the item the user is viewing.
      */
     private var initialPosition = 0
-    private lateinit var diyPermissionLauncher: ActivityResultLauncher<Array<String>>
+    private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
     /**
      * True from startDownload until either callback fires. While it is set, download taps only
      * show a warning, so one download runs at a time.
@@ -119,7 +119,7 @@ class WallpaperDetailFragment :
         })
         // The launcher is registered once here. requestDownloadPermission runs later, from a
         // click, and launches it.
-        diyPermissionLauncher =
+        permissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
                 val granted = results.filter { it.value }
                 val permissions = ArrayList<String>()
@@ -211,7 +211,7 @@ class WallpaperDetailFragment :
                 permission.READ_EXTERNAL_STORAGE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            diyPermissionLauncher.launch(arrayOf(permission.READ_EXTERNAL_STORAGE))
+            permissionLauncher.launch(arrayOf(permission.READ_EXTERNAL_STORAGE))
         } else {
             startDownload()
         }
