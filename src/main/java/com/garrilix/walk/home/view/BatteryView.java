@@ -156,12 +156,12 @@ public class BatteryView extends LinearLayout {
         double remainingMinute = leftBattery * 1.5;
         int hourRemaining = (int) Math.floor(remainingMinute / 60); // 剩余小时
         // The int cast binds before %, so the fraction is dropped first: 85.4 → 85 → 25 minutes.
-        int minuteReaming = (int) remainingMinute % 60; // 剩余分钟
+        int minuteRemaining = (int) remainingMinute % 60; // 剩余分钟
         if (hourRemaining > 0) {
             time.append(hourRemaining).append("小时");
         }
-        if (minuteReaming > 0) {
-            time.append(minuteReaming).append("分钟");
+        if (minuteRemaining > 0) {
+            time.append(minuteRemaining).append("分钟");
         }
         LogUtils.d("BatteryView", "ChangingRemainingTime  leftBattery = " + leftBattery + " BatteryStatus = " + batteryStatus);
         return time.toString();
@@ -179,12 +179,12 @@ public class BatteryView extends LinearLayout {
         // "10小时10分钟". Level 0 gives an empty string.
         double remainingMinute = leftBattery * 12.2;
         int hourRemaining = (int) Math.floor(remainingMinute / 60); // 剩余小时
-        int minuteReaming = (int) remainingMinute % 60; //　剩余分钟
+        int minuteRemaining = (int) remainingMinute % 60; //　剩余分钟
         if (hourRemaining > 0) {
             time.append(hourRemaining).append("小时");
         }
-        if (minuteReaming > 0) {
-            time.append(minuteReaming).append("分钟");
+        if (minuteRemaining > 0) {
+            time.append(minuteRemaining).append("分钟");
         }
         LogUtils.d("BatteryView", "UsedRemainingTime  leftBattery = " + leftBattery + " BatteryStatus = " + batteryStatus);
         return time.toString();
@@ -210,15 +210,15 @@ public class BatteryView extends LinearLayout {
     }
 
     /**
-     * Reads the live level and charging state on each call. The ratio argument only lands in
+     * Reads the live level and charging state on each call. The status argument only lands in
      * batteryStatus, and the charging branch replaces it with BATTERY_STATUS_CHARGING.
      */
-    public void updateBatteryUI(int ratio) {
+    public void updateBatteryUI(int status) {
         if (context == null || progressView == null || currentPowerText == null || percentageText == null
                 || chargingAnimation == null || chargeTextTv == null || chargeLayout == null) {
             return;
         }
-        this.batteryStatus = ratio;
+        this.batteryStatus = status;
         int batteryLevel = BatteryUtils.getBatteryLevel(context);
         LogUtils.d("BatteryView", "updateBatteryUI  level = " + batteryLevel + " BatteryStatus = " + batteryStatus);
         //电池是否正在充电
