@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 /**
@@ -73,10 +73,10 @@ public class ToolFargmentChargeVideoBindingImpl extends ToolFargmentChargeVideoB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garrilix.cdxcr.viewmodel.ToolChargeVideoViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.cdxcr.ui.fragment.ToolChargeVideoFragment.ProxyClick) variable);
         }
         else {

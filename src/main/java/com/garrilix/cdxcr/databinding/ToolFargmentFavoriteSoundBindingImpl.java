@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 /**
@@ -62,10 +62,10 @@ public class ToolFargmentFavoriteSoundBindingImpl extends ToolFargmentFavoriteSo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.ToolFavoriteSoundViewModel) variable);
         }
-        else if (DataBindingIds.urlOpener == variableId) {
+        else if (BR.urlOpener == variableId) {
             setUrlOpener((com.garrilix.cdxcr.ui.fragment.ToolFavoriteSoundFragment.WebUrlOpener) variable);
         }
         else {

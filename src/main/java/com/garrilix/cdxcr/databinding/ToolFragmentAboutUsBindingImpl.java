@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 /**
@@ -70,7 +70,7 @@ public class ToolFragmentAboutUsBindingImpl extends ToolFragmentAboutUsBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.ToolAboutUsViewModel) variable);
         }
         else {
@@ -85,13 +85,13 @@ public class ToolFragmentAboutUsBindingImpl extends ToolFragmentAboutUsBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId != DataBindingIds._all || localFieldId > 1) {
+        if (fieldId != BR._all || localFieldId > 1) {
             return false;
         }
         synchronized(this) {

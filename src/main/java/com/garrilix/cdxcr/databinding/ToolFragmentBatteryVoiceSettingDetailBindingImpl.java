@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 import unnamed.GeneratedClickListener;
@@ -76,10 +76,10 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.ToolBatteryVoiceSettingDetailViewModel) variable);
         }
-        else if (DataBindingIds.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.garrilix.cdxcr.ui.fragment.ToolBatteryVoiceSettingDetailFragment.ClickHandler) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
         return false;
     }
     private boolean onChangeViewModelStoreSuccess(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelStoreSuccess, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

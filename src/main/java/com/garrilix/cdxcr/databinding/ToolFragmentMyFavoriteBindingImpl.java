@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 /**
@@ -73,10 +73,10 @@ public class ToolFragmentMyFavoriteBindingImpl extends ToolFragmentMyFavoriteBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.ToolMyFavoriteViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.cdxcr.ui.fragment.ToolMyFavoriteFragment.ProxyClick) variable);
         }
         else {

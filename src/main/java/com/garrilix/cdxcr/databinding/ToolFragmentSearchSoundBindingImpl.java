@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 import unnamed.GeneratedClickListener;
@@ -117,10 +117,10 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for an id this layout does not declare.
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.SearchSoundViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.cdxcr.ui.fragment.ToolSearchSoundFragment.ProxyClick) variable);
         }
         else {
@@ -137,7 +137,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(DataBindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
     private boolean onChangeCheckedFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCheckedFlag, int fieldId) {
         // LiveData changes arrive with the _all id. Any other id is ignored and does not cause a
         // rebind.
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
         return false;
     }
     private boolean onChangeLoadingFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingFlag, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
         return false;
     }
     private boolean onChangeKeywordText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelKeywordText, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -200,7 +200,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
         return false;
     }
     private boolean onChangeEditFocusFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEditFocusFlag, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -209,7 +209,7 @@ public class ToolFragmentSearchSoundBindingImpl extends ToolFragmentSearchSoundB
         return false;
     }
     private boolean onChangeSearchHintFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSearchHintFlag, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

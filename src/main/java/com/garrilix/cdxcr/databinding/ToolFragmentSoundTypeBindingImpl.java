@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 import unnamed.GeneratedClickListener;
@@ -78,10 +78,10 @@ public class ToolFragmentSoundTypeBindingImpl extends ToolFragmentSoundTypeBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.SoundTypeViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.cdxcr.ui.fragment.ToolSoundTypeFragment.SearchClick) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ToolFragmentSoundTypeBindingImpl extends ToolFragmentSoundTypeBindi
             // new handler applies on the next tap.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

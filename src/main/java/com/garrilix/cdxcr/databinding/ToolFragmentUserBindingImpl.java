@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 /**
@@ -86,10 +86,10 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (DataBindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.ToolUserViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setProxy((com.garrilix.cdxcr.ui.fragment.ToolUserFragment.LogOutClick) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             // moves the observers onto them.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
     }
     private boolean onChangeViewModelUserName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUserName, int fieldId) {
         // LiveData changes arrive as _all. Returning true schedules a rebind.
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +135,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == DataBindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

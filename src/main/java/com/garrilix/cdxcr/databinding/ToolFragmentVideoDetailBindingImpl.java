@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 import unnamed.GeneratedClickListener;
@@ -122,10 +122,10 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.proxy == variableId) {
+        if (BR.proxy == variableId) {
             setProxy((com.garrilix.cdxcr.ui.fragment.ToolVideoDetailFragment.ProxyClick) variable);
         }
-        else if (DataBindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.cdxcr.viewmodel.ToolVideoDetailViewModel) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(DataBindingIds.proxy);
+        notifyPropertyChanged(BR.proxy);
         super.requestRebind();
     }
     @Override
@@ -149,14 +149,14 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(DataBindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each of the five observed LiveData (slots 0 to 4) has the dirty bit 1 << slot.
-        if (localFieldId >= 0 && localFieldId < 5 && fieldId == DataBindingIds._all) {
+        if (localFieldId >= 0 && localFieldId < 5 && fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 1L << localFieldId;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 import unnamed.GeneratedClickListener;
@@ -73,10 +73,10 @@ public class ToolFragmentVideoListBindingImpl extends ToolFragmentVideoListBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garrilix.cdxcr.viewmodel.ToolVideoDetailViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.cdxcr.ui.fragment.ToolVideoListFragment.FinishClick) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ToolFragmentVideoListBindingImpl extends ToolFragmentVideoListBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(DataBindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.garrilix.cdxcr.DataBindingIds;
+import com.garrilix.cdxcr.BR;
 import com.garrilix.cdxcr.R;
 
 /**
@@ -64,10 +64,10 @@ public class ToolFragmentVideoTypeListBindingImpl extends ToolFragmentVideoTypeL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (DataBindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.garrilix.cdxcr.viewmodel.VideoTypeListViewModel) variable);
         }
-        else if (DataBindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.cdxcr.ui.fragment.ToolVideoTypeListFragment.ProxyClick) variable);
         }
         else {

@@ -3,7 +3,7 @@ package com.garrilix.cdxcr;
 /**
  * The ids of the cdxcr layouts' binding variables (the module's BR); 0 stands for "all properties".
  */
-public class DataBindingIds {
+public class BR {
   public static final int _all = 0;
   public static final int click = 1;
   public static final int clickHandler = 2;
