@@ -88,7 +88,7 @@ class SoundTypeListViewModel : BaseViewModel()  {
             ))
     }
 
-    fun quXiaoStoreMusic(bean:  SoundTypeListBean.Result.Data.Data_2) {
+    fun cancelStoreMusic(bean:  SoundTypeListBean.Result.Data.Data_2) {
         if (storing) return
         storing = true
         ApiClient.getApi(this)

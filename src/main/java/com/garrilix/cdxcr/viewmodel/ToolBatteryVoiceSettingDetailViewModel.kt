@@ -24,7 +24,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
     val soundTypeList = MutableLiveData<List<SoundTypeListBean.Result.Data.Data_2>>()
     private val gson = Gson()
 
-    val cancelSuccess = MutableLiveData<Boolean>()
+    val storeState = MutableLiveData<Boolean>()
 
     /**
      * Ignored while another store or cancel is pending; both callbacks clear busy so the next call
@@ -39,7 +39,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
             .storeMusic(gson.toJson(bean), "3", SuccessFailCallbackWrapper(success = {
                 bean.is_store = "1"
                 busy = false
-                cancelSuccess.value = true
+                storeState.value = true
             }, fail = {
                 busy = false
             }))
@@ -57,7 +57,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
             .cancelStoreMusic(bean.id, "3", SuccessFailCallbackWrapper(success = {
                 bean.is_store = "0"
                 busy = false
-                cancelSuccess.value = false
+                storeState.value = false
             }, fail = {
                 busy = false
             }))
@@ -66,7 +66,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
     fun loadSoundTypeList(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // Maps the page id to a type code; any other id gets 273, the sum 1 + 16 + 256.
-            val colorType = when (id) {
+            val typeFlag = when (id) {
                 1 -> {
                     1
                 }
@@ -83,7 +83,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
                     273
                 }
             }
-            val remoteList = CacheRepository.findSoundsByFlag(colorType)
+            val remoteList = CacheRepository.findSoundsByFlag(typeFlag)
             val localList = CacheRepository.findSounds()
             //合并去重
             val newList = mutableMapOf<String, SoundTypeListBean.Result.Data.Data_2>()

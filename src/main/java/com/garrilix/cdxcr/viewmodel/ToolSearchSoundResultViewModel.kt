@@ -32,7 +32,7 @@ class ToolSearchSoundResultViewModel : BaseViewModel() {
         }))
     }
 
-    fun quXiaoStoreMusic(bean: SoundTypeListBean.Result.Data.Data_2) {
+    fun cancelStoreMusic(bean: SoundTypeListBean.Result.Data.Data_2) {
         if (loading) {
             return
         }

@@ -17,7 +17,7 @@ class ToolVideoDetailViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>(false)
     val storeVisible = MutableLiveData<Boolean>(true)
     val emptyState = MutableLiveData<Boolean>(false)
-    val errorState = MutableLiveData<Boolean>(false)
+    val isFavorite = MutableLiveData<Boolean>(false)
 
     /**
      * Index of the next page to request: starts at 0 (again at each refresh) and advances only
@@ -80,7 +80,7 @@ class ToolVideoDetailViewModel : BaseViewModel() {
         }))
     }
 
-    fun quXiaoStoreVideo(bean: VideoTypeListBean.Result.Data.Data_2) {
+    fun cancelStoreVideo(bean: VideoTypeListBean.Result.Data.Data_2) {
         if (storing) {
             return
         }

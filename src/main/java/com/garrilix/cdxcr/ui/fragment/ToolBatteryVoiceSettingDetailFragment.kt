@@ -44,7 +44,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
     private var selectedIndex = -1
     private var playingIndex = -1
 
-    private val creator by lazy {
+    private val playerCallback by lazy {
         object : MusicManager.MusicSource {
             /**
              * Moves playback one item forward: the item at playingIndex loses its play flag,
@@ -72,7 +72,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         val sound = soundAdapter.data.getOrNull(playingIndex) ?: return
         // Play state is copied only while this page's source is attached and the current sound is
         // this item; otherwise the item is cleared, along with all selection.
-        if (creator == MusicManager.sourceProvider && sound == MusicManager.currentSound) {
+        if (playerCallback == MusicManager.sourceProvider && sound == MusicManager.currentSound) {
             sound.isPlay = playing == true
             soundAdapter.notifyDataSetChanged()
         } else if (sound.isSelect || sound.isPlay) {
@@ -85,8 +85,8 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         val adapter = soundAdapter
         val sound = adapter.data[index]
         // Attach once, so that the next item comes from this list rather than another source.
-        if (creator != MusicManager.sourceProvider) {
-            MusicManager.sourceProvider = creator
+        if (playerCallback != MusicManager.sourceProvider) {
+            MusicManager.sourceProvider = playerCallback
         }
         // Tapping the item already at playingIndex toggles its play flag instead of starting it
         // again, unless another list has played since.
@@ -129,13 +129,13 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
 
                         2 -> {
                             val chargePopup = XPopup.Builder(mActivity)
-                            val recordSoundDialog = MusicChargeSettingDialog(mActivity, item) {
+                            val chargeSettingDialog = MusicChargeSettingDialog(mActivity, item) {
                                 // Re-render so that the item now matching the saved url is marked
                                 // in use.
                                 renderList(soundAdapter.data)
                             }
-                            chargePopup.asCustom(recordSoundDialog)
-                            recordSoundDialog.show()
+                            chargePopup.asCustom(chargeSettingDialog)
+                            chargeSettingDialog.show()
                         }
 
                         3 -> {
@@ -174,11 +174,11 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
      * a newly chosen sound takes the mark from the old one. storeSuccess is true when no url is
      * saved, the same rule resetUse applies.
      */
-    private fun renderList(it: List<SoundTypeListBean.Result.Data.Data_2>) {
+    private fun renderList(list: List<SoundTypeListBean.Result.Data.Data_2>) {
         var i = 0
-        while (i < it.size) {
-            it[i].isUse = it[i].audiourl == savedUrl()
-            soundAdapter.setList(it)
+        while (i < list.size) {
+            list[i].isUse = list[i].audiourl == savedUrl()
+            soundAdapter.setList(list)
             i++
         }
         mViewModel.storeSuccess.value = TextUtils.isEmpty(savedUrl())
@@ -248,7 +248,7 @@ class ToolBatteryVoiceSettingDetailFragment : BaseDbFragment<ToolBatteryVoiceSet
         // These two use the fragment as owner, so they can fire while the view is gone;
         // onStoreResult returns early when the page is inactive.
         musicManager.player.playing.observe(this, ::onPlayingChanged)
-        mViewModel.cancelSuccess.observe(this, ::onStoreResult)
+        mViewModel.storeState.observe(this, ::onStoreResult)
         mViewModel.soundTypeList.observe(viewLifecycleOwner, {
             renderList(it)
         })

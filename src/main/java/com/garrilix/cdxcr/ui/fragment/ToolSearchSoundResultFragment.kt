@@ -187,7 +187,7 @@ class ToolSearchSoundResultFragment :
                                     // An is_store value of "1" means the item is already stored,
                                     // so the tap removes it.
                                     if(item.is_store =="1"){
-                                        mViewModel.quXiaoStoreMusic(item)
+                                        mViewModel.cancelStoreMusic(item)
                                     }else{
                                         mViewModel.storeMusic(item)
                                     }

@@ -146,7 +146,7 @@ class ToolSoundTypeListFragment : BaseDbFragment<SoundTypeListViewModel, ToolFra
                                         // A value of "1" means the sound is already stored, so the
                                         // tap toggles it off.
                                         if (sound.is_store=="1"){
-                                            mViewModel.quXiaoStoreMusic(sound)
+                                            mViewModel.cancelStoreMusic(sound)
                                         }else{
                                             mViewModel.storeMusic(sound)
                                         }

@@ -57,7 +57,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
     override fun initData() {
         super.initData()
         // The favourite state is true only when is_store is exactly "1".
-        mViewModel.errorState.value = video?.is_store == "1"
+        mViewModel.isFavorite.value = video?.is_store == "1"
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -87,8 +87,8 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
     override fun createObserver() {
         super.createObserver()
-        appSettings.muteLiveData().observeInFragment(this) { onAutoPlayChanged(it) }
-        mViewModel.errorState.observe(this) { onFavoriteChanged(it) }
+        appSettings.muteLiveData().observeInFragment(this) { onMuteChanged(it) }
+        mViewModel.isFavorite.observe(this) { onFavoriteChanged(it) }
         mViewModel.storeState.observe(this) { onFavoriteResult(it) }
     }
 
@@ -136,10 +136,10 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         fun onFavoriteClick() {
             if (!ClickUtils.canClick()) return
             val model = video ?: return
-            if (mViewModel.errorState.value != true) {
+            if (mViewModel.isFavorite.value != true) {
                 mViewModel.storeVideo(model)
             } else {
-                mViewModel.quXiaoStoreVideo(model)
+                mViewModel.cancelStoreVideo(model)
             }
         }
 
@@ -175,14 +175,14 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
     }
 
     private fun onPermissionResult(permissions: Map<String, Boolean>) {
-        val mapA = permissions.filter { it.value }
-        val listA = mutableListOf<String>()
-        mapA.entries.forEach {
-            it.key?.let { key -> listA.add(key) }
+        val granted = permissions.filter { it.value }
+        val grantedNames = mutableListOf<String>()
+        granted.entries.forEach {
+            it.key?.let { key -> grantedNames.add(key) }
         }
         // Setting proceeds only when every requested permission came back granted; any denial
         // shows the toast.
-        if (listA.size == permissions.size) {
+        if (grantedNames.size == permissions.size) {
             setVideo()
         } else {
             ToastUtils.showToast("缺少通知权限，无法设置充电视频哦~")
@@ -250,27 +250,27 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         ToastUtils.showView(mActivity, view)
     }
 
-    private fun onFavoriteResult(it: Boolean?) {
+    private fun onFavoriteResult(stored: Boolean?) {
         // A null result is ignored, with no toast and no state change.
-        if (it == null) return
-        mViewModel.errorState.value = it
-        if (it) {
+        if (stored == null) return
+        mViewModel.isFavorite.value = stored
+        if (stored) {
             ToastUtils.showToast("收藏成功")
         } else {
             ToastUtils.showToast("取消收藏成功")
         }
         // The bean is kept in step with the confirmed result, so its is_store matches the observed
         // state.
-        video?.is_store = if (it) "1" else "0"
+        video?.is_store = if (stored) "1" else "0"
     }
 
-    private fun onFavoriteChanged(it: Boolean?) {
-        mDatabind.ivCover.isSelected = it == true
+    private fun onFavoriteChanged(favorite: Boolean?) {
+        mDatabind.ivCover.isSelected = favorite == true
     }
 
-    private fun onAutoPlayChanged(it: Boolean?) {
+    private fun onMuteChanged(muted: Boolean?) {
         // 音频
-        player?.setMuted(it != false)
-        mDatabind.ivBack.isSelected = it == true
+        player?.setMuted(muted != false)
+        mDatabind.ivBack.isSelected = muted == true
     }
 }
