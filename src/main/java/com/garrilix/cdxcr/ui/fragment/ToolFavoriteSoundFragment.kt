@@ -36,8 +36,8 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
         super.createObserver()
-        MusicManager.player.playing.observe(this) { b -> onPlayStateChanged(b) }
-        mViewModel.storeSuccess.observe(this) { b -> onFavoriteToggled(b) }
+        MusicManager.player.playing.observe(this) { playing -> onPlayStateChanged(playing) }
+        mViewModel.storeSuccess.observe(this) { success -> onFavoriteToggled(success) }
         mViewModel.getFavoriteSoundResult().observe(viewLifecycleOwner) { list -> onFavoriteListChanged(list) }
     }
 
@@ -52,7 +52,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
     }
 
     // 播放器取下一首时，切换到列表中的下一项
-    private val creator: MusicManager.MusicSource by lazy {
+    private val playerCallback: MusicManager.MusicSource by lazy {
         object : MusicManager.MusicSource {
             override fun getSound(): SoundTypeListBean.Result.Data.Data_2? {
                 // The next track is the row after playingPosition; at the end of the list this is
@@ -73,7 +73,7 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
 
     private fun onPlayStateChanged(playing: Boolean?) {
         soundAdapter.data.getOrNull(playingPosition)?.let { currentItem ->
-            if (creator == MusicManager.sourceProvider && currentItem == MusicManager.currentSound) {
+            if (playerCallback == MusicManager.sourceProvider && currentItem == MusicManager.currentSound) {
                 currentItem.isPlay = playing == true
                 soundAdapter.notifyDataSetChanged()
             } else if (currentItem.isSelect || currentItem.isPlay) {
@@ -132,13 +132,13 @@ class ToolFavoriteSoundFragment : BaseDbFragment<ToolFavoriteSoundViewModel, Too
     private fun initAdapter() {
         mDatabind.rvMusic.init(LinearLayoutManager(context), soundAdapter, false)
         soundAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
-        soundAdapter.setOnItemChildClickListener { adapter, view, i -> onItemChildClick(soundAdapter, adapter, view, i) }
+        soundAdapter.setOnItemChildClickListener { adapter, view, position -> onItemChildClick(soundAdapter, adapter, view, position) }
     }
 
     private fun playItem(position: Int) {
         soundAdapter.data[position].let { item ->
-            if (creator != MusicManager.sourceProvider) {
-                MusicManager.sourceProvider = creator
+            if (playerCallback != MusicManager.sourceProvider) {
+                MusicManager.sourceProvider = playerCallback
             }
             // Tapping the row that is already loaded only pauses or resumes it; any other row (or
             // this one after another screen played) is prepared and started fresh, and becomes the

@@ -96,10 +96,10 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
             false
         }
         mDatabind.etKeyword.addTextChangedListener(object: TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 val searchWord = mDatabind.etKeyword.text.toString().trim()
                 // The loading flag follows whether the trimmed text is non-empty.
                 mViewModel.loading.value = searchWord.isNotEmpty()
@@ -114,7 +114,7 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
             override fun afterTextChanged(editable: Editable?) {
             }
         })
-        mDatabind.labelsView.setOnLabelClickListener { textView, o, i ->
+        mDatabind.labelsView.setOnLabelClickListener { textView, _, _ ->
             mViewModel.keyword.value = textView.text.toString()
             mViewModel.hintVisible.value = false
             mViewModel.clearVisible.value = false
@@ -123,21 +123,21 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
         }
     }
 
-    private fun onTabSelected(it: Int?){
+    private fun onTabSelected(index: Int?){
         // Ignores tab indexes beyond the pages added in initData.
-        if (it!! < fragments.size) {
-            mDatabind.vpNews.currentItem = it
+        if (index!! < fragments.size) {
+            mDatabind.vpNews.currentItem = index
         }
     }
 
-    private fun onShowHistoryChanged(it: Boolean?){
+    private fun onShowHistoryChanged(visible: Boolean?){
         // Showing the history view moves the results pager back to the first tab.
-        if(it!!){
+        if(visible!!){
             mDatabind.vpNews.currentItem = 0
         }
     }
-    private fun onHotListChanged(it: List<String>){
-        soundHotAdapter.setList(it)
+    private fun onHotListChanged(hotWords: List<String>){
+        soundHotAdapter.setList(hotWords)
     }
 
     private fun loadSearchHistory(){
@@ -169,10 +169,10 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
 
     }
 
-    private fun performSearch(query: String,hidekeyboard: Boolean = true) {
+    private fun performSearch(query: String,hideKeyboard: Boolean = true) {
         // 隐藏键盘
         val searchEditText = mDatabind.etKeyword
-        if(hidekeyboard){
+        if(hideKeyboard){
             KeyboardUtils.hideSoftInput(searchEditText)
             mViewModel.defaultVisible.value = false
             searchEditText.clearFocus()

@@ -48,11 +48,11 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
         }
     }
 
-    private fun onSetRingClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    private fun onSetRingClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.tvSetRing -> {
-                // i is the adapter position of the clicked child, used to pick the row's ring_url.
-                val data = videoTypeListAdapter.data[i]
+                // position is the adapter position of the clicked child, used to pick the row's ring_url.
+                val data = videoTypeListAdapter.data[position]
                 ProxyClick().setRing(data.ring_url)
             }
         }
@@ -108,7 +108,7 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
      * The Boolean is ignored, so every emission of searchFailed clears the list and shows the
      * empty-search layout.
      */
-    private fun onEmptyStateChanged(it: Boolean) {
+    private fun onEmptyStateChanged(failed: Boolean) {
         videoTypeListAdapter.setList(null)
         videoTypeListAdapter.isUseEmpty = true
         videoTypeListAdapter.setEmptyView(R.layout.tool_empty_search_sound)
@@ -129,11 +129,11 @@ class ToolSearchVideoResultFragment : BaseDbFragment<ToolSearchVideoResultViewMo
 
     override fun onResume() {
         super.onResume()
-        val s = SpHelper.getString("SEARCH_WORD")
+        val savedWord = SpHelper.getString("SEARCH_WORD")
         // Re-searches only when the stored word differs from the last word handled by
         // onSearchWordChanged; this path does not update lastSearchWord itself.
-        if (lastSearchWord != s) {
-            mViewModel.requestToolSearchVideoList(s)
+        if (lastSearchWord != savedWord) {
+            mViewModel.requestToolSearchVideoList(savedWord)
         }
     }
 }

@@ -41,16 +41,16 @@ class ToolSoundTypeFragment : BaseDbFragment<SoundTypeViewModel, ToolFragmentSou
     }
 
     private fun onSoundTypesLoaded(result: SoundTypeBean.Result) {
-        val dateList = result.data.data.cols
+        val columns = result.data.data.cols
         // Entries with an empty targetid are skipped for both lists, so titles[i] always labels
         // fragments[i].
-        if (dateList.size > 0) {
+        if (columns.size > 0) {
             titles.clear()
             fragments.clear()
-            for (i in 0 until dateList.size) {
-                if (!TextUtils.isEmpty(dateList[i].targetid)) {
-                    titles.add(dateList[i].name)
-                    fragments.add(ToolSoundTypeListFragment.newInstance(dateList[i].targetid))
+            for (i in 0 until columns.size) {
+                if (!TextUtils.isEmpty(columns[i].targetid)) {
+                    titles.add(columns[i].name)
+                    fragments.add(ToolSoundTypeListFragment.newInstance(columns[i].targetid))
                 }
             }
             // The indicator and pager were bound before the data arrived, so both must be notified

@@ -11,7 +11,6 @@ import com.garrilix.cdxcr.ui.adapter.ToolUserMoreAdapter
 import com.garrilix.cdxcr.viewmodel.ToolUserViewModel
 import com.garrilix.common.app.App
 import com.garrilix.common.bean.UpdateInfoBean
-import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.garrilix.common.utils.AppUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
@@ -31,21 +30,21 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
     private fun setupRecyclerViews() {
         mDatabind.rvUser.init(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter, view, position ->
-            when ((toolUserAdapter.data[position] as ToolWalkUserModel.Result.MyList).type) {
+            when (toolUserAdapter.data[position].type) {
                 2 -> mViewModel.requestNewVersion(AppUtils.getVersionCode().toString())
                 3 -> startFragment(ToolAboutUsFragment())
                 6 -> LogOutClick().navigateToLogOut()
                 else -> WebViewActivity.start(
                     mActivity,
-                    (toolUserAdapter.data[position] as ToolWalkUserModel.Result.MyList).url,
-                    (toolUserAdapter.data[position] as ToolWalkUserModel.Result.MyList).title,
+                    toolUserAdapter.data[position].url,
+                    toolUserAdapter.data[position].title,
                     true
                 )
             }
         }
         mDatabind.rvMore.init(GridLayoutManager(context, 4), toolUserMoreAdapter, false)
         toolUserMoreAdapter.setOnItemClickListener { adapter, view, position ->
-            when ((toolUserMoreAdapter.data[position] as ToolWalkUserModel.Result.FirstTap).type) {
+            when (toolUserMoreAdapter.data[position].type) {
                 1 -> startFragment(ToolMyFavoriteFragment())
                 2 -> WebViewActivity.start(
                     mActivity,

@@ -139,11 +139,11 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         }
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(layout: RefreshLayout) {
         loadVideoList(true, "20")
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(layout: RefreshLayout) {
         loadVideoList(false, "20")
     }
 
@@ -268,13 +268,13 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    private fun createHeader(context: Context, it: RefreshLayout): RefreshHeader {
-        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+    private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        layout.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsHeader(context)
     }
 
-    private fun createFooter(context: Context, it: RefreshLayout): RefreshFooter {
-        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+    private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+        layout.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsFooter(context).apply {
             setDrawableSize(20f)
         }

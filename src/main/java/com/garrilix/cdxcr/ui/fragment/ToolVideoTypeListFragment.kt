@@ -43,7 +43,7 @@ class ToolVideoTypeListFragment :
 
     override fun createObserver() {
 
-        mViewModel.videoListResult.observe(viewLifecycleOwner) { it ->
+        mViewModel.videoListResult.observe(viewLifecycleOwner) {
             page = it.page
             loadListData(it, videoTypeListAdapter, mDatabind.refreshLayout)
         }
@@ -122,7 +122,7 @@ class ToolVideoTypeListFragment :
                 R.id.tvSetRing -> {
                     // Position indexes the adapter data directly. An empty ring_url is filtered
                     // out inside setRing.
-                    ProxyClick().setRing((videoTypeListAdapter.data[position]).ring_url)
+                    ProxyClick().setRing(videoTypeListAdapter.data[position].ring_url)
                 }
             }
         }
