@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -63,9 +64,9 @@ class VideoRingDialog(
         webView.setDownloadListener(this)
         // Lets pages inside the WebView set cookies for other domains.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         this.webView = webView
-        val layoutParams = LinearLayout.LayoutParams(-1, -1)
+        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
         findViewById<LinearLayout>(R.id.dialogContentLay).addView(webView, layoutParams)
         webView.loadUrl(ringUrl)
     }
@@ -111,7 +112,7 @@ class VideoRingDialog(
 
             override fun onKeyBoardStateChanged(
                 basePopupView: BasePopupView?,
-                i: Int
+                height: Int
             ) {
             }
 
@@ -130,7 +131,7 @@ class VideoRingDialog(
             override fun onClickOutside(basePopupView: BasePopupView?) {
             }
 
-            override fun onDrag(basePopupView: BasePopupView?, i: Int, f: Float, z: Boolean) {
+            override fun onDrag(basePopupView: BasePopupView?, value: Int, percent: Float, upOrLeft: Boolean) {
             }
 
             // Always returns true, so the default back handling never runs.
@@ -163,18 +164,18 @@ class VideoRingDialog(
     }
 
     override fun onDownloadStart(
-        str: String?,
-        str2: String?,
-        str3: String?,
-        str4: String?,
-        j: Long
+        url: String?,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimetype: String?,
+        contentLength: Long
     ) {
         // Downloads are not handled here; a non-empty URL is handed to an outside app as a
         // browsable VIEW intent, and a null or empty one is ignored.
-        if (!TextUtils.isEmpty(str)) {
-            val intent = Intent("android.intent.action.VIEW")
-            intent.addCategory("android.intent.category.BROWSABLE")
-            intent.data = Uri.parse(str)
+        if (!TextUtils.isEmpty(url)) {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+            intent.data = Uri.parse(url)
             activity.startActivity(intent)
         }
     }
