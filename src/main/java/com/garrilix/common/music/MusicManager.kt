@@ -32,9 +32,9 @@ object MusicManager : Player.Listener {
                 isPlaying
             )
         })
-        player.completed.observeForever(Observer { aBoolean: Boolean ->
+        player.completed.observeForever(Observer { completed: Boolean ->
             onCompleted(
-                aBoolean
+                completed
             )
         })
     }

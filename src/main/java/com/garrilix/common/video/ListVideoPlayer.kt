@@ -16,7 +16,7 @@ import unnamed.LogUtils
  * 列表视频播放选中的播放器
  */
 class ListVideoPlayer(
-    mLifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     private val listControl: ListControl,
     private val config: PlayerConfig
 ) : LifecycleEventObserver, Player.Listener, Handler.Callback {
@@ -49,17 +49,17 @@ class ListVideoPlayer(
 
 
     init {
-        this.lifecycleOwner = mLifecycleOwner
+        this.lifecycleOwner = lifecycleOwner
 
         // A destroyed lifecycle gets no observer, so ON_PAUSE, ON_RESUME and ON_DESTROY never
         // reach this instance.
-        if (mLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            mLifecycleOwner.lifecycle.addObserver(this)
+        if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            lifecycleOwner.lifecycle.addObserver(this)
         }
 
 
         // 当前的播放器是否处在可拖动的选择中...
-        listControl.selectedPage.observe(mLifecycleOwner, Observer<Int> { onPlayableChanged(this, it) })
+        listControl.selectedPage.observe(lifecycleOwner, Observer<Int> { onPlayableChanged(this, it) })
     }
 
 
@@ -369,11 +369,11 @@ class ListVideoPlayer(
     }
 
     companion object {
-        private fun onSelectionChanged(owner: ListVideoPlayer, integer: Int?) {
+        private fun onSelectionChanged(owner: ListVideoPlayer, playState: Int?) {
             // Offset of this page from the current one. For example, index 5 with current 3 gives
             // 2, which matches a playState of 2.
             val diff = owner.config.index - owner.listControl.currentIndex
-            if (integer != null && diff == integer) {
+            if (playState != null && diff == playState) {
                 if (owner.player == null) {
                     owner.switchPlayer(ExoPlayerWrapper.create(globalContext))
                 }
@@ -392,7 +392,7 @@ class ListVideoPlayer(
          * Active pages get a player and follow playState. Inactive pages release their player and
          * stop following it.
          */
-        private fun onPlayableChanged(owner: ListVideoPlayer, integer: Int?) {
+        private fun onPlayableChanged(owner: ListVideoPlayer, selectedPage: Int?) {
             if (owner.isActive) {
                 if (owner.player == null) {
                     owner.switchPlayer(ExoPlayerWrapper.create(globalContext))
