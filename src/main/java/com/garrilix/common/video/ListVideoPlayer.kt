@@ -212,9 +212,9 @@ class ListVideoPlayer(
             resumePending = false
             // While a play message is still pending, the notification is left to a later resume.
             if (!handler.hasMessages(MSG_PLAY_CURRENT)) {
-                val obtainMessage = handler.obtainMessage(MSG_NOTIFY_PLAYING)
-                obtainMessage.setAsynchronous(true)
-                handler.sendMessageDelayed(obtainMessage, listControl.playDelay) // 我可以播放了  --> 订阅的人
+                val message = handler.obtainMessage(MSG_NOTIFY_PLAYING)
+                message.setAsynchronous(true)
+                handler.sendMessageDelayed(message, listControl.playDelay) // 我可以播放了  --> 订阅的人
             }
         }
     }
@@ -324,9 +324,9 @@ class ListVideoPlayer(
         }
 
         if (!handler.hasMessages(MSG_PLAY_CURRENT)) { // 判断是否有消息在轨道上
-            val obtainMessage = handler.obtainMessage(MSG_PLAY_CURRENT)
-            obtainMessage.setAsynchronous(true)
-            handler.sendMessageDelayed(obtainMessage, delay)
+            val message = handler.obtainMessage(MSG_PLAY_CURRENT)
+            message.setAsynchronous(true)
+            handler.sendMessageDelayed(message, delay)
         }
 
     }
