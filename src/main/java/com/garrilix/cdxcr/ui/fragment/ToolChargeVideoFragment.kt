@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFargmentChargeVideoBinding>() {
     private val videoTypeAdapter: ToolVideoTypeListAdapter by lazy { ToolVideoTypeListAdapter() }
-    private var categoryId = 0
+    private var nextPage = 0
     private var channelId = "315873"
 
     override fun initData() {
@@ -65,7 +65,7 @@ class ToolChargeVideoFragment : BaseDbFragment<ToolChargeVideoViewModel, ToolFar
         // the list starts at that item; music that is playing is paused afterwards.
         videoTypeAdapter.setOnItemClickListener { _, _, position ->
             BaseReplaceFragmentActivity.start(
-                ToolVideoListFragment.newInstance(channelId, categoryId, position,videoTypeAdapter.data.toMutableList()),
+                ToolVideoListFragment.newInstance(channelId, nextPage, position,videoTypeAdapter.data.toMutableList()),
                 mActivity
             )
             if (MusicManager.isPlaying()) {

@@ -16,7 +16,7 @@ import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 
 class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, ToolFargmentFavoriteVideoBinding>() {
-    private var categoryId: Int = 0
+    private var nextPage: Int = 0
     private val videoTypeListAdapter by lazy { ToolVideoTypeListAdapter() }
     private var sourceKey ="315873"
 
@@ -68,7 +68,7 @@ class ToolFavoriteVideoFragment : BaseDbFragment<ToolFavoriteVideoViewModel, Too
             BaseReplaceFragmentActivity.start(
                 ToolVideoListFragment.newInstance(
                     sourceKey,
-                    categoryId,
+                    nextPage,
                     position,
                     videoTypeListAdapter.data.toMutableList()
                 ),mActivity

@@ -144,8 +144,8 @@ class ToolSearchSoundFragment: BaseDbFragment<SearchSoundViewModel,ToolFragmentS
         // The same emptiness check as in saveSearchWord, so history cleared by clearHistory loads
         // as nothing.
         if(SpHelper.getStringSet("SEARCH_HISTORY").isNotEmpty()){
-            val historys = SpHelper.getStringSet("SEARCH_HISTORY")
-            for (history in historys){
+            val storedHistory = SpHelper.getStringSet("SEARCH_HISTORY")
+            for (history in storedHistory){
                 searchHistory.add(history)
             }
             mViewModel.clearVisible.value = searchHistory.isNotEmpty()

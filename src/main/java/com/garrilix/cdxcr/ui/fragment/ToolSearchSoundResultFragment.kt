@@ -27,7 +27,7 @@ class ToolSearchSoundResultFragment :
     private val soundAdapter: ToolNewMusicAdapter by lazy { ToolNewMusicAdapter() }
     private var searchWord = ""
     private val musicPlayer = MusicManager
-    private var playPosition = -1
+    private var clickedPosition = -1
     private var selectedPosition = -1
 
     private fun togglePlay(position: Int) {
@@ -60,7 +60,7 @@ class ToolSearchSoundResultFragment :
             selectedPosition = position
             updateSelection(position)
         }
-        playPosition = position
+        clickedPosition = position
     }
 
     private val playerCallback by lazy {
@@ -72,8 +72,8 @@ class ToolSearchSoundResultFragment :
                     // selectedPosition -1 it returns the first item.
                     val nextItem = soundAdapter.data.getOrNull(selectedPosition + 1)
                     nextItem?.let {
-                        playPosition = selectedPosition
-                        soundAdapter.data[playPosition].isPlay = false
+                        clickedPosition = selectedPosition
+                        soundAdapter.data[clickedPosition].isPlay = false
                         selectedPosition += 1
                         // The player may ask for the next sound after the activity is gone, so
                         // views are only refreshed while it is alive.

@@ -33,9 +33,9 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     private var adapter: VideoListFragmentAdapter<VideoTypeListBean.Result.Data.Data_2>? = null
     private var mode: Int = 0
-    private var categoryId: Int = 0
+    private var nextPage: Int = 0
     private var videoType: String = "315873"
-    private var initialPage: Int = 0
+    private var initialPosition: Int = 0
     private val videoList = mutableListOf<VideoTypeListBean.Result.Data.Data_2>()
 
     private var config: VideoListConfig = VideoListConfig()
@@ -206,13 +206,13 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 loadVideoList(false,"20")
             }
             1 -> {
-                mViewModel.page = categoryId
+                mViewModel.page = nextPage
                 adapter?.replaceData(videoList)
                 val adapterCount = adapter?.itemCount ?: 0
-                // initialPage is used only if it is in range. With 5 items, a value of 7 is
+                // initialPosition is used only if it is in range. With 5 items, a value of 7 is
                 // ignored and the pager stays on item 0. It jumps without animation.
-                if (initialPage in 0 until adapterCount) {
-                    mDatabind.viewPager.setCurrentItem(initialPage, false)
+                if (initialPosition in 0 until adapterCount) {
+                    mDatabind.viewPager.setCurrentItem(initialPosition, false)
                 }
             }
         }
@@ -228,8 +228,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     companion object {
         fun newInstance(
             videoType: String,
-            categoryId: Int,
-            initialPage: Int,
+            nextPage: Int,
+            initialPosition: Int,
             dataList: List<VideoTypeListBean.Result.Data.Data_2>
         ): Fragment {
             // The fields are set directly on the new instance, not through arguments. dataList is
@@ -238,8 +238,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 this.mode = 1
                 this.videoType = videoType
                 videoList.addAll(dataList)
-                this.initialPage = initialPage
-                this.categoryId = categoryId
+                this.initialPosition = initialPosition
+                this.nextPage = nextPage
             }
         }
     }
