@@ -16,7 +16,7 @@ import unnamed.LogUtils
  * 列表视频播放选中的播放器
  */
 class ListVideoPlayer(
-    mLifecycleOwner: LifecycleOwner,
+    lifecycleOwner: LifecycleOwner,
     private val listControl: ListControl,
     private val config: PlayerConfig
 ) : LifecycleEventObserver, Player.Listener, Handler.Callback {
@@ -49,17 +49,17 @@ class ListVideoPlayer(
 
 
     init {
-        this.lifecycleOwner = mLifecycleOwner
+        this.lifecycleOwner = lifecycleOwner
 
         // A destroyed lifecycle gets no observer, so ON_PAUSE, ON_RESUME and ON_DESTROY never
         // reach this instance.
-        if (mLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
-            mLifecycleOwner.lifecycle.addObserver(this)
+        if (lifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED) {
+            lifecycleOwner.lifecycle.addObserver(this)
         }
 
 
         // 当前的播放器是否处在可拖动的选择中...
-        listControl.selectedPage.observe(mLifecycleOwner, Observer<Int> { onPlayableChanged(this, it) })
+        listControl.selectedPage.observe(lifecycleOwner, Observer<Int> { onPlayableChanged(this, it) })
     }
 
 
@@ -212,9 +212,9 @@ class ListVideoPlayer(
             resumePending = false
             // While a play message is still pending, the notification is left to a later resume.
             if (!handler.hasMessages(MSG_PLAY_CURRENT)) {
-                val obtainMessage = handler.obtainMessage(MSG_NOTIFY_PLAYING)
-                obtainMessage.setAsynchronous(true)
-                handler.sendMessageDelayed(obtainMessage, listControl.playDelay) // 我可以播放了  --> 订阅的人
+                val message = handler.obtainMessage(MSG_NOTIFY_PLAYING)
+                message.setAsynchronous(true)
+                handler.sendMessageDelayed(message, listControl.playDelay) // 我可以播放了  --> 订阅的人
             }
         }
     }
@@ -324,9 +324,9 @@ class ListVideoPlayer(
         }
 
         if (!handler.hasMessages(MSG_PLAY_CURRENT)) { // 判断是否有消息在轨道上
-            val obtainMessage = handler.obtainMessage(MSG_PLAY_CURRENT)
-            obtainMessage.setAsynchronous(true)
-            handler.sendMessageDelayed(obtainMessage, delay)
+            val message = handler.obtainMessage(MSG_PLAY_CURRENT)
+            message.setAsynchronous(true)
+            handler.sendMessageDelayed(message, delay)
         }
 
     }
@@ -369,11 +369,11 @@ class ListVideoPlayer(
     }
 
     companion object {
-        private fun onSelectionChanged(owner: ListVideoPlayer, integer: Int?) {
+        private fun onSelectionChanged(owner: ListVideoPlayer, playState: Int?) {
             // Offset of this page from the current one. For example, index 5 with current 3 gives
             // 2, which matches a playState of 2.
             val diff = owner.config.index - owner.listControl.currentIndex
-            if (integer != null && diff == integer) {
+            if (playState != null && diff == playState) {
                 if (owner.player == null) {
                     owner.switchPlayer(ExoPlayerWrapper.create(globalContext))
                 }
@@ -392,7 +392,7 @@ class ListVideoPlayer(
          * Active pages get a player and follow playState. Inactive pages release their player and
          * stop following it.
          */
-        private fun onPlayableChanged(owner: ListVideoPlayer, integer: Int?) {
+        private fun onPlayableChanged(owner: ListVideoPlayer, selectedPage: Int?) {
             if (owner.isActive) {
                 if (owner.player == null) {
                     owner.switchPlayer(ExoPlayerWrapper.create(globalContext))
