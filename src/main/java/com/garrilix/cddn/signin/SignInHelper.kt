@@ -577,11 +577,11 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     }
 
     private fun startMessageAuthActivity() {
-        val intent1 = Intent(activity, MessageAuthActivity::class.java)
+        val intent = Intent(activity, MessageAuthActivity::class.java)
         // The position is sent as a string. onUserVerityEvent matches the same string, so only
         // this flow's SMS result continues it.
-        intent1.putExtra("position", LimitSqhbEvent.signInAuthPosition.toString())
-        activity?.startActivity(intent1)
+        intent.putExtra("position", LimitSqhbEvent.signInAuthPosition.toString())
+        activity?.startActivity(intent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -694,8 +694,8 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 dailyGold = it
                 // An ad is needed only when jlsp_num is 1, with its mode taken from
                 // cddn_ad_qdlxjtc (default 1). A mode of 0 or below goes straight to withdraw.
-                val isRtaIsTx = if (dailyGold?.jlsp_num == 1) AdConfig.appConfig?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1 else 0
-                if (isRtaIsTx <= 0)
+                val adMode = if (dailyGold?.jlsp_num == 1) AdConfig.appConfig?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1 else 0
+                if (adMode <= 0)
                     verifyAndWithdraw(false)
                 else {
                     // On the Alipay RTA path the amount screen waits for rtaStatus, which opens it
