@@ -244,8 +244,6 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 showWithdrawSuccessDialog(result.money.toString(), 0, isEc)
             } else {
                 resultCallback?.invoke(1)
-                if (!TextUtils.isEmpty(null))
-                    ToastHelper.show("")
             }
         }
     }
