@@ -14,13 +14,13 @@ import unnamed.QdRequestHelper
 
 /**
  * The task tab against the backend: dailyTaskData gets the task list (or its error),
- * captchaDoneData whether a task was taken, verifyPhoneData the phone check, captchaResultData a
+ * taskTakenData whether a task was taken, verifyPhoneData the phone check, captchaResultData a
  * captcha's outcome and captchaErrorData a refused one, withdrawResultData each withdraw step's
  * result (null when refused), adGoldData the gold of a watched reward video (null when refused).
  */
 class TaskViewModel : BaseViewModel() {
     val dailyTaskData = MutableLiveData<Resource<DailyTaskBean>?>()
-    val captchaDoneData = MutableLiveData<Boolean>()
+    val taskTakenData = MutableLiveData<Boolean>()
     val verifyPhoneData = MutableLiveData<Boolean>()
     val captchaResultData = MutableLiveData<YiDunVerifyBean.Result>()
     val captchaErrorData = MutableLiveData<YiDunVerifyErrorBean.Result?>()
@@ -42,11 +42,11 @@ class TaskViewModel : BaseViewModel() {
     fun takeTask(ruleId: String) {
         ApiClient.getApi(this).takeTask(ruleId, object : QdRequestHelper.RequestCallback<Any?> {
             override fun onSuccess(data: Any?, status: Int, msg: String?) {
-                captchaDoneData.value = true
+                taskTakenData.value = true
             }
 
             override fun onFailed(isBizError: Boolean, code: Int, msg: String?) {
-                captchaDoneData.value = false
+                taskTakenData.value = false
             }
         })
     }

@@ -147,15 +147,15 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
     override fun createObserver() {
         // Updates from this LiveData drive both a first load and a pull-to-refresh, so every
         // update stops the refresh spinner, even one that arrives after the page is gone.
-        mViewModel.dailyTaskData.observe(this) { dateBean ->
-            mDatabind.setResource(dateBean)
+        mViewModel.dailyTaskData.observe(this) { resource ->
+            mDatabind.setResource(resource)
             mDatabind.refreshLayout.isRefreshing = false
             if (isPageGone()) return@observe
             // dailyTaskBean is replaced whenever data is non-null, whatever the status. The list
             // adapter is only refilled on SUCCESS.
-            if (dateBean?.data != null) {
-                dailyTaskBean = dateBean.data
-                when (dateBean.status) {
+            if (resource?.data != null) {
+                dailyTaskBean = resource.data
+                when (resource.status) {
                     Status.SUCCESS -> {
                         dailyTaskAdapter.setList(dailyTaskBean?.list)
                     }
@@ -164,9 +164,9 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 }
             }
         }
-        mViewModel.captchaDoneData.observe(this) { boolean ->
+        mViewModel.taskTakenData.observe(this) { taken ->
             if (isPageGone()) return@observe
-            if (boolean) {
+            if (taken) {
                 jumpToTask(currentItem)
             }
         }
@@ -328,7 +328,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGoldEventEvent(event: LimitSqhbEvent?) {
+    fun onLimitSqhbEvent(event: LimitSqhbEvent?) {
     }
 
     /** An old task's reward video (showRewardAd) was watched: its gold. */
@@ -539,11 +539,11 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 return
             } else if (schemeKey.contains("appInstall")) {
                 if (TextUtils.isEmpty(scheme)) return
-                val url2 = parseUrlParam(scheme)
+                val appUrl = parseUrlParam(scheme)
                 try {
                     val intent = Intent()
                     intent.action = Intent.ACTION_VIEW
-                    intent.data = Uri.parse(url2)
+                    intent.data = Uri.parse(appUrl)
                     mActivity.startActivity(intent)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -696,9 +696,9 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
         // The whole string is decoded before splitting, so an encoded "&" inside the url value
         // also splits it. For "k=1&url=abc%3D2" this returns "abc=2". With no "url=" segment it
         // returns "".
-        var url2 = URLDecoder.decode(url)
-        if (TextUtils.isEmpty(url2)) return ""
-        val split = url2.split("&".toRegex())
+        val decoded = URLDecoder.decode(url)
+        if (TextUtils.isEmpty(decoded)) return ""
+        val split = decoded.split("&".toRegex())
         var url = ""
         for (s in split) {
             if (!TextUtils.isEmpty(s) && s.startsWith("url=")) {
@@ -717,9 +717,9 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 // bmCgStatus 1 switches the home pager to the idiom page. Status 2 opens
                 // AnswerQYActivity without checking lives. Any other value needs lives > 0 before
                 // AnswerIdiomNewFragment opens.
-                val s = item.bmCgStatus
-                if (s != 1) {
-                    if (s != 2) {
+                val status = item.bmCgStatus
+                if (status != 1) {
+                    if (status != 2) {
                         if ((item.lives ?: 0) <= 0 && !isPageGone()) {
                             // With no lives left, a video_day_num above 0 offers the energy
                             // dialog. Otherwise a toast says the daily energy is used up.
@@ -731,7 +731,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                             return
                         }
                     }
-                    if (s != 2) {
+                    if (status != 2) {
                         BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
                     } else {
                         activity?.startActivity(Intent(activity, AnswerQYActivity::class.java))
