@@ -600,8 +600,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 if (scheme.contains("hpfx")) {
                     EventBus.getDefault().post(TabSwitchEvent(11, 1))
                 }
-                var webIntent: Intent? = null
-                webIntent = Intent(context, WebViewActivity::class.java)
+                val webIntent = Intent(context, WebViewActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("Url", scheme)
                 bundle.putString("Title", curH5Title)
@@ -856,8 +855,7 @@ class TaskFragment : BaseDbFragment<TaskViewModel, FragmentTaskBinding>(),
                 .asCustom(
                     EnergyOverDialog(activity!!, isFree) {
                         // 免费领能量
-                        val curReq = QdRequestHelper()
-                        curReq.fetchDefaultBody(
+                        QdRequestHelper().fetchDefaultBody(
                             SuccessFailCallbackWrapper<Any>(
                                 { result ->
                                     if (!isPageGone()) {
