@@ -117,10 +117,10 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
         super.onDestroy()
         mViewModel.release()
 
-        val adCddnAnimList = AdConfig.appConfig.ad_cddn_list
+        val adCddnList = AdConfig.appConfig.ad_cddn_list
         // A missing config counts as 0, which fires no event; 1 fires on the first destroy only,
         // and 2 fires on every destroy.
-        val ccxjdjymfhcdy = adCddnAnimList?.cddn_ad_ccxjdjymfhcdy ?: 0
+        val ccxjdjymfhcdy = adCddnList?.cddn_ad_ccxjdjymfhcdy ?: 0
         
         if (ccxjdjymfhcdy == 1 && !hasShownCddnAd) {
             // 只展示一次
@@ -278,7 +278,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
 
     private fun startLottery(isAutoLottery: Boolean) {
         val info = mViewModel.nineLotteryInfo.value
-        val cxjdj_ad_type=info?.lingqu_ad_type
+        val adType=info?.lingqu_ad_type
         val cxjdj_num=info?.cxjdj_num
         // cxjdj_num!! throws if no lottery info has loaded. The start button checks for loaded
         // info, but the grid tap does not.
@@ -287,12 +287,12 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
             mViewModel.lotteryWithTimes()
         }else if (!isAutoLottery) {
             when {
-                cxjdj_ad_type!! > 0 -> {
+                adType!! > 0 -> {
                     // 看广告领取次数，自动抽奖不会走这里
                     mViewModel.showVideoAd(
                         requireActivity(),
-                        20081,
-                        cxjdj_ad_type
+                        NineLotteryViewModel.VIDEO_DRAW,
+                        adType
                     ) {
                     }
                 }
@@ -327,7 +327,7 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
                         Log.e("gaohua","\u5c55\u793a\u89c6\u9891----:"+videoType)
                         mViewModel.showVideoAd(
                             requireActivity(),
-                            20080,
+                            NineLotteryViewModel.VIDEO_GIFT,
                             videoType
                         ) {
                         }
@@ -346,9 +346,8 @@ class NineLotteryFragment : WithdrawBaseFragment<NineLotteryViewModel, FragmentN
             // 金币
             val dialog = ShowGoldDialogFragment.newInstance()
             dialog.setGoldInfo(goldNum, RefreshHomeEvent.POSITION_NINE_LOTTERY,false,"\u62bd\u73b0\u91d1\u5927\u5956\u91d1\u5e01\u5f39\u7a97",did)
-            // Closing the gold dialog continues the auto chain; the lambda parameter shadows the
-            // field and is not read.
-            dialog.setOnDismissListener { isAutoLottery->
+            // Closing the gold dialog continues the auto chain, whether the gold was taken or not.
+            dialog.setOnDismissListener { _ ->
                 startAutoLotteryIfReady()
             }
             dialog.show(childFragmentManager, TAG)

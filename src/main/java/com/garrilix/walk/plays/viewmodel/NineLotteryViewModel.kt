@@ -229,7 +229,7 @@ class NineLotteryViewModel : BaseViewModel() {
         /** The board's outer cells clockwise from the top left; the centre (4) is the start cell. */
         private val RING = listOf(0, 1, 2, 5, 8, 7, 6, 3)
         private const val STEP_MS = 80L
-        private const val VIDEO_DRAW = 20081
-        private const val VIDEO_GIFT = 20080
+        const val VIDEO_DRAW = 20081
+        const val VIDEO_GIFT = 20080
     }
 }
