@@ -136,7 +136,7 @@ class HomeRtaWithdrawDialog(
     }
 
     /**
-     * 拉起激励视频，完成后由 [onAnswerHomeSignInEvent] 继续提现。
+     * 拉起激励视频，完成后由 [onTaskContinueEvent] 继续提现。
      */
     private fun startWithdrawTask() {
         // Registration happens only when a video is launched. The guard matters because EventBus
@@ -147,7 +147,7 @@ class HomeRtaWithdrawDialog(
         val param = RewardVideoParam()
         param.taskId = ""
         param.did = ""
-        // onAnswerHomeSignInEvent filters on this same position. Change both together.
+        // onTaskContinueEvent filters on this same position. Change both together.
         param.position = LimitSqhbEvent.SIGN_WITHDRAW
         param.type = 5000
         showRewardVideo(param)
@@ -157,7 +157,7 @@ class HomeRtaWithdrawDialog(
      * 激励视频完成事件回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAnswerHomeSignInEvent(event: TaskContinueEvent?) {
+    fun onTaskContinueEvent(event: TaskContinueEvent?) {
         event ?: return
         // TaskContinueEvents for other positions belong to other screens and are ignored.
         if (event.code != LimitSqhbEvent.SIGN_WITHDRAW) {
