@@ -131,10 +131,10 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         }
         logTag = "YunDongRedDialogFragment";
 
-        ImageView btnIv = (ImageView) view.findViewById(R.id.btnIv);
-        closeView = (ImageView) view.findViewById(R.id.closeIv);
+        ImageView btnIv = view.findViewById(R.id.btnIv);
+        closeView = view.findViewById(R.id.closeIv);
         FrameLayout flAdContainer = view.findViewById(R.id.fl_ad_container);
-        lottieView = (LottieAnimationView) view.findViewById(R.id.clickGetGoldShouZhiTv);
+        lottieView = view.findViewById(R.id.clickGetGoldShouZhiTv);
 
 
         closeView.setOnClickListener(this);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -42,7 +41,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
     private int rewardType;
 
     /**
-     * Time of the last tap that started an ad load. Any click within 2000 ms of it is ignored, so
+     * Time of the last tap that added the reminder. Any click within 2000 ms of it is ignored, so
      * a tap at 10000 blocks taps until 12000. Other branches never update it.
      */
     private long lastClickTime = 0;
@@ -74,8 +73,8 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
             EventBus.getDefault().post(new RefreshHomeEvent(true, rewardType));
         } else if (viewId == R.id.doubleBtnIv2 || viewId == R.id.doubleBtnIv2_iv) {
             Analytics.getInstance().onEvent(App.instance, "homepg_signending_click");
-            // With no ad ready, the dialog stays open while one is loaded and shown. With an ad
-            // ready, or with no activity, it just closes.
+            // With no reminder set, the dialog stays open while one is added. With the reminder
+            // set, or with no activity, it just closes.
             if (null != activity && !RewardAdHelper.isCalendarRemindSet(activity)) {
                 lastClickTime = System.currentTimeMillis();
                 new RewardAdHelper().addCalendarRemind(39321, activity, null, true);
@@ -102,7 +101,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
             if (null != closeView) {
                 closeView.setClickable(false);
             }
-            // SignSuccessEvent is posted only when a reward ad is already ready.
+            // SignSuccessEvent is posted only when the reminder is now set.
             if (null != activity && RewardAdHelper.isCalendarRemindSet(activity)) {
                 EventBus.getDefault().post(new SignSuccessEvent());
             }
@@ -133,13 +132,13 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
         }
         logTag = "ShowGoldDialogFragment";
 
-        TextView goldTv = (TextView) view.findViewById(R.id.goldTv);
-        TextView doubleBtnIv = (TextView) view.findViewById(R.id.doubleBtnIv);
-        TextView userGoldTv = (TextView) view.findViewById(R.id.userGoldTv);
+        TextView goldTv = view.findViewById(R.id.goldTv);
+        TextView doubleBtnIv = view.findViewById(R.id.doubleBtnIv);
+        TextView userGoldTv = view.findViewById(R.id.userGoldTv);
         View fastWithBtn = view.findViewById(R.id.doubleBtnIv2);
         View fastWithBtnIv = view.findViewById(R.id.doubleBtnIv2_iv);
-        closeView = (ImageView) view.findViewById(R.id.closeIv);
-        TextView userMoneyTv = (TextView) view.findViewById(R.id.userMoneyTv);
+        closeView = view.findViewById(R.id.closeIv);
+        TextView userMoneyTv = view.findViewById(R.id.userMoneyTv);
 
         closeView.setOnClickListener(this);
         doubleBtnIv.setOnClickListener(this);
@@ -147,8 +146,8 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
 
         // If activity is null, neither branch runs and the buttons keep their layout defaults.
         if (null != activity) {
-            // Ad ready: only doubleBtnIv is shown, and it just closes. Not ready: the doubleBtnIv2
-            // pair is shown instead, and those buttons load an ad.
+            // Reminder set: only doubleBtnIv is shown, and it just closes. Not set: the doubleBtnIv2
+            // pair is shown instead, and those buttons add the reminder.
             if (RewardAdHelper.isCalendarRemindSet(activity)) {
                 doubleBtnIv.setVisibility(View.VISIBLE);
                 doubleBtnIv.setText("开心收下");
