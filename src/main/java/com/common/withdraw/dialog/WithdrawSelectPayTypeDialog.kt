@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.CenterPopupView
  * on cancel.
  */
 @SuppressLint("ViewConstructor")
-class WithdrawSelectPayTypeDialog(@NonNull activity: Activity,d:Double,
+class WithdrawSelectPayTypeDialog(@NonNull activity: Activity,money:Double,
                                   private val callback: (Int) -> Unit) : CenterPopupView(activity) {
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_withdraw_select_pay_type

@@ -40,11 +40,10 @@ class KNewSignInTaskDialog(
             switch.setOnCheckedChangeListener { _, isChecked ->
                 // skip when the switch already matches the stored reminder state
 
-                val desired = isChecked
                 // The revert below re-enters this listener with the old value, which still matches
                 // the stored state, so this check stops it from saving a second time.
                 val current = RewardAdHelper.isCalendarRemindSet(activity)
-                if (desired == current) {
+                if (isChecked == current) {
                     return@setOnCheckedChangeListener
                 }
                 if (isChecked){

@@ -65,7 +65,7 @@ class KNewUserRedPacketDialog(
         closeTv = findViewById<TextView>(R.id.closeTv)
         val watchVideoBtn = findViewById<ImageView>(R.id.watch_video)
         val coinTv = findViewById<TextView>(R.id.coin_tv)
-        countDownTv = findViewById<android.widget.TextView>(R.id.countDownTv)
+        countDownTv = findViewById<TextView>(R.id.countDownTv)
         val adContainer = findViewById<FrameLayout>(R.id.flAd)
         loadAd(adContainer)
         
