@@ -63,7 +63,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
 
     private var dailyGold: SignInDataHomeBean.DailyGold? = null
     private var resultCallback: ((Int) -> Unit)? = null  // 1：关闭签到弹窗 2：领取金币
-    private var signupPopup: BasePopupView? = null
+    private var signInPopup: BasePopupView? = null
     private var bindPayPopup: BasePopupView? = null
     /**
      * Splits signInResult into two phases. The first non-null result of a flow only runs
@@ -71,7 +71,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
      * is the withdraw outcome. It is also sent to withdraw as "1" before that first result and "2"
      * after it.
      */
-    private var signupChecked = false
+    private var signInChecked = false
     private var lifecycleOwner: LifecycleOwner? = null
     /**
      * Set while showSignInDialog re-binds observers. Observing the shared LiveData from an owner
@@ -219,8 +219,8 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         if (activity != null && activity!!.isDestroyed)
             return
 
-        if (!signupChecked) {
-            signupChecked = result != null
+        if (!signInChecked) {
+            signInChecked = result != null
             if (result != null) {
                 verifyAndWithdraw(true)
             } else {
@@ -229,7 +229,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
 
         } else {
             if (result != null) {
-                signupPopup?.dismiss()
+                signInPopup?.dismiss()
                 resultCallback?.invoke(2)
                 // 4 on day 7 or when a calendar reminder is already set, else 0.
                 val isEc =  if (dailyGold?.day == 7) 4 else if (RewardAdHelper.isCalendarRemindSet(activity!!)) 4 else 0
@@ -479,7 +479,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             num.toString(),
             dailyGold?.withdraw_id.toString(),
             "2",
-            if (signupChecked) "2" else "1"
+            if (signInChecked) "2" else "1"
         )
     }
 
@@ -603,7 +603,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         val position = event?.position
         // Only reward videos started for the sign-in position continue the flow.
         if (position == LimitSqhbEvent.SIGN_WITHDRAW) {
-            signupPopup?.dismiss()
+            signInPopup?.dismiss()
             dailyGold?.jlsp_num = 0
             verifyAndWithdraw(false)
         }
@@ -683,12 +683,12 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             return
         }
 
-        signupPopup = DialogUtils.createBuilder(this.activity!!).asCustom(KNewSignInTaskDialog(
+        signInPopup = DialogUtils.createBuilder(this.activity!!).asCustom(KNewSignInTaskDialog(
             this.activity!!, signInData ?: SignInDataHomeBean(),
             onGoldSelected = {
                 // Picking a day starts a new flow, so the next signInResult is treated as the
                 // first phase again.
-                signupChecked = false
+                signInChecked = false
                 dailyGold = it
                 // An ad is needed only when jlsp_num is 1, with its mode taken from
                 // cddn_ad_qdlxjtc (default 1). A mode of 0 or below goes straight to withdraw.
