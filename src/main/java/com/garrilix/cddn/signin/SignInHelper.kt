@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfig
 import unnamed.DialogEventListener
-import unnamed.LambdaFunction1
 import unnamed.LogUtils
 import unnamed.SingletonHolder
 import unnamed.WithdrawHelper
@@ -63,8 +62,8 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     private var fragment: Fragment? by fragmentRef
 
     private var dailyGold: SignInDataHomeBean.DailyGold? = null
-    private var resultCallback: LambdaFunction1<Int, Unit>? = null  // 1：关闭签到弹窗 2：领取金币
-    private var signupPopup: BasePopupView? = null
+    private var resultCallback: ((Int) -> Unit)? = null  // 1：关闭签到弹窗 2：领取金币
+    private var signInPopup: BasePopupView? = null
     private var bindPayPopup: BasePopupView? = null
     /**
      * Splits signInResult into two phases. The first non-null result of a flow only runs
@@ -72,7 +71,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
      * is the withdraw outcome. It is also sent to withdraw as "1" before that first result and "2"
      * after it.
      */
-    private var signupChecked = false
+    private var signInChecked = false
     private var lifecycleOwner: LifecycleOwner? = null
     /**
      * Set while showSignInDialog re-binds observers. Observing the shared LiveData from an owner
@@ -220,8 +219,8 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         if (activity != null && activity!!.isDestroyed)
             return
 
-        if (!signupChecked) {
-            signupChecked = result != null
+        if (!signInChecked) {
+            signInChecked = result != null
             if (result != null) {
                 verifyAndWithdraw(true)
             } else {
@@ -230,7 +229,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
 
         } else {
             if (result != null) {
-                signupPopup?.dismiss()
+                signInPopup?.dismiss()
                 resultCallback?.invoke(2)
                 // 4 on day 7 or when a calendar reminder is already set, else 0.
                 val isEc =  if (dailyGold?.day == 7) 4 else if (RewardAdHelper.isCalendarRemindSet(activity!!)) 4 else 0
@@ -245,8 +244,6 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
                 showWithdrawSuccessDialog(result.money.toString(), 0, isEc)
             } else {
                 resultCallback?.invoke(1)
-                if (!TextUtils.isEmpty(null))
-                    ToastHelper.show("")
             }
         }
     }
@@ -482,7 +479,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             num.toString(),
             dailyGold?.withdraw_id.toString(),
             "2",
-            if (signupChecked) "2" else "1"
+            if (signInChecked) "2" else "1"
         )
     }
 
@@ -578,11 +575,11 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     }
 
     private fun startMessageAuthActivity() {
-        val intent1 = Intent(activity, MessageAuthActivity::class.java)
+        val intent = Intent(activity, MessageAuthActivity::class.java)
         // The position is sent as a string. onUserVerityEvent matches the same string, so only
         // this flow's SMS result continues it.
-        intent1.putExtra("position", LimitSqhbEvent.signInAuthPosition.toString())
-        activity?.startActivity(intent1)
+        intent.putExtra("position", LimitSqhbEvent.signInAuthPosition.toString())
+        activity?.startActivity(intent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -606,7 +603,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         val position = event?.position
         // Only reward videos started for the sign-in position continue the flow.
         if (position == LimitSqhbEvent.SIGN_WITHDRAW) {
-            signupPopup?.dismiss()
+            signInPopup?.dismiss()
             dailyGold?.jlsp_num = 0
             verifyAndWithdraw(false)
         }
@@ -648,7 +645,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         activity: FragmentActivity?,
         fragment: Fragment?,
         signInData: SignInDataHomeBean?,
-        callback: LambdaFunction1<Int, Unit>?
+        callback: ((Int) -> Unit)?
     )  {
         if (activity == null)
             return
@@ -686,17 +683,17 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
             return
         }
 
-        signupPopup = DialogUtils.createBuilder(this.activity!!).asCustom(KNewSignInTaskDialog(
+        signInPopup = DialogUtils.createBuilder(this.activity!!).asCustom(KNewSignInTaskDialog(
             this.activity!!, signInData ?: SignInDataHomeBean(),
             onGoldSelected = {
                 // Picking a day starts a new flow, so the next signInResult is treated as the
                 // first phase again.
-                signupChecked = false
+                signInChecked = false
                 dailyGold = it
                 // An ad is needed only when jlsp_num is 1, with its mode taken from
                 // cddn_ad_qdlxjtc (default 1). A mode of 0 or below goes straight to withdraw.
-                val isRtaIsTx = if (dailyGold?.jlsp_num == 1) AdConfig.appConfig?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1 else 0
-                if (isRtaIsTx <= 0)
+                val adMode = if (dailyGold?.jlsp_num == 1) AdConfig.appConfig?.ad_cddn_list?.cddn_ad_qdlxjtc ?: 1 else 0
+                if (adMode <= 0)
                     verifyAndWithdraw(false)
                 else {
                     // On the Alipay RTA path the amount screen waits for rtaStatus, which opens it
