@@ -281,7 +281,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // 打开钱包或答题页后，返回时需要刷新
     private var needsReload = false
 
-    private var isFirstFlipCheck = true
+    private var isFirstRender = true
 
     /**
      * 首页信息
@@ -295,17 +295,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         homeResult ?: return
 
         // 只播放一次背景音乐
-        if (isFirstFlipCheck) {
+        if (isFirstRender) {
             SoundEffectPlayer.playBgm()
-            isFirstFlipCheck = false
+            isFirstRender = false
         }
         // 数据加载完成
         val stateType = resource?.status
         if (stateType == Status.SUCCESS) {
-            val bigRewards = homeResult?.bmCgStatus ?: 0
+            val cgStatus = homeResult?.bmCgStatus ?: 0
             // Clearing the flag for any status other than 3 re-arms the one-time status-3 result
             // dialog.
-            if (bigRewards != 3) {
+            if (cgStatus != 3) {
                 SpHelper.put("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false)
             }
             //首次加载时检查闯关结果
@@ -347,7 +347,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
             val lives: Int? = homeResult?.live?.lives
             val nextLiveTime: Int? = homeResult?.live?.next_live_time
-            val sjjsbTimetest: Int? = homeResult?.cgingInfo?.sjjsb_time
+            val newSjjsbTime: Int? = homeResult?.cgingInfo?.sjjsb_time
             mDatabind.includeHomeTopBar.apply {
                 tvLives.text = lives.toString()
                 tvWithdrawLimit.text = "¥${homeResult?.withdrawalLimit}"
@@ -362,14 +362,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // the previous values.
             if (homeResult?.bmCgStatus == 2) {
                 mDatabind.includeHomeTopBar.layoutSjjsb.visibility =
-                    if ((sjjsbTimetest ?: 0) > 0) View.VISIBLE else View.GONE
-                sjjsbTime = sjjsbTimetest ?: 0
+                    if ((newSjjsbTime ?: 0) > 0) View.VISIBLE else View.GONE
+                sjjsbTime = newSjjsbTime ?: 0
             }
             if (nextLiveTime == null || nextLiveTime != -1) {
                 if ((nextLiveTime ?: 0) > 0) {
-                    startPresenterCountDown(
+                    startLiveCountDown(
                         nextLiveTime?.toLong()?.times(1000L) ?: 0,
-                        (sjjsbTimetest ?: 0) > 0
+                        (newSjjsbTime ?: 0) > 0
                     )
                 } else {
                     cancelLiveTimer()
@@ -417,22 +417,22 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     mDatabind.tvNoticeInfo.gone()
 
                     val mCgingInfo = homeResult?.cgingInfo
-                    val inclued = mDatabind.includePassProgressBar
-                    inclued.progressBar.progress = (mCgingInfo?.cgNum ?: 0)
+                    val passProgress = mDatabind.includePassProgressBar
+                    passProgress.progressBar.progress = (mCgingInfo?.cgNum ?: 0)
                     // 显示倒计时
-                    inclued.tvCgTime.text =
+                    passProgress.tvCgTime.text =
                         Html.fromHtml(
                             "剩余时间:<font color='#F0393A'>${TimeFormatter.formatSeconds(mCgingInfo?.remainingTime?.toLong())}</font>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
                     // cgNum is shown out of a fixed 1000 levels.
-                    inclued.tvCgNum.text = "${mCgingInfo?.cgNum}/1000"
+                    passProgress.tvCgNum.text = "${mCgingInfo?.cgNum}/1000"
                     if ((mCgingInfo?.remainingTime ?: 0) > 0) {
                         // Seconds are converted to milliseconds. For example, remainingTime 125
                         // gives 125000 ms, ticking each second.
                         startSjjsbCountDown((mCgingInfo?.remainingTime?.toLong()?.times(1000L))?:0)
                     }
-                    inclued.tvCgCount.text =
+                    passProgress.tvCgCount.text =
                         Html.fromHtml(
                             "已闯:<font color='#F0393A'>${mCgingInfo?.cgNum}关</font>",
                             Html.FROM_HTML_MODE_LEGACY
@@ -503,15 +503,15 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         // The same animation is started at 0, 100, 200, 300 and 400 ms, five runs in all. Each
-        // delayed run rechecks isStateInvalid, so posts that land after the view is gone do
+        // delayed run rechecks isPageGone, so posts that land after the view is gone do
         // nothing.
         playRedAnim()
-        postLightAnimDelayed(100)
-        postLightAnimDelayed(200)
-        postLightAnimDelayed(300)
-        postLightAnimDelayed(400)
+        postRedAnimDelayed(100)
+        postRedAnimDelayed(200)
+        postRedAnimDelayed(300)
+        postRedAnimDelayed(400)
     }
-    private fun postLightAnimDelayed(time: Long) {
+    private fun postRedAnimDelayed(time: Long) {
         UiThread.postDelayed(object : UiRunnable() {
             override fun run() {
                 playRedAnim()
@@ -557,13 +557,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         playLightAnim()
-        postLightAnimFollowUp(100)
-        postLightAnimFollowUp(200)
-        postLightAnimFollowUp(300)
-        postLightAnimFollowUp(400)
+        postLightAnimDelayed(100)
+        postLightAnimDelayed(200)
+        postLightAnimDelayed(300)
+        postLightAnimDelayed(400)
     }
 
-    private fun postLightAnimFollowUp(time: Long) {
+    private fun postLightAnimDelayed(time: Long) {
         UiThread.postDelayed(object : UiRunnable() {
             override fun run() {
                 playLightAnim()
@@ -603,7 +603,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /** 下次领取倒计时 */
-    private fun startPresenterCountDown(countDownMs: Long, hasSjjsb: Boolean) {
+    private fun startLiveCountDown(countDownMs: Long, hasSjjsb: Boolean) {
         cancelLiveTimer()
         countDownTarget = countDownMs
         liveCountDownTimer = object : CountDownTimer(countDownMs, 1000L) {
@@ -781,7 +781,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         // Only the first entry marked as today is checked. If it is signed (1) no dialog appears.
         // A null or empty list still opens the dialog.
-        val todaySignList = result.daily_gold?.filter {
+        result.daily_gold?.filter {
             it.is_today == true
         }?.also { signIn ->
             if (signIn.isNotEmpty()) {
@@ -1025,7 +1025,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
 
         mDatabind.btnStartUp.setOnClickListener { view ->
-            onRuleClick(view)
+            onStartClick(view)
         }
 
         // 刷新
@@ -1071,7 +1071,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // run again. initialChecked and needsRefresh are not reset here.
         hasLoaded = false
         isFirstResume = true
-        isFirstFlipCheck = true
+        isFirstRender = true
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -1272,7 +1272,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     /**
      * 点击开始闯关
      */
-    private fun onRuleClick(v: View) {
+    private fun onStartClick(v: View) {
         // Does nothing while ClickUtils.canClick() is false.
         if (!ClickUtils.canClick()) {
             return
@@ -1321,8 +1321,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Status 1 always counts as handled. With bm_count above 0 it shows the result, otherwise
         // the limited activity dialog. The true return keeps onPrimaryButtonClick from starting
         // the fly animation.
-        val homeBigRewards = homeResult?.bmCgStatus ?: 0
-        if (homeResult != null && homeBigRewards == 1) {
+        val cgStatus = homeResult?.bmCgStatus ?: 0
+        if (homeResult != null && cgStatus == 1) {
             val qyBeanCount = homeResult?.bm_count ?: 0
             if (qyBeanCount > 0) {
                 mViewModel.showQyResult()
@@ -1335,7 +1335,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Status 3 shows the challenge result only once. The stored flag stays true until a home
         // load with any other status clears it, so the result appears again the next time status
         // becomes 3.
-        if (homeBigRewards == 3) {
+        if (cgStatus == 3) {
             //已经提示过，不再提示
             val hasShow =
                 SpHelper.getBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", false)
@@ -1471,8 +1471,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
         // The task guide shows until the task entry is first clicked. A task tip replaces it with
         // the award hint.
-        val at = SpHelper.getBoolean("KEY_ANSWER_TASK_GUIDE", false)
-        if (!at) {
+        val taskGuideShown = SpHelper.getBoolean("KEY_ANSWER_TASK_GUIDE", false)
+        if (!taskGuideShown) {
             mDatabind.lavTaskLookup.visible()
         }
 
