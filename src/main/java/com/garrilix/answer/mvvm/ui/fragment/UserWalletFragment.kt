@@ -103,8 +103,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mViewModel.withdrawResultLiveData.observe(this) { result ->
             onWithdrawResult(result)
         }
-        mViewModel.joinActivityLiveData.observe(this) { securityToken ->
-            onBindAlipayResult(securityToken)
+        mViewModel.joinActivityLiveData.observe(this) { bmStatus ->
+            onJoinActivityResult(bmStatus)
         }
         mViewModel.takeLivesLiveData.observe(this) { result ->
             onFreeEnergyResult(result)
@@ -602,7 +602,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun showRewardAd() {
         if (adPresenter == null) {
-            adPresenter = (BestInterFullRewardAdPresenter.getInstance(requireActivity()))
+            adPresenter = BestInterFullRewardAdPresenter.getInstance(requireActivity())
         }
         val adRequest = AdRequest(requireActivity(), 1014)
         adRequest.setParams(LimitSqhbEvent.WALLET_AD_POSITION, "", "")
@@ -625,11 +625,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         dialog.show()
     }
 
-    private fun onBindAlipayResult(securityToken: String?) {
+    private fun onJoinActivityResult(bmStatus: String?) {
         if (isPageGone()) return
         // "1" means the activity was joined. bmCgStatus is set to 2 locally so the next entry goes
         // straight to the activity screen without waiting for a reload.
-        if (TextUtils.equals(securityToken, "1")) {
+        if (TextUtils.equals(bmStatus, "1")) {
             limitedActivityPopup?.dismiss()
             withdrawResult?.bmCgStatus = 2
             handleAnswerEntry()
