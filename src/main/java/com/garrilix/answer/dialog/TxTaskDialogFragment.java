@@ -111,7 +111,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private Dialog fragmentDialog;
     private AddLifeListener resultCallback;
     private FragmentActivity activity;
-    private boolean dismissed;
+    private boolean showing;
     private WithdrawHelper withdrawHelper;
     private TxFailDialogFragment failDialog;
 
@@ -187,7 +187,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     private void initView(View view) {
         // This flag is true while the dialog is up. onDismiss and dismissWithResult clear it, and
         // isShowingDialog returns it.
-        dismissed = true;
+        showing = true;
 
         // 预加载广告
         BestInterFullRewardAdPresenter.Companion.getInstance(activity).preload();
@@ -287,18 +287,18 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
         boolean preWithdrawable = true;
         double currentMoney = this.selectedRule.getMoney();
-        StringBuilder userWallet = new StringBuilder();
-        userWallet.append("");
-        userWallet.append(this.selectedRule.getIs_verify_phone());
-        userWallet.append("  ");
-        userWallet.append((currentMoney > this.userWallet.getMoney()));
-        userWallet.append("   ");
-        userWallet.append(this.userWallet.isBind_zfb());
-        userWallet.append("   ");
-        userWallet.append(this.selectedRule.isIs_verify_captcha());
-        userWallet.append("   ");
-        userWallet.append((this.userWallet.getStatus() == 2));
-        String tips = userWallet.toString();
+        StringBuilder info = new StringBuilder();
+        info.append("");
+        info.append(this.selectedRule.getIs_verify_phone());
+        info.append("  ");
+        info.append((currentMoney > this.userWallet.getMoney()));
+        info.append("   ");
+        info.append(this.userWallet.isBind_zfb());
+        info.append("   ");
+        info.append(this.selectedRule.isIs_verify_captcha());
+        info.append("   ");
+        info.append((this.userWallet.getStatus() == 2));
+        String tips = info.toString();
         LogUtils.d("提现信息33", tips);
 
         // The order matters: balance is checked first, then phone verification, then account
@@ -332,17 +332,17 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         }
 
         // 手机认证
-        YiDunAuthUtil.getInstance().getPhoneToken((bizCode, bizDes) -> onYiDunResult(bizCode, bizDes));
+        YiDunAuthUtil.getInstance().getPhoneToken((token, accessCode) -> onYiDunResult(token, accessCode));
     }
 
     // 两项认证结果都有时继续绑定，否则打开认证页面
-    private Unit onYiDunResult(String bizCode, String bizDes) {
+    private Unit onYiDunResult(String token, String accessCode) {
         // Both values are dereferenced, so neither may be null. An empty value on either side
         // opens the auth page instead of binding.
-        if (!bizCode.isEmpty() && !bizDes.isEmpty()) {
-            verifyAndBindAlipay(bizCode, bizDes);
+        if (!token.isEmpty() && !accessCode.isEmpty()) {
+            verifyAndBindAlipay(token, accessCode);
         } else {
-            onVerifyFailed(bizCode, bizDes);
+            onVerifyFailed(token, accessCode);
         }
         return null;
     }
@@ -1116,12 +1116,12 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
                 // Code 211 from the bind is treated as a finished phone verification, and the
                 // withdrawal is retried.
-                if (code == 211) {
+                if (code == BindAlipayPresenter.PHONE_VERIFIED) {
                     onPhoneVerified();
                 }
             }
 
-            private Unit onFail2() {
+            private Unit onReauthFailed() {
                 onVerifyFailed("", "");
                 return null;
             }
@@ -1134,7 +1134,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
 
                 // On failure, auth is run again. If it fails, its callback falls back to opening
                 // the auth page through onVerifyFailed.
-                YiDunAuthUtil.getInstance().initAuth(activity, () -> onFail2());
+                YiDunAuthUtil.getInstance().initAuth(activity, () -> onReauthFailed());
 
                 ToastUtils.showToast(errorMessage);
             }
@@ -1191,7 +1191,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         EventBus.getDefault().post(new withDrawSuccessEvent());
     }
 
-    public void submitWithdraw(String withdraw_id, String device_type) {
+    public void submitWithdraw(String withdrawId, String deviceType) {
         if (withdrawPresenter == null) {
             withdrawPresenter = new WithdrawPresenter(new ResponseCallback<UserWithdrawResultBean>() {
                 @Override
@@ -1217,8 +1217,8 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                     // pre-withdrawal. firstWithdraw is cleared before calling withdraw(2), so the
                     // second pass reaches the reward ad or captcha checks and a real submit. It
                     // also stops a second prepay reply from looping.
-                    String prepay_status = data.getPrepay();
-                    if ("1".equals(prepay_status)) {
+                    String prepayStatus = data.getPrepay();
+                    if ("1".equals(prepayStatus)) {
                         // 预提现通过后再走一次提现
                         if (firstWithdraw) {
                             firstWithdraw = false;
@@ -1235,7 +1235,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
                 }
             });
         }
-        withdrawPresenter.withdraw(userToken, withdraw_id, device_type, "" + withdrawType);
+        withdrawPresenter.withdraw(userToken, withdrawId, deviceType, "" + withdrawType);
     }
 
     public void onCaptchaSuccess() {
@@ -1333,7 +1333,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissed = false;
+        showing = false;
     }
 
     /**
@@ -1342,7 +1342,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     public void dismissWithResult(int from) {
         App.setLoading(false);
 
-        dismissed = false;
+        showing = false;
         if (resultCallback != null) {
             resultCallback.onResult(from);
         }
@@ -1360,7 +1360,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     public boolean isShowingDialog() {
-        return dismissed;
+        return showing;
     }
 
     public void setResultCallback(AddLifeListener callback) {
