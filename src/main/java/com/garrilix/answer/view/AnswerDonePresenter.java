@@ -213,7 +213,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
         }
     }
 
-    private void hideOpenRed() {
+    private void hideAnalyze() {
         // Hides only the analysis panel; the red-packet layer is closed elsewhere.
         if (analyzeView != null && analyzeView.getVisibility() == View.VISIBLE) {
             analyzeView.setVisibility(View.GONE);
@@ -337,25 +337,25 @@ public class AnswerDonePresenter implements View.OnClickListener {
 
     //获取视图
     private void bindViews(FrameLayout parentView) {
-        lifeTimeView = (TextView) parentView.findViewById(R.id.lifeTimeTv);
-        lifeSumView = (TextView) parentView.findViewById(R.id.lifeSumTv);
+        lifeTimeView = parentView.findViewById(R.id.lifeTimeTv);
+        lifeSumView = parentView.findViewById(R.id.lifeSumTv);
         // Views kept only as locals are needed just to attach click listeners.
-        ImageView lifeAddIv = (ImageView) parentView.findViewById(R.id.lifeAddIv);
-        txMoneyView = (TextView) parentView.findViewById(R.id.txMoneyTv);
-        ImageView toTxIv = (ImageView) parentView.findViewById(R.id.toTxIv);
-        redPackageLayout = (FrameLayout) parentView.findViewById(R.id.topRedPackageLay);
-        ImageView topRedPackageIv = (ImageView) parentView.findViewById(R.id.topRedPackageIv);
-        redTipsView = (TextView) parentView.findViewById(R.id.topRedPackageTipsTv);
-        levelView = (TextView) parentView.findViewById(R.id.levelTv);
-        ImageView titleIv = (ImageView) parentView.findViewById(R.id.titleIv);
-        toHomeIv = (ImageView) parentView.findViewById(R.id.toHomeIv);
-        nextIv = (ImageView) parentView.findViewById(R.id.toNextIv);
-        toExplainIv = (ImageView) parentView.findViewById(R.id.toExplainIv);
-        getMoneyTipsView = (TextView) parentView.findViewById(R.id.getMoneyTipsTv);
-        ttExpressContainer = (FrameLayout) parentView.findViewById(R.id.tt_express_container);
+        ImageView lifeAddIv = parentView.findViewById(R.id.lifeAddIv);
+        txMoneyView = parentView.findViewById(R.id.txMoneyTv);
+        ImageView toTxIv = parentView.findViewById(R.id.toTxIv);
+        redPackageLayout = parentView.findViewById(R.id.topRedPackageLay);
+        ImageView topRedPackageIv = parentView.findViewById(R.id.topRedPackageIv);
+        redTipsView = parentView.findViewById(R.id.topRedPackageTipsTv);
+        levelView = parentView.findViewById(R.id.levelTv);
+        ImageView titleIv = parentView.findViewById(R.id.titleIv);
+        toHomeIv = parentView.findViewById(R.id.toHomeIv);
+        nextIv = parentView.findViewById(R.id.toNextIv);
+        toExplainIv = parentView.findViewById(R.id.toExplainIv);
+        getMoneyTipsView = parentView.findViewById(R.id.getMoneyTipsTv);
+        ttExpressContainer = parentView.findViewById(R.id.tt_express_container);
         analyzeView = parentView.findViewById(R.id.questionAnalyzeLay);
         View dialogLay = parentView.findViewById(R.id.dialogLay);
-        clickRightAnim = (LottieAnimationView) parentView.findViewById(R.id.clickRightLav);
+        clickRightAnim = parentView.findViewById(R.id.clickRightLav);
 
         dialogLay.setOnClickListener(this);
         toHomeIv.setOnClickListener(this);
@@ -363,11 +363,11 @@ public class AnswerDonePresenter implements View.OnClickListener {
         toExplainIv.setOnClickListener(this);
 
         openRedLay = parentView.findViewById(R.id.openRedLay);
-        openRedGrid = (GridView) parentView.findViewById(R.id.openRedGv);
+        openRedGrid = parentView.findViewById(R.id.openRedGv);
 
-        moneyAnimLay = (FrameLayout) parentView.findViewById(R.id.moneyAnimLay);
-        addMoneyAnim = (LottieAnimationView) parentView.findViewById(R.id.addMoneyLav);
-        addMoneyView = (TextView) parentView.findViewById(R.id.addMoneyTv);
+        moneyAnimLay = parentView.findViewById(R.id.moneyAnimLay);
+        addMoneyAnim = parentView.findViewById(R.id.addMoneyLav);
+        addMoneyView = parentView.findViewById(R.id.addMoneyTv);
 
         openRedLay.setOnClickListener(this);
         lifeAddIv.setOnClickListener(this);
@@ -426,14 +426,14 @@ public class AnswerDonePresenter implements View.OnClickListener {
             navigator.openLifeUrl(idiomBean.getTi_li_url());
 
         } else if (id == R.id.toHomeIv) {
-            hideOpenRed();
+            hideAnalyze();
             if (activity != null) {
                 activity.finish();
             }
 
         } else if (id == R.id.toNextIv) {
             SoundEffectPlayer.playClick();
-            hideOpenRed();
+            hideAnalyze();
             // resultBean is only set in onAnswerResult after idiomBean was checked, so idiomBean
             // is non-null past this point.
             if (resultBean == null || idiomBean.getUser_profile() == null || pageListener == null) {
@@ -463,7 +463,7 @@ public class AnswerDonePresenter implements View.OnClickListener {
             }
 
         } else if (id == R.id.dialogLay) {
-            hideOpenRed();
+            hideAnalyze();
 
         } else if (id == R.id.toExplainIv) {
             toggleAnalyze();
