@@ -220,7 +220,6 @@ public class AnswerIdiomNewFragment extends BaseFragment implements AnswerNaviga
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         activity = getActivity();
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
-        getArguments();
         // The presenter is recreated with every view, the previous one destroyed, and receives the
         // saved state. The top view is added first, so answerView draws above it in the
         // RelativeLayout.

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import unnamed.BindAlipayPresenter;
 import unnamed.WalletNavigator;
 import unnamed.LogUtils;
 import unnamed.FailDialogDismissListener;
@@ -67,13 +68,12 @@ public class UserWalletFragment extends BaseFragment implements WalletNavigator 
 
         activity = getActivity();
         RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.fragment_answer_layout, container, false);
-        getArguments();
         // The presenter is recreated with every view and receives the saved state.
         presenter = new WalletPresenter(activity, this);
         presenter.init(savedInstanceState);
-        View answerView = presenter.createView();
-        if (answerView != null) {
-            root.addView(answerView);
+        View walletView = presenter.createView();
+        if (walletView != null) {
+            root.addView(walletView);
         }
         return root;
     }
@@ -105,7 +105,7 @@ public class UserWalletFragment extends BaseFragment implements WalletNavigator 
         if (event != null && TextUtils.equals(event.getPosition(), "" + LimitSqhbEvent.TYPE_WX_BIND)) {
             LogUtils.d("短信验证222", "");
             if (presenter != null) {
-                presenter.verify(null, 211);
+                presenter.verify(null, BindAlipayPresenter.PHONE_VERIFIED);
             }
         }
     }
