@@ -416,51 +416,51 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     mDatabind.includePassProgressBar.root.visible()
                     mDatabind.tvNoticeInfo.gone()
 
-                    val mCgingInfo = homeResult?.cgingInfo
+                    val cgingInfo = homeResult?.cgingInfo
                     val passProgress = mDatabind.includePassProgressBar
-                    passProgress.progressBar.progress = (mCgingInfo?.cgNum ?: 0)
+                    passProgress.progressBar.progress = (cgingInfo?.cgNum ?: 0)
                     // 显示倒计时
                     passProgress.tvCgTime.text =
                         Html.fromHtml(
-                            "剩余时间:<font color='#F0393A'>${TimeFormatter.formatSeconds(mCgingInfo?.remainingTime?.toLong())}</font>",
+                            "剩余时间:<font color='#F0393A'>${TimeFormatter.formatSeconds(cgingInfo?.remainingTime?.toLong())}</font>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
                     // cgNum is shown out of a fixed 1000 levels.
-                    passProgress.tvCgNum.text = "${mCgingInfo?.cgNum}/1000"
-                    if ((mCgingInfo?.remainingTime ?: 0) > 0) {
+                    passProgress.tvCgNum.text = "${cgingInfo?.cgNum}/1000"
+                    if ((cgingInfo?.remainingTime ?: 0) > 0) {
                         // Seconds are converted to milliseconds. For example, remainingTime 125
                         // gives 125000 ms, ticking each second.
-                        startSjjsbCountDown((mCgingInfo?.remainingTime?.toLong()?.times(1000L))?:0)
+                        startSjjsbCountDown((cgingInfo?.remainingTime?.toLong()?.times(1000L))?:0)
                     }
                     passProgress.tvCgCount.text =
                         Html.fromHtml(
-                            "已闯:<font color='#F0393A'>${mCgingInfo?.cgNum}关</font>",
+                            "已闯:<font color='#F0393A'>${cgingInfo?.cgNum}关</font>",
                             Html.FROM_HTML_MODE_LEGACY
                         )
 
                 }
                 3 -> {
                     toggleTipAnimation(false)
-                    val mDrawRule = homeResult?.drawRule
+                    val drawRule = homeResult?.drawRule
                     // money must be a numeric string, and toFloat throws otherwise. A positive
                     // value shows levels left plus amount. Zero or missing falls back to the
                     // routine_money text.
-                    val money = mDrawRule?.money ?: "0"
+                    val money = drawRule?.money ?: "0"
                     mDatabind.tvNoticeInfo
                         .text = if (money.toFloat() > 0f) Html.fromHtml(
-                        "再闯<font color='#F0393A'>${mDrawRule?.num}关，</font>即可提现<font color='#F0393A'>${mDrawRule?.money}元</font>",
+                        "再闯<font color='#F0393A'>${drawRule?.num}关，</font>即可提现<font color='#F0393A'>${drawRule?.money}元</font>",
                         Html.FROM_HTML_MODE_LEGACY
                     ) else Html.fromHtml(
-                        "再赚<font color='#F0393A'>${mDrawRule?.routine_money}</font>元，即可提现",
+                        "再赚<font color='#F0393A'>${drawRule?.routine_money}</font>元，即可提现",
                         Html.FROM_HTML_MODE_LEGACY
                     )
                 }
                 4 -> {
                     toggleTipAnimation(false)
-                    val mDrawRule = homeResult?.drawRule
+                    val drawRule = homeResult?.drawRule
                     mDatabind.tvNoticeInfo
                         .text = Html.fromHtml(
-                        "再赚<font color='#F0393A'>${mDrawRule?.routine_money}</font>元，即可提现",
+                        "再赚<font color='#F0393A'>${drawRule?.routine_money}</font>元，即可提现",
                         Html.FROM_HTML_MODE_LEGACY
                     )
                 }
