@@ -42,7 +42,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.AdConfig
 import unnamed.DialogEventListener
-import unnamed.LambdaFunction1
 import unnamed.LogUtils
 import unnamed.SingletonHolder
 import unnamed.WithdrawHelper
@@ -63,7 +62,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
     private var fragment: Fragment? by fragmentRef
 
     private var dailyGold: SignInDataHomeBean.DailyGold? = null
-    private var resultCallback: LambdaFunction1<Int, Unit>? = null  // 1：关闭签到弹窗 2：领取金币
+    private var resultCallback: ((Int) -> Unit)? = null  // 1：关闭签到弹窗 2：领取金币
     private var signupPopup: BasePopupView? = null
     private var bindPayPopup: BasePopupView? = null
     /**
@@ -648,7 +647,7 @@ class SignInHelper private constructor() : DialogEventListener { // 签到的帮
         activity: FragmentActivity?,
         fragment: Fragment?,
         signInData: SignInDataHomeBean?,
-        callback: LambdaFunction1<Int, Unit>?
+        callback: ((Int) -> Unit)?
     )  {
         if (activity == null)
             return

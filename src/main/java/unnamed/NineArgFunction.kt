@@ -1,6 +1,0 @@
-package unnamed
-
-/**
- * Declares no invoke; it only carries the parameter and result types.
- */
-interface NineArgFunction<P1, P2, P3, P4, P5, P6, P7, P8, P9, R> : Function<R>
