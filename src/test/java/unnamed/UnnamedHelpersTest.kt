@@ -12,11 +12,7 @@ class UnnamedHelpersTest {
         override val endInclusive = to
     }
 
-    private fun floatRange(from: Float, to: Float): Any =
-        Class.forName("unnamed.FloatRangeImpl").getDeclaredConstructor().apply { isAccessible = true }.newInstance().also {
-            it.javaClass.getDeclaredField("startValue").apply { isAccessible = true }.setFloat(it, from)
-            it.javaClass.getDeclaredField("end").apply { isAccessible = true }.setFloat(it, to)
-        }
+    private fun floatRange(from: Float, to: Float): Any = from..to
 
     @Test
     fun rangesKnowEmptinessContainmentAndEquality() {
@@ -33,15 +29,15 @@ class UnnamedHelpersTest {
 
     @Test
     fun nullableCompareSortsNullFirst() {
-        assertEquals(0, compareNullable<Int>(null, null))
-        assertEquals(-1, compareNullable(null, 1))
-        assertEquals(1, compareNullable(1, null))
-        assertTrue(compareNullable(2, 1) > 0)
+        assertEquals(0, compareValues<Int>(null, null))
+        assertEquals(-1, compareValues(null, 1))
+        assertEquals(1, compareValues(1, null))
+        assertTrue(compareValues(2, 1) > 0)
     }
 
     @Test
     fun longIteratorStopsAtTheLastReachableValue() {
-        fun values(start: Long, end: Long, step: Long) = LongRangeIterator(start, end, step).asSequence().toList()
+        fun values(start: Long, end: Long, step: Long) = LongProgression.fromClosedRange(start, end, step).iterator().asSequence().toList()
         assertEquals(listOf(0L, 2L, 4L), values(0, 5, 2))
         assertEquals(listOf(10L, 8L, 6L), values(10, 5, -2))
         assertEquals(listOf(0L, 2L, 4L), values(0, 4, 2))
