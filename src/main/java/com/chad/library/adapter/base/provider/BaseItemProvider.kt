@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlin.LazyThreadSafetyMode
-import unnamed.inflate2
+import unnamed.inflate
 
 /**
  * Renders one view type of data T. Subclasses supply the layout in getLayoutId and bind each item
@@ -53,7 +53,7 @@ abstract class BaseItemProvider<T> {
      * Each new holder inflates the layout returned by getLayoutId into parent.
      */
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        return BaseViewHolder(parent.inflate2(getLayoutId()))
+        return BaseViewHolder(parent.inflate(getLayoutId()))
     }
 
 

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 /**
  * 加载View
  */
-fun ViewGroup.inflate2(@LayoutRes layoutId: Int): View {
+fun ViewGroup.inflate(@LayoutRes layoutId: Int): View {
     // The parent supplies layout params but the view is not attached; the caller must add it.
     return LayoutInflater.from(context).inflate(layoutId, this, false)
 }
