@@ -50,7 +50,7 @@ object GlideImageLoader {
     /**
      * 展示图片 无圆角
      */
-    fun load2(context: Context?, url: Any, imageView: ImageView) {
+    fun load(context: Context?, url: Any, imageView: ImageView) {
         context?.let {
             Glide.with(context).load(url).into(imageView)
         }

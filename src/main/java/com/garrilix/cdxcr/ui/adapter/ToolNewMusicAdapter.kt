@@ -24,15 +24,15 @@ class ToolNewMusicAdapter : BaseQuickAdapter<SoundTypeListBean.Result.Data.Data_
     private fun applyPlayingIcons(vararg views: android.widget.ImageView) {
         // Expects at least three views in the order singer, time, play count. Fewer throws an
         // index error and extras are ignored.
-        GlideImageLoader.load2(context, R.drawable.ic_play_1_selected, views[0])
-        GlideImageLoader.load2(context, R.drawable.ic_play_2_selected, views[1])
-        GlideImageLoader.load2(context, R.drawable.ic_play_3_selected, views[2])
+        GlideImageLoader.load(context, R.drawable.ic_play_1_selected, views[0])
+        GlideImageLoader.load(context, R.drawable.ic_play_2_selected, views[1])
+        GlideImageLoader.load(context, R.drawable.ic_play_3_selected, views[2])
     }
 
     private fun applyIdleIcons(vararg views: android.widget.ImageView) {
-        GlideImageLoader.load2(context, R.drawable.ic_play_1_normal, views[0])
-        GlideImageLoader.load2(context, R.drawable.ic_play_2_normal, views[1])
-        GlideImageLoader.load2(context, R.drawable.ic_play_3_normal, views[2])
+        GlideImageLoader.load(context, R.drawable.ic_play_1_normal, views[0])
+        GlideImageLoader.load(context, R.drawable.ic_play_2_normal, views[1])
+        GlideImageLoader.load(context, R.drawable.ic_play_3_normal, views[2])
     }
 
     private fun applyIdleTextColor(vararg views: android.widget.TextView) {

@@ -51,7 +51,7 @@ class MusicDetailMoreDialog(
         // Only the value "1" shows the liked state; any other value keeps the layout's default
         // icon and text.
         if (data.is_store == "1") {
-            GlideImageLoader.load2(context,R.drawable.ic_icon_yxh_selected,findViewById<ImageView>(R.id.ivFavorite))
+            GlideImageLoader.load(context,R.drawable.ic_icon_yxh_selected,findViewById<ImageView>(R.id.ivFavorite))
             findViewById<TextView>(R.id.tvFavorite).text = "已喜欢"
         }
         val lvSetPhoneRing= findViewById<LinearLayout>(R.id.llSetPhoneRing)

@@ -18,7 +18,7 @@ class WallpaperDetailAdapter :
     }
 
     override fun convert(holder: BaseViewHolder, item: WallpaperListModel.Result.MyList) {
-        GlideImageLoader.load2(context, item.img, holder.getView(R.id.ivWallpaperDetail))
+        GlideImageLoader.load(context, item.img, holder.getView(R.id.ivWallpaperDetail))
         holder.setText(R.id.tvDownload, if (item.isDownload) "已下载" else "下载壁纸")
         holder.setGone(R.id.llDownload, item.isShowAllScreen)
         holder.setGone(R.id.ivReport, item.isShowAllScreen)
