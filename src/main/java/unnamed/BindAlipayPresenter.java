@@ -25,13 +25,13 @@ public class BindAlipayPresenter {
                 if (data != null && data.isResult()) {
                     callback.onModelResult(data, PHONE_VERIFIED);
                 } else {
-                    callback.onFail2("手机号认证失败", status);
+                    callback.onFailure("手机号认证失败", status);
                 }
             }
 
             @Override
             public void onFailed(boolean isBizError, int code, String msg) {
-                callback.onFail2(msg == null ? "" : msg, code);
+                callback.onFailure(msg == null ? "" : msg, code);
             }
         });
     }

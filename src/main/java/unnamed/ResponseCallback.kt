@@ -6,5 +6,5 @@ package unnamed
 interface ResponseCallback<T> {
     fun onModelResult(data: T, code: Int)
 
-    fun onFail2(msg: String, code: Int)
+    fun onFailure(msg: String, code: Int)
 }

@@ -72,7 +72,7 @@ public class WalletPresenter implements DialogEventListener {
             }
 
             @Override
-            public void onFail2(String msg, int code) {
+            public void onFailure(String msg, int code) {
                 ToastUtils.showToast(msg);
             }
         };
@@ -87,7 +87,7 @@ public class WalletPresenter implements DialogEventListener {
 
             @Override
             public void onFailed(boolean isBizError, int code, String msg) {
-                callback.onFail2(msg == null ? "" : msg, code);
+                callback.onFailure(msg == null ? "" : msg, code);
             }
         });
     }
@@ -251,7 +251,7 @@ public class WalletPresenter implements DialogEventListener {
             }
 
             @Override
-            public void onFail2(String msg, int code) {
+            public void onFailure(String msg, int code) {
                 openMessageAuth();
             }
         }).bind(UserInfoManager.getInstance().getToken(), token, accessCode);
@@ -306,7 +306,7 @@ public class WalletPresenter implements DialogEventListener {
             }
 
             @Override
-            public void onFail2(String msg, int code) {
+            public void onFailure(String msg, int code) {
                 if (rootView == null) {
                     return;
                 }
@@ -339,7 +339,7 @@ public class WalletPresenter implements DialogEventListener {
             }
 
             @Override
-            public void onFail2(String msg, int code) {
+            public void onFailure(String msg, int code) {
                 ToastUtils.showToast(msg);
             }
         });

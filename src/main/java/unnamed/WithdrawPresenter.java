@@ -24,7 +24,7 @@ public class WithdrawPresenter {
 
             @Override
             public void onFailed(boolean isBizError, int code, String msg) {
-                callback.onFail2(msg == null ? "" : msg, code);
+                callback.onFailure(msg == null ? "" : msg, code);
             }
         });
     }

@@ -671,7 +671,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (walletLoader == null) {
             walletLoader = new WalletPresenter(new ResponseCallback<UserWalletBean>() {
                 @Override
-                public void onFail2(String msg, int code) {
+                public void onFailure(String msg, int code) {
                     if (!isActivityInvalid()) {
                         ToastUtils.showToast(msg);
                     }
@@ -839,7 +839,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void onFail2(String msg, int code) {
+    public void onFailure(String msg, int code) {
         if (isActivityInvalid()) {
             return;
         }
@@ -855,7 +855,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             if (((YiDunVerifyBean) data).isResult()) {
                 onCaptchaSuccess();
             } else {
-                onFail2("验证失败，请重新验证!", 101);
+                onFailure("验证失败，请重新验证!", 101);
             }
         }
         if (data instanceof YiDunVerifyErrorBean) {
@@ -1127,7 +1127,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
             }
 
             @Override
-            public void onFail2(String errorMessage, int code) {
+            public void onFailure(String errorMessage, int code) {
                 if (isActivityInvalid()) {
                     return;
                 }
@@ -1195,7 +1195,7 @@ public class TxTaskDialogFragment extends DialogFragment implements View.OnClick
         if (withdrawPresenter == null) {
             withdrawPresenter = new WithdrawPresenter(new ResponseCallback<UserWithdrawResultBean>() {
                 @Override
-                public void onFail2(String s, int code) {
+                public void onFailure(String s, int code) {
                     // Code 11007 and risk 2 both lead to the non-cancelable type 4 dialog, whose
                     // button exits the app.
                     if (code == 11007) { // 风控

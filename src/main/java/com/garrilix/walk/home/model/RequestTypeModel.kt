@@ -17,7 +17,7 @@ class RequestTypeModel(private val callback: ResponseCallback<BaseRequestModel?>
             }
 
             override fun onFailed(isBizError: Boolean, status: Int, msg: String?) {
-                callback.onFail2(msg ?: "", status)
+                callback.onFailure(msg ?: "", status)
             }
         })
     }
