@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.HomeContract;
 import unnamed.HomeStepCallback;
-import unnamed.HomeStepContract2;
+import unnamed.HomeHeaderListener;
 import unnamed.UiHandler;
 import unnamed.UiRunnable;
 import unnamed.UiThread;
@@ -83,7 +83,7 @@ import unnamed.SpHelper;
  * owns the list data, the floating widget and the timer-driven countdowns that redraw rows about
  * once a second.
  */
-public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRefreshListener, HomeContract, HomeStepContract2 {
+public class HomeStepView implements UiHandler.Callback, PullRefreshLayout.OnRefreshListener, HomeContract, HomeHeaderListener {
 
     private HomeStepPresenter presenter;
     private HomeStepCallback callback;

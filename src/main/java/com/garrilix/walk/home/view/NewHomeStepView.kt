@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.HomeContract
 import unnamed.HomeStepCallback
-import unnamed.HomeStepContract2
+import unnamed.HomeHeaderListener
 import unnamed.LogUtils
 import unnamed.SpHelper
 import unnamed.GoldParser
@@ -89,7 +89,7 @@ class NewHomeStepView(
     private val activity: Activity,
     private val presenter: HomeStepPresenter2,
     private val listener: HomeStepCallback
-) : HomeContract, HomeStepContract2, PullRefreshLayout.OnRefreshListener
+) : HomeContract, HomeHeaderListener, PullRefreshLayout.OnRefreshListener
     , View.OnTouchListener {
 
     private var rootLayout: RelativeLayout? = null

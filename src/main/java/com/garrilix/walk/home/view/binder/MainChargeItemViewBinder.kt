@@ -78,7 +78,7 @@ import unnamed.ApkDownloadManager
 import unnamed.BezierEvaluator
 import unnamed.GlideImageLoader
 import unnamed.HomeContract
-import unnamed.HomeStepContract2
+import unnamed.HomeHeaderListener
 import unnamed.LogUtils
 import unnamed.SpHelper
 import unnamed.UiRunnable
@@ -93,7 +93,7 @@ import unnamed.onSingleClickListener
 class MainChargeItemViewBinder constructor(
     private val mContext: Context,
     private val mPresenter: HomeStepPresenter2,
-    private val mFlowTopListener: HomeStepContract2
+    private val mFlowTopListener: HomeHeaderListener
 ) :
     ItemViewBinder<NewHomeMainUserInfo, MainChargeItemViewBinder.ViewHolder>() {
     companion object {
@@ -332,7 +332,7 @@ class MainChargeItemViewBinder constructor(
 
         var userInfo: NewHomeMainUserInfo? = null
         var signTask: HomeSignTask? = null
-        var flowTopListener: HomeStepContract2? = null
+        var flowTopListener: HomeHeaderListener? = null
         var shakeAnimation: Animation? = null
 
         // 手气红包倒计时是否已结束

@@ -48,7 +48,7 @@ import unnamed.LogUtils;
 import unnamed.SpHelper;
 import unnamed.UiThread;
 import unnamed.UiRunnable;
-import unnamed.HomeStepContract2;
+import unnamed.HomeHeaderListener;
 import unnamed.Analytics;
 import unnamed.HomeContract;
 
@@ -60,9 +60,9 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
 
     private static String TAG = "MainFlowTopItemViewBinder";
 
-    private HomeStepContract2 listener;
+    private HomeHeaderListener listener;
 
-    public MainFlowTopItemViewBinder(HomeStepContract2 listener) {
+    public MainFlowTopItemViewBinder(HomeHeaderListener listener) {
         this.listener = listener;
     }
 
@@ -77,7 +77,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         private int coinCount = -1;
         public HomeSignTask signTask;
         private HomeMainUserInfo userInfo;
-        public HomeStepContract2 listener;
+        public HomeHeaderListener listener;
 
         /*********************************金币任务************************************/
         private RelativeLayout leftTopLay;
