@@ -118,7 +118,7 @@ class AdTest {
     fun aSplashShownOverAScreenKeepsItsLayoutAndReportsAClick() {
         val activity = Robolectric.buildActivity(WeChatSignInActivity::class.java).setup().get()
         // Asked for before the ad has rendered: it shows over the screen once it does.
-        InnerSplashPresenter.getInstance(activity).showRewardVideo(activity, false)
+        InnerSplashPresenter.getInstance(activity).showSplash(activity, false)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         waitUntil { findText(content, "开屏广告") != null }
         assertTrue(findText(content, "微信一键登录") != null)

@@ -129,7 +129,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
             showLoadingDialog()
             LogUtils.i(TAG, "showRewardAd Loading 加载并展示 forceShow = $forceShow")
 
-            // retryCount is reset to 0 by showRewardVideo. Once it exceeds 3, the dialog stays up
+            // retryCount is reset to 0 by showSplash. Once it exceeds 3, the dialog stays up
             // with no timer and no new load.
             if (retryCount > 3) {
                 LogUtils.d(TAG, "---广告加载失败重试次数大于3次---")
@@ -157,15 +157,14 @@ class InnerSplashPresenter private constructor(activity: Activity) {
     /**
      * Each call resets the retry and click state and starts a new show attempt.
      */
-    fun showRewardVideo(activity: Activity, isVideoMode: Boolean) {
+    fun showSplash(activity: Activity, isVideoMode: Boolean) {
         this.isVideoMode = isVideoMode
 
-        LogUtils.i(TAG, "showRewardVideo loadSuccess = $loadSuccess")
+        LogUtils.i(TAG, "showSplash loadSuccess = $loadSuccess")
 
         isOldUser = AdIdProvider.isOldUser()
         this.activity = activity
         retryCount = 0
-        showCount = showCount
         isAdClicked = false
         isWaitingShow = false
 
@@ -402,7 +401,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
                 isRendered = true
 
-                // isWaitingShow is cleared by showRewardVideo, so the show eCPM of the shown ad is
+                // isWaitingShow is cleared by showSplash, so the show eCPM of the shown ad is
                 // reported and the SDK flags are set once per show request.
                 if (!isWaitingShow) {
                     isWaitingShow = true

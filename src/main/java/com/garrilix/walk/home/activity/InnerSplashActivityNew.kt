@@ -21,7 +21,7 @@ class InnerSplashActivityNew : AppCompatActivity() {
             .setDestroyListener(object : InnerSplashPresenter.SplashDestroyListener {
                 override fun onDestroy() = openPage()
             })
-            .showRewardVideo(this, false)
+            .showSplash(this, false)
     }
 
     /**
