@@ -24,10 +24,10 @@ class FastPassGuideLayer : Component {
 
 
     override fun getFitPosition(): Int {
-        return 32
+        return Component.FIT_START
     }
 
     override fun getAnchor(): Int {
-        return 4
+        return Component.ANCHOR_BOTTOM
     }
 }

@@ -14,7 +14,7 @@ object ToastHintHelper {
      */
     fun showHintToast(activity: Activity, content: CharSequence) {
         val view: View =
-            LayoutInflater.from(activity).inflate(R.layout.dialog_toast_hint, null) as View
+            LayoutInflater.from(activity).inflate(R.layout.dialog_toast_hint, null)
         val text = view.findViewById<TextView>(R.id.hintTv)
         text.text = content
         ToastUtils.showView(activity, view)
