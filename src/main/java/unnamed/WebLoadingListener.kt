@@ -10,15 +10,15 @@ import android.webkit.WebView
  * Hears how a JLWebView's pages load.
  */
 interface WebLoadingListener {
-    fun onPageStarted(webView: WebView?, str: String?, bitmap: Bitmap?)
+    fun onPageStarted(webView: WebView?, url: String?, bitmap: Bitmap?)
 
-    fun onPageFinished(webView: WebView?, str: String?)
+    fun onPageFinished(webView: WebView?, url: String?)
 
     fun onReceivedError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceError: WebResourceError?)
 
-    fun onReceivedTitle(webView: WebView?, str: String?)
+    fun onReceivedTitle(webView: WebView?, title: String?)
 
     fun onReceivedHttpError(webView: WebView?, webResourceRequest: WebResourceRequest?, webResourceResponse: WebResourceResponse?)
 
-    fun onProgressChanged(webView: WebView?, i: Int)
+    fun onProgressChanged(webView: WebView?, newProgress: Int)
 }
