@@ -276,7 +276,7 @@ class InnerSplashPresenter private constructor(activity: Activity) {
 
                 // Shows immediately only when a show call is waiting (isLoading), the view has
                 // been inflated by showSplashAd, and the mediation layer reports the ad ready.
-                if (isLoading != false && getSplashView() != null && csjSplashAd?.mediationManager?.isReady() == true) {
+                if (isLoading && getSplashView() != null && csjSplashAd?.mediationManager?.isReady() == true) {
                     isLoading = false
 
                     closeDialog()
