@@ -62,9 +62,9 @@ class BestInterFullRewardAdPresenter private constructor(activity: Activity) {
             override fun onError(code: Int, message: String) {
                 isLoading = false
                 LogUtils.e(TAG, "load error $code $message")
-                val w = waiting ?: return
+                val pending = waiting ?: return
                 waiting = null
-                fail(w.request, w.callback, code, message)
+                fail(pending.request, pending.callback, code, message)
             }
 
             override fun onRewardVideoAdLoad(ad: TTRewardVideoAd) {}
@@ -74,9 +74,9 @@ class BestInterFullRewardAdPresenter private constructor(activity: Activity) {
             override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
                 isLoading = false
                 cachedAd = ad
-                val w = waiting ?: return
+                val pending = waiting ?: return
                 waiting = null
-                showAd(w.activity, w.request, w.callback)
+                showAd(pending.activity, pending.request, pending.callback)
             }
         })
     }
